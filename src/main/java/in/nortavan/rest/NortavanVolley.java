@@ -1,0 +1,173 @@
+package in.nortavan.rest;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import in.nortavan.mobycy.MobycyApplication;
+import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
+import in.nortavan.utils.NortavanUtils;
+
+/**
+ * The app's one HTTP client. Each request carries the stored access token; its reply is parsed
+ * into the class the caller names (an array class gives a List) and handed, with the request URL
+ * as request type, to onVolleyResultListener on the main thread. A failed request reaches
+ * onVolleyErrorListener with the CommonResponse of its error body, or a message. Every reply
+ * dismisses the progress dialog.
+ */
+public class NortavanVolley {
+    private static NortavanVolley nortavanVolley;
+    private final ObjectMapper objectMapper = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    private RequestQueue requestQueue;
+    private ProgressDialog progressDialog;
+
+    public static NortavanVolley getInstance() {
+        if (nortavanVolley == null) {
+            nortavanVolley = new NortavanVolley();
+        }
+        return nortavanVolley;
+    }
+
+    public void showProgress(Context context) {
+        dismissProgress();
+        try {
+            progressDialog = ProgressDialog.show(context, null, "Please wait...", true, false);
+        } catch (Exception e) {
+            progressDialog = null;
+        }
+    }
+
+    public void dismissProgress() {
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception ignored) {
+        }
+        progressDialog = null;
+    }
+
+    /** A request whose JSON body is the given object (none when null), replied as responseClass. */
+    public void makingJsonRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, Object body) {
+        add(listener, responseClass, method, url, body == null ? null : toJson(body));
+    }
+
+    public void makingStringRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url) {
+        add(listener, responseClass, method, url, null);
+    }
+
+    /** responseClass is an array class (e.g. Parking[].class); the listener gets a List. */
+    public void makingJsonArrayRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url) {
+        add(listener, responseClass, method, url, null);
+    }
+
+    public void makingJsonArrayRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, Object body) {
+        makingJsonRequest(listener, responseClass, method, url, body);
+    }
+
+    public void makingJsonBodyRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, JSONObject body) {
+        add(listener, responseClass, method, url, body == null ? null : body.toString());
+    }
+
+    public void makingArrayBodyRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, JSONArray body) {
+        add(listener, responseClass, method, url, body == null ? null : body.toString());
+    }
+
+    /** The listener gets the reply body as a String. */
+    public void requestStringResponse(JSONObject body, VolleyResultCallBack listener, int method, String url) {
+        add(listener, null, method, url, body == null ? null : body.toString());
+    }
+
+    public void makingStringResponseRequest(JSONObject body, VolleyResultCallBack listener, int method, String url) {
+        requestStringResponse(body, listener, method, url);
+    }
+
+    private String toJson(Object body) {
+        try {
+            return body instanceof JSONObject || body instanceof JSONArray ? body.toString() : objectMapper.writeValueAsString(body);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private Object parse(String reply, Class<?> responseClass) throws Exception {
+        if (responseClass == null || responseClass == String.class) {
+            return reply;
+        }
+        Object value = objectMapper.readValue(reply, responseClass);
+        return responseClass.isArray() ? new ArrayList<>(Arrays.asList((Object[]) value)) : value;
+    }
+
+    private void add(final VolleyResultCallBack listener, final Class<?> responseClass, int method, final String url, final String body) {
+        final Context context = MobycyApplication.getInstance();
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        StringRequest request = new StringRequest(method, url, reply -> {
+            dismissProgress();
+            Object result;
+            try {
+                result = parse(reply, responseClass);
+            } catch (Exception e) {
+                listener.onVolleyErrorListener(e.getMessage());
+                return;
+            }
+            listener.onVolleyResultListener(result, url);
+        }, error -> {
+            dismissProgress();
+            listener.onVolleyErrorListener(errorOf(error));
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                String token = NortavanUtils.getInstance().getFromSharedPreference(context, "ACCESS_TOKEN");
+                if (token != null && !token.isEmpty()) {
+                    headers.put("Authorization", "Bearer " + token);
+                }
+                return headers;
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
+            }
+        };
+        request.setShouldCache(false);
+        requestQueue.add(request);
+    }
+
+    private Object errorOf(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        if (response != null && response.data != null && response.data.length > 0) {
+            try {
+                return objectMapper.readValue(response.data, CommonResponse.class);
+            } catch (Exception ignored) {
+            }
+        }
+        return error.getMessage() != null ? error.getMessage() : "Something went wrong, please try again.";
+    }
+}
