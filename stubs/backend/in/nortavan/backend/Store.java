@@ -1,0 +1,65 @@
+package in.nortavan.backend;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The backend stand-in's state, in memory, seeded from seed.json beside this class.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Store {
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class User {
+        public long id;
+        public String mobile;
+        public String password;
+        public String token;
+        public String name;
+        public String email;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Ride {
+        public long rideId;
+        public long userId;
+        /** true from the ride's start until it has ended and is settled. */
+        public boolean active;
+    }
+
+    /** The latest app version code, and whether updating to it is mandatory. */
+    public int latestAndroidVersion;
+    public boolean androidUpdateMandatory;
+    public List<User> users = new ArrayList<>();
+    public List<Ride> rides = new ArrayList<>();
+
+    Store() {
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            Backend.JSON.readerForUpdating(this).readValue(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    public User userByToken(String token) {
+        for (User user : users) {
+            if (token.equals(user.token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public List<Ride> ridesOf(User user) {
+        List<Ride> list = new ArrayList<>();
+        for (Ride ride : rides) {
+            if (ride.userId == user.id) {
+                list.add(ride);
+            }
+        }
+        return list;
+    }
+}
