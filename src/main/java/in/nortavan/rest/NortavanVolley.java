@@ -28,7 +28,7 @@ import in.nortavan.utils.NortavanUtils;
 
 /**
  * The app's one HTTP client. Each request carries the stored access token; its reply is parsed
- * into the class the caller names (an array class gives a List) and handed, with the request URL
+ * into the class the caller names (an array request gives a List) and handed, with the request URL
  * as request type, to onVolleyResultListener on the main thread. A failed request reaches
  * onVolleyErrorListener with the CommonResponse of its error body, or a message. Every reply
  * dismisses the progress dialog.
@@ -45,6 +45,13 @@ public class NortavanVolley {
             nortavanVolley = new NortavanVolley();
         }
         return nortavanVolley;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(MobycyApplication.getInstance());
+        }
+        return requestQueue;
     }
 
     public void showProgress(Context context) {
@@ -68,33 +75,33 @@ public class NortavanVolley {
 
     /** A request whose JSON body is the given object (none when null), replied as responseClass. */
     public void makingJsonRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, Object body) {
-        add(listener, responseClass, method, url, body == null ? null : toJson(body));
+        add(listener, responseClass, false, method, url, body == null ? null : toJson(body));
     }
 
     public void makingStringRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url) {
-        add(listener, responseClass, method, url, null);
+        add(listener, responseClass, false, method, url, null);
     }
 
-    /** responseClass is an array class (e.g. Parking[].class); the listener gets a List. */
+    /** responseClass is an array class (e.g. Parking[].class); the listener gets an ArrayList. */
     public void makingJsonArrayRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url) {
-        add(listener, responseClass, method, url, null);
+        makingJsonArrayRequest(listener, responseClass, method, url, null);
     }
 
     public void makingJsonArrayRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, Object body) {
-        makingJsonRequest(listener, responseClass, method, url, body);
+        add(listener, responseClass, true, method, url, body == null ? null : toJson(body));
     }
 
     public void makingJsonBodyRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, JSONObject body) {
-        add(listener, responseClass, method, url, body == null ? null : body.toString());
+        add(listener, responseClass, false, method, url, body == null ? null : body.toString());
     }
 
     public void makingArrayBodyRequest(VolleyResultCallBack listener, Class<?> responseClass, int method, String url, JSONArray body) {
-        add(listener, responseClass, method, url, body == null ? null : body.toString());
+        add(listener, responseClass, false, method, url, body == null ? null : body.toString());
     }
 
     /** The listener gets the reply body as a String. */
     public void requestStringResponse(JSONObject body, VolleyResultCallBack listener, int method, String url) {
-        add(listener, null, method, url, body == null ? null : body.toString());
+        add(listener, null, false, method, url, body == null ? null : body.toString());
     }
 
     public void makingStringResponseRequest(JSONObject body, VolleyResultCallBack listener, int method, String url) {
@@ -109,24 +116,21 @@ public class NortavanVolley {
         }
     }
 
-    private Object parse(String reply, Class<?> responseClass) throws Exception {
+    private Object parse(String reply, Class<?> responseClass, boolean asList) throws Exception {
         if (responseClass == null || responseClass == String.class) {
             return reply;
         }
         Object value = objectMapper.readValue(reply, responseClass);
-        return responseClass.isArray() ? new ArrayList<>(Arrays.asList((Object[]) value)) : value;
+        return asList ? new ArrayList<>(Arrays.asList((Object[]) value)) : value;
     }
 
-    private void add(final VolleyResultCallBack listener, final Class<?> responseClass, int method, final String url, final String body) {
+    private void add(final VolleyResultCallBack listener, final Class<?> responseClass, final boolean asList, int method, final String url, final String body) {
         final Context context = MobycyApplication.getInstance();
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
         StringRequest request = new StringRequest(method, url, reply -> {
             dismissProgress();
             Object result;
             try {
-                result = parse(reply, responseClass);
+                result = parse(reply, responseClass, asList);
             } catch (Exception e) {
                 listener.onVolleyErrorListener(e.getMessage());
                 return;
@@ -157,7 +161,7 @@ public class NortavanVolley {
             }
         };
         request.setShouldCache(false);
-        requestQueue.add(request);
+        getRequestQueue().add(request);
     }
 
     private Object errorOf(VolleyError error) {
