@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 public class AddDeliveryDetailFragment_ViewBinding implements Unbinder {
   private AddDeliveryDetailFragment target;
@@ -20,16 +20,16 @@ public class AddDeliveryDetailFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the view is missing or has another type, so a layout mismatch
     // fails at bind time.
-    target.fullNameEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextFullName, "field 'fullNameEditText'", EditText.class);
-    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextMobileNumber, "field 'mobileNumberEditText'", EditText.class);
-    target.houseNumberEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextHouseNo, "field 'houseNumberEditText'", EditText.class);
-    target.localityEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextLocality, "field 'localityEditText'", EditText.class);
-    target.cityEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextCity, "field 'cityEditText'", EditText.class);
-    target.stateEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextState, "field 'stateEditText'", EditText.class);
-    target.pincodeEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextPincode, "field 'pincodeEditText'", EditText.class);
-    target.landmarkEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextLandmark, "field 'landmarkEditText'", EditText.class);
-    View view = Utils.findRequiredView(source, ViewIds.buttonAddAddress, "field 'addAddressButton' and method 'onAddClick'");
-    target.addAddressButton = Utils.castView(view, ViewIds.buttonAddAddress, "field 'addAddressButton'", Button.class);
+    target.fullNameEditText = Utils.findRequiredViewAsType(source, R.id.editTextFullName, "field 'fullNameEditText'", EditText.class);
+    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, R.id.editTextMobileNumber, "field 'mobileNumberEditText'", EditText.class);
+    target.houseNumberEditText = Utils.findRequiredViewAsType(source, R.id.editTextHouseNo, "field 'houseNumberEditText'", EditText.class);
+    target.localityEditText = Utils.findRequiredViewAsType(source, R.id.editTextLocality, "field 'localityEditText'", EditText.class);
+    target.cityEditText = Utils.findRequiredViewAsType(source, R.id.editTextCity, "field 'cityEditText'", EditText.class);
+    target.stateEditText = Utils.findRequiredViewAsType(source, R.id.editTextState, "field 'stateEditText'", EditText.class);
+    target.pincodeEditText = Utils.findRequiredViewAsType(source, R.id.editTextPincode, "field 'pincodeEditText'", EditText.class);
+    target.landmarkEditText = Utils.findRequiredViewAsType(source, R.id.editTextLandmark, "field 'landmarkEditText'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.buttonAddAddress, "field 'addAddressButton' and method 'onAddClick'");
+    target.addAddressButton = Utils.castView(view, R.id.buttonAddAddress, "field 'addAddressButton'", Button.class);
     addAddressView = view;
     // The debouncing listener drops further taps until the current click has been dispatched, so a
     // quick double tap triggers onAddClick once.

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 import in.nortavan.ecom.utils.CountDrawable;
 
 public class BaseFragment extends Fragment {
@@ -30,10 +30,10 @@ public class BaseFragment extends Fragment {
     void setCartCount(Context context, Menu menu, String count) {
 
 
-        MenuItem itemCartMenu=menu.findItem(ViewIds.fragment_cart);
+        MenuItem itemCartMenu=menu.findItem(R.id.fragment_cart);
         // The cast throws unless the cart icon is a layer list.
         LayerDrawable icon = (LayerDrawable) itemCartMenu.getIcon();
-        Drawable drawable = icon.findDrawableByLayerId(ViewIds.ic_count);
+        Drawable drawable = icon.findDrawableByLayerId(R.id.ic_count);
         CountDrawable countDrawable;
         // An existing count layer is reused. Otherwise a new one replaces that layer.
         if(drawable != null && drawable instanceof CountDrawable){
@@ -46,6 +46,6 @@ public class BaseFragment extends Fragment {
         countDrawable.setCount(count);
         // Mutated first so other users of this icon drawable don't show this count.
         icon.mutate();
-        icon.setDrawableByLayerId(ViewIds.ic_count, countDrawable);
+        icon.setDrawableByLayerId(R.id.ic_count, countDrawable);
     }
 }

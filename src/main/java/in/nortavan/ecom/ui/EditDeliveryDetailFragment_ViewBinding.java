@@ -27,17 +27,17 @@ public class EditDeliveryDetailFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type, so a
     // layout change fails here and not later on a null field.
-    target.fullNameEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextFullName, "field 'fullNameEditText'", EditText.class);
-    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextMobileNumber, "field 'mobileNumberEditText'", EditText.class);
-    target.houseNumberEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextHouseNo, "field 'houseNumberEditText'", EditText.class);
-    target.localityEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextLocality, "field 'localityEditText'", EditText.class);
-    target.cityEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextCity, "field 'cityEditText'", EditText.class);
-    target.stateEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextState, "field 'stateEditText'", EditText.class);
-    target.pincodeEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextPincode, "field 'pincodeEditText'", EditText.class);
-    target.landmarkEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextLandmark, "field 'landmarkEditText'", EditText.class);
+    target.fullNameEditText = Utils.findRequiredViewAsType(source, R.id.editTextFullName, "field 'fullNameEditText'", EditText.class);
+    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, R.id.editTextMobileNumber, "field 'mobileNumberEditText'", EditText.class);
+    target.houseNumberEditText = Utils.findRequiredViewAsType(source, R.id.editTextHouseNo, "field 'houseNumberEditText'", EditText.class);
+    target.localityEditText = Utils.findRequiredViewAsType(source, R.id.editTextLocality, "field 'localityEditText'", EditText.class);
+    target.cityEditText = Utils.findRequiredViewAsType(source, R.id.editTextCity, "field 'cityEditText'", EditText.class);
+    target.stateEditText = Utils.findRequiredViewAsType(source, R.id.editTextState, "field 'stateEditText'", EditText.class);
+    target.pincodeEditText = Utils.findRequiredViewAsType(source, R.id.editTextPincode, "field 'pincodeEditText'", EditText.class);
+    target.landmarkEditText = Utils.findRequiredViewAsType(source, R.id.editTextLandmark, "field 'landmarkEditText'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.buttonSaveAddress, "field 'saveAddressButton' and method 'onSaveClick'");
-    target.saveAddressButton = Utils.castView(view, R.ViewIds.buttonSaveAddress, "field 'saveAddressButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonSaveAddress, "field 'saveAddressButton' and method 'onSaveClick'");
+    target.saveAddressButton = Utils.castView(view, R.id.buttonSaveAddress, "field 'saveAddressButton'", Button.class);
     // The view is kept so unbind() can detach its click listener.
     saveAddressView = view;
     // The debouncing listener collapses rapid repeat taps into one call, so a double tap does not
@@ -48,8 +48,8 @@ public class EditDeliveryDetailFragment_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.buttonDeleteAddress, "field 'deleteAddressButton' and method 'onDeleteClick'");
-    target.deleteAddressButton = Utils.castView(view, R.ViewIds.buttonDeleteAddress, "field 'deleteAddressButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonDeleteAddress, "field 'deleteAddressButton' and method 'onDeleteClick'");
+    target.deleteAddressButton = Utils.castView(view, R.id.buttonDeleteAddress, "field 'deleteAddressButton'", Button.class);
     deleteAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,14 +48,14 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
     private ProductListAdapter adapter;
     private FavoritesViewModel favoritesViewModel;
     private MainActivityViewModel mainActivityViewModel;
-    @BindView(R.ViewIds.recyclerViewFavorites)
+    @BindView(R.id.recyclerViewFavorites)
     RecyclerView recyclerView;
     private NavController navController;
     private Menu optionsMenu;
     private CartViewModel cartViewModel;
     private CartDetail cartDetail;
     private boolean loginStatus;
-    @BindView(R.ViewIds.textView)
+    @BindView(R.id.textView)
     TextView favoritesEmptyTextView;
 
     @Override
@@ -184,7 +184,7 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
   public void onItemClick(Product selectedProduct) {
     Bundle bundle = new Bundle();
     bundle.putParcelable("product_key", selectedProduct);
-    navController.navigate(R.ViewIds.action_favoritesFragment_to_productDetailFragment, bundle);
+    navController.navigate(R.id.action_favoritesFragment_to_productDetailFragment, bundle);
   }
 
     @Override
@@ -207,8 +207,8 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
                 navController.popBackStack();
                 return true;
 
-            case R.ViewIds.fragment_cart:
-                navController.navigate(R.ViewIds.action_favoritesFragment_to_fragment_cart);
+            case R.id.fragment_cart:
+                navController.navigate(R.id.action_favoritesFragment_to_fragment_cart);
                 return true;
         }
 
@@ -218,7 +218,7 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem favoriteIcon = menu.findItem(R.ViewIds.action_favorite);
+        MenuItem favoriteIcon = menu.findItem(R.id.action_favorite);
         favoriteIcon.setVisible(false);
         optionsMenu = menu; //kept so the cart observer can update the cart count later
         // Until the first cart update arrives, the badge shows "0".

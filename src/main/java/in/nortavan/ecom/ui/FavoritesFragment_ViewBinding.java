@@ -20,8 +20,8 @@ public class FavoritesFragment_ViewBinding implements Unbinder {
   public FavoritesFragment_ViewBinding(FavoritesFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerViewFavorites, "field 'recyclerView'", RecyclerView.class);
-    target.favoritesEmptyTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textView, "field 'favoritesEmptyTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewFavorites, "field 'recyclerView'", RecyclerView.class);
+    target.favoritesEmptyTextView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'favoritesEmptyTextView'", TextView.class);
   }
 
   @Override

@@ -22,14 +22,14 @@ public class PaymentOptionsFragment_ViewBinding implements Unbinder {
   public PaymentOptionsFragment_ViewBinding(final PaymentOptionsFragment target, View source) {
     this.target = target;
 
-    target.totalTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewTotalMrp, "field 'totalTextView'", TextView.class);
-    target.shippingChargesTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewShippingCharges, "field 'shippingChargesTextView'", TextView.class);
-    target.payableAmountTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewPayableAmount, "field 'payableAmountTextView'", TextView.class);
+    target.totalTextView = Utils.findRequiredViewAsType(source, R.id.textViewTotalMrp, "field 'totalTextView'", TextView.class);
+    target.shippingChargesTextView = Utils.findRequiredViewAsType(source, R.id.textViewShippingCharges, "field 'shippingChargesTextView'", TextView.class);
+    target.payableAmountTextView = Utils.findRequiredViewAsType(source, R.id.textViewPayableAmount, "field 'payableAmountTextView'", TextView.class);
     View view;
     // Looked up as a plain View first because the same view fills the field and gets the click
     // listener. A missing id throws with this description.
-    view = Utils.findRequiredView(source, R.ViewIds.cardViewOrderSummary, "field 'orderSummaryCardView' and method 'onCardViewClick'");
-    target.orderSummaryCardView = Utils.castView(view, R.ViewIds.cardViewOrderSummary, "field 'orderSummaryCardView'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewOrderSummary, "field 'orderSummaryCardView' and method 'onCardViewClick'");
+    target.orderSummaryCardView = Utils.castView(view, R.id.cardViewOrderSummary, "field 'orderSummaryCardView'", MaterialCardView.class);
     // Kept so unbind can detach the listener after the target is gone.
     orderSummaryCardClickView = view;
     // The debouncing listener drops rapid repeat taps, so onCardViewClick does not run twice for
@@ -40,8 +40,8 @@ public class PaymentOptionsFragment_ViewBinding implements Unbinder {
         target.onCardViewClick();
       }
     });
-    target.orderSummaryGroup = Utils.findRequiredViewAsType(source, R.ViewIds.viewGroupOrderSummary, "field 'orderSummaryGroup'", Group.class);
-    target.paymentOptionsRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerViewPaymentOptions, "field 'paymentOptionsRecyclerView'", RecyclerView.class);
+    target.orderSummaryGroup = Utils.findRequiredViewAsType(source, R.id.viewGroupOrderSummary, "field 'orderSummaryGroup'", Group.class);
+    target.paymentOptionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewPaymentOptions, "field 'paymentOptionsRecyclerView'", RecyclerView.class);
   }
 
   @Override

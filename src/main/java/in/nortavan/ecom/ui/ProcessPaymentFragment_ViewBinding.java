@@ -15,7 +15,7 @@ public class ProcessPaymentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a WebView.
-    target.paymentProcessWebView = Utils.findRequiredViewAsType(source, R.ViewIds.webViewPaymentProcess, "field 'paymentProcessWebView'", WebView.class);
+    target.paymentProcessWebView = Utils.findRequiredViewAsType(source, R.id.webViewPaymentProcess, "field 'paymentProcessWebView'", WebView.class);
   }
 
   @Override

@@ -47,20 +47,20 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted string only names the field in the exception message when the lookup fails.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPagerProductDetail, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayoutProductImages, "field 'tabLayout'", TabLayout.class);
-    target.brandTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewBrandName, "field 'brandTextView'", TextView.class);
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewProductTitle, "field 'titleTextView'", TextView.class);
-    target.finalPriceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewFinalPrice, "field 'finalPriceTextView'", TextView.class);
-    target.originalPriceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewOriginalPrice, "field 'originalPriceTextView'", TextView.class);
-    target.discountTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewDiscount, "field 'discountTextView'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerProductDetail, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayoutProductImages, "field 'tabLayout'", TabLayout.class);
+    target.brandTextView = Utils.findRequiredViewAsType(source, R.id.textViewBrandName, "field 'brandTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textViewProductTitle, "field 'titleTextView'", TextView.class);
+    target.finalPriceTextView = Utils.findRequiredViewAsType(source, R.id.textViewFinalPrice, "field 'finalPriceTextView'", TextView.class);
+    target.originalPriceTextView = Utils.findRequiredViewAsType(source, R.id.textViewOriginalPrice, "field 'originalPriceTextView'", TextView.class);
+    target.discountTextView = Utils.findRequiredViewAsType(source, R.id.textViewDiscount, "field 'discountTextView'", TextView.class);
     // This field holds a WebView, as the id says, so a TextView at this id would fail the cast.
-    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.ViewIds.webViewDescription, "field 'descriptionTextView'", WebView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.webViewDescription, "field 'descriptionTextView'", WebView.class);
     View view;
     // The view is looked up and cast in two steps so the uncast reference can be kept. unbind()
     // needs it to detach the listener after the target fields are nulled.
-    view = Utils.findRequiredView(source, R.ViewIds.buttonAddToCart, "field 'addToCartButton' and method 'onAddToCartClick'");
-    target.addToCartButton = Utils.castView(view, R.ViewIds.buttonAddToCart, "field 'addToCartButton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.buttonAddToCart, "field 'addToCartButton' and method 'onAddToCartClick'");
+    target.addToCartButton = Utils.castView(view, R.id.buttonAddToCart, "field 'addToCartButton'", MaterialButton.class);
     addToCartButtonView = view;
     // Rapid repeated taps are collapsed into one call, so a double tap does not add to cart twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
         target.onAddToCartClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.buttonBuyNow, "field 'buyNowButton' and method 'onBuyNowClick'");
-    target.buyNowButton = Utils.castView(view, R.ViewIds.buttonBuyNow, "field 'buyNowButton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.buttonBuyNow, "field 'buyNowButton' and method 'onBuyNowClick'");
+    target.buyNowButton = Utils.castView(view, R.id.buttonBuyNow, "field 'buyNowButton'", MaterialButton.class);
     buyNowButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +78,11 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
         target.onBuyNowClick();
       }
     });
-    target.quantityCustomView = Utils.findRequiredViewAsType(source, R.ViewIds.customViewQuantiity, "field 'quantityCustomView'", QuantityCustomView.class);
-    target.frameProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.frameProgressBar, "field 'frameProgressBar'", FrameLayout.class);
-    target.enterPincodeEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextPincode, "field 'enterPincodeEditText'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.buttonCheckDelivery, "field 'checkDeliveryButton' and method 'onCheckDeliveryClick'");
-    target.checkDeliveryButton = Utils.castView(view, R.ViewIds.buttonCheckDelivery, "field 'checkDeliveryButton'", Button.class);
+    target.quantityCustomView = Utils.findRequiredViewAsType(source, R.id.customViewQuantiity, "field 'quantityCustomView'", QuantityCustomView.class);
+    target.frameProgressBar = Utils.findRequiredViewAsType(source, R.id.frameProgressBar, "field 'frameProgressBar'", FrameLayout.class);
+    target.enterPincodeEditText = Utils.findRequiredViewAsType(source, R.id.editTextPincode, "field 'enterPincodeEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.buttonCheckDelivery, "field 'checkDeliveryButton' and method 'onCheckDeliveryClick'");
+    target.checkDeliveryButton = Utils.castView(view, R.id.buttonCheckDelivery, "field 'checkDeliveryButton'", Button.class);
     checkDeliveryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
       }
     });
     // Both favorite images call the same handler. Which one is visible is left to onFavIconClick.
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewFavoriteGray, "field 'grayFavoriteImageView' and method 'onFavIconClick'");
-    target.grayFavoriteImageView = Utils.castView(view, R.ViewIds.imageViewFavoriteGray, "field 'grayFavoriteImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewFavoriteGray, "field 'grayFavoriteImageView' and method 'onFavIconClick'");
+    target.grayFavoriteImageView = Utils.castView(view, R.id.imageViewFavoriteGray, "field 'grayFavoriteImageView'", ImageView.class);
     grayFavoriteImageButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
         target.onFavIconClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewFavorite, "field 'favoriteImageView' and method 'onFavIconClick'");
-    target.favoriteImageView = Utils.castView(view, R.ViewIds.imageViewFavorite, "field 'favoriteImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewFavorite, "field 'favoriteImageView' and method 'onFavIconClick'");
+    target.favoriteImageView = Utils.castView(view, R.id.imageViewFavorite, "field 'favoriteImageView'", ImageView.class);
     favoriteImageButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,9 +109,9 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
         target.onFavIconClick();
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.variantContainerCardView = Utils.findRequiredViewAsType(source, R.ViewIds.cardViewVariantContainer, "field 'variantContainerCardView'", CardView.class);
-    target.returnTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewReturn, "field 'returnTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.variantContainerCardView = Utils.findRequiredViewAsType(source, R.id.cardViewVariantContainer, "field 'variantContainerCardView'", CardView.class);
+    target.returnTextView = Utils.findRequiredViewAsType(source, R.id.textViewReturn, "field 'returnTextView'", TextView.class);
   }
 
   @Override

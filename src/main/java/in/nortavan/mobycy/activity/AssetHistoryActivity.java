@@ -33,10 +33,10 @@ import java.util.List;
  */
 public class AssetHistoryActivity extends BaseActivity implements VolleyResultCallBack {
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.no_history)
+    @BindView(R.id.no_history)
     MyTextViewRegular noHistory;
 
     private List<AssetPurchaseHistory> assetPurchaseHistoryList;

@@ -26,8 +26,8 @@ public class AssetHistoryActivity_ViewBinding implements Unbinder {
   public AssetHistoryActivity_ViewBinding(AssetHistoryActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.noHistory = Utils.findRequiredViewAsType(source, R.ViewIds.no_history, "field 'noHistory'", MyTextViewRegular.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.noHistory = Utils.findRequiredViewAsType(source, R.id.no_history, "field 'noHistory'", MyTextViewRegular.class);
   }
 
   @Override

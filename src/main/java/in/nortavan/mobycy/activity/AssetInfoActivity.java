@@ -62,7 +62,7 @@ import java.util.List;
  */
 public class AssetInfoActivity extends BaseActivity implements VolleyResultCallBack, OnSuccessListener<Location>, NortavanImageListener {
 
-    @BindView(R.ViewIds.actionButton)
+    @BindView(R.id.actionButton)
     MyButton actionButton;
 
     private AssetSubscriptionPackage assetSubscriptionPackage;
@@ -78,7 +78,7 @@ public class AssetInfoActivity extends BaseActivity implements VolleyResultCallB
         ButterKnife.bind(this);
         setBackHeader("");
         actionButton.setOnClickListener(this);
-        WebView webView = findViewById(R.ViewIds.webview);
+        WebView webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // The progress dialog is shown when a page starts loading and dismissed when it finishes
@@ -202,7 +202,7 @@ public class AssetInfoActivity extends BaseActivity implements VolleyResultCallB
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.ViewIds.actionButton:
+            case R.id.actionButton:
                 // Mirrors the branching in onCreate, so the button label matches its action.
                 if (assetSubscriptionPackage.getContentType() == 0) {
                     if (assetSubscriptionPackage.getStatus() == 1) {
@@ -367,11 +367,11 @@ public class AssetInfoActivity extends BaseActivity implements VolleyResultCallB
         // response does.
         assetPurchasedialog.setCanceledOnTouchOutside(false);
 
-        ImageView close = assetPurchasedialog.findViewById(R.ViewIds.close);
-        ImageView assetPic = assetPurchasedialog.findViewById(R.ViewIds.asset_pic);
-        MyButton payButton = assetPurchasedialog.findViewById(R.ViewIds.payButton);
-        MyTextViewMedium assetTitle = assetPurchasedialog.findViewById(R.ViewIds.asset_title_tv);
-        MyTextViewRegular desc = assetPurchasedialog.findViewById(R.ViewIds.asset_desc_tv);
+        ImageView close = assetPurchasedialog.findViewById(R.id.close);
+        ImageView assetPic = assetPurchasedialog.findViewById(R.id.asset_pic);
+        MyButton payButton = assetPurchasedialog.findViewById(R.id.payButton);
+        MyTextViewMedium assetTitle = assetPurchasedialog.findViewById(R.id.asset_title_tv);
+        MyTextViewRegular desc = assetPurchasedialog.findViewById(R.id.asset_desc_tv);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

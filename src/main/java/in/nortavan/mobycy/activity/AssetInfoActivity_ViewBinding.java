@@ -27,7 +27,7 @@ public class AssetInfoActivity_ViewBinding implements Unbinder {
   public AssetInfoActivity_ViewBinding(AssetInfoActivity target, View source) {
     this.target = target;
 
-    target.actionButton = Utils.findRequiredViewAsType(source, R.ViewIds.actionButton, "field 'actionButton'", MyButton.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionButton, "field 'actionButton'", MyButton.class);
   }
 
   @Override

@@ -121,17 +121,17 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void setBackHeader(String title) {
         // Layouts without backHeaderLL ignore this call, so it is safe to call from any screen.
-        if (findViewById(R.ViewIds.backHeaderLL) != null) {
-            findViewById(R.ViewIds.backIV).setOnClickListener(this);
+        if (findViewById(R.id.backHeaderLL) != null) {
+            findViewById(R.id.backIV).setOnClickListener(this);
 
-            TextView titleTextView = (TextView) findViewById(R.ViewIds.titleTV);
+            TextView titleTextView = (TextView) findViewById(R.id.titleTV);
             titleTextView.setText(title);
         }
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.backIV) {
+        if (view.getId() == R.id.backIV) {
             finish();
             // The back arrow uses the same slide animation as the system back button.
             overridePendingTransition(R.anim.slide_out, R.anim.slide_in);

@@ -24,9 +24,9 @@ public class DestinationActivity_ViewBinding implements Unbinder {
   public DestinationActivity_ViewBinding(DestinationActivity target, View source) {
     this.target = target;
 
-    target.currentLocationImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewLocation, "field 'currentLocationImageView'", ImageView.class);
-    target.selectLocation = Utils.findRequiredViewAsType(source, R.ViewIds.select_location, "field 'selectLocation'", MyButton.class);
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.back_button, "field 'backButton'", RelativeLayout.class);
+    target.currentLocationImageView = Utils.findRequiredViewAsType(source, R.id.imageViewLocation, "field 'currentLocationImageView'", ImageView.class);
+    target.selectLocation = Utils.findRequiredViewAsType(source, R.id.select_location, "field 'selectLocation'", MyButton.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", RelativeLayout.class);
   }
 
   @Override

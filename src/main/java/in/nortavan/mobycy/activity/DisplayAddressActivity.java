@@ -42,9 +42,9 @@ public class DisplayAddressActivity extends BaseActivity implements DeliveryDeta
     public static final int REQUEST_CODE_ADD_ADDRESS = 0;
     public static final int REQUEST_CODE_EDIT_ADDRESS = 1;
 
-    @BindView(R.ViewIds.recyclerViewAddress)
+    @BindView(R.id.recyclerViewAddress)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.label)
+    @BindView(R.id.label)
     TextView labelNoSavedAddress;
 
     private DeliveryDetailsViewModel deliveryDetailsViewModel;
@@ -69,7 +69,7 @@ public class DisplayAddressActivity extends BaseActivity implements DeliveryDeta
         if (getIntent() != null && getIntent().hasExtra(BUNDLE_KEY_RENT_TO_OWN_DETAIL)) {
             this.rent2ownOrder = (VehiclePricingR2OWN) getIntent().getSerializableExtra(BUNDLE_KEY_RENT_TO_OWN_DETAIL);
             // The delivery charges label is shown only for rent-to-own.
-            findViewById(R.ViewIds.labelDeliveryCharges).setVisibility(View.VISIBLE);
+            findViewById(R.id.labelDeliveryCharges).setVisibility(View.VISIBLE);
         }
 
         // The adapter must exist before setupRecyclerView attaches it. The list stays empty until

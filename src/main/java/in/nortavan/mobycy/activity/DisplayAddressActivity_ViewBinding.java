@@ -25,8 +25,8 @@ public class DisplayAddressActivity_ViewBinding implements Unbinder {
   public DisplayAddressActivity_ViewBinding(DisplayAddressActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerViewAddress, "field 'recyclerView'", RecyclerView.class);
-    target.labelNoSavedAddress = Utils.findRequiredViewAsType(source, R.ViewIds.label, "field 'labelNoSavedAddress'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewAddress, "field 'recyclerView'", RecyclerView.class);
+    target.labelNoSavedAddress = Utils.findRequiredViewAsType(source, R.id.label, "field 'labelNoSavedAddress'", TextView.class);
   }
 
   @Override

@@ -58,33 +58,33 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
 
     private final static String TAG = "DriverDetailsActivity";
 
-    @BindView(R.ViewIds.imageViewDriver)
+    @BindView(R.id.imageViewDriver)
     ImageView driverImageView;
-    @BindView(R.ViewIds.textViewDriverName)
+    @BindView(R.id.textViewDriverName)
     TextView driverNameTextView;
-    @BindView(R.ViewIds.textViewDriverNumber)
+    @BindView(R.id.textViewDriverNumber)
     TextView driverNumberTextView;
-    @BindView(R.ViewIds.buttonDestination)
+    @BindView(R.id.buttonDestination)
     Button destinationButton;
-    @BindView(R.ViewIds.buttonSource)
+    @BindView(R.id.buttonSource)
     Button sourceButton;
-    @BindView(R.ViewIds.imageViewTaxi)
+    @BindView(R.id.imageViewTaxi)
     ImageView taxiImageView;
-    @BindView(R.ViewIds.textViewTaxiName)
+    @BindView(R.id.textViewTaxiName)
     TextView taxiNameTextView;
-    @BindView(R.ViewIds.textViewTaxiNumber)
+    @BindView(R.id.textViewTaxiNumber)
     TextView taxiNumberTextView;
-    @BindView(R.ViewIds.textViewSOS)
+    @BindView(R.id.textViewSOS)
     TextView sosTextView;
-    @BindView(R.ViewIds.textViewFare)
+    @BindView(R.id.textViewFare)
     TextView fareTextView;
-    @BindView(R.ViewIds.textViewMessage)
+    @BindView(R.id.textViewMessage)
     TextView messageTextView;
-    @BindView(R.ViewIds.textViewNumber)
+    @BindView(R.id.textViewNumber)
     TextView paymentModeTextView;
-    @BindView(R.ViewIds.imageViewPayment)
+    @BindView(R.id.imageViewPayment)
     ImageView paymentImageView;
-    @BindView(R.ViewIds.buttonCancel)
+    @BindView(R.id.buttonCancel)
     Button cancelButton;
 
     private GoogleMap googleMap;
@@ -107,7 +107,7 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
 
     }
 
-    @OnClick(R.ViewIds.buttonCancel)
+    @OnClick(R.id.buttonCancel)
     void onCancelClick() {
 
         // Without a network the tap does nothing. The response is matched by its
@@ -118,17 +118,17 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
         }
     }
 
-    @OnClick(R.ViewIds.back_button)
+    @OnClick(R.id.back_button)
     void onBackClick() {
         onBackPressed();
     }
 
-    @OnClick(R.ViewIds.textViewSOS)
+    @OnClick(R.id.textViewSOS)
     void onSOSClick() {
         showSOSDialog();
     }
 
-    @OnClick(R.ViewIds.button_location)
+    @OnClick(R.id.button_location)
     void onLocationClick() {
         if (googleMap != null && currentLocationMarker != null) {
             moveCameraTo(currentLocationMarker.getPosition(), 16.0F);
@@ -139,7 +139,7 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
      * Fits whichever of the pickup, live-location and destination markers exist. With none of
      * them, moveCameraToRoute returns early.
      */
-    @OnClick(R.ViewIds.button_bounds)
+    @OnClick(R.id.button_bounds)
     void onBoundsClick() {
         if (googleMap != null) {
             List<LatLng> lstLatLngRoute = new ArrayList<>();
@@ -154,7 +154,7 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
         }
     }
 
-    @OnClick(R.ViewIds.buttonSource)
+    @OnClick(R.id.buttonSource)
     void onSourceClick() {
         if (googleMap != null) {
             if (srcMarker != null) {
@@ -163,7 +163,7 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
         }
     }
 
-    @OnClick(R.ViewIds.buttonDestination)
+    @OnClick(R.id.buttonDestination)
     void onDestClick() {
         if (googleMap != null) {
             if (destMarker != null) {
@@ -178,7 +178,7 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
         setContentView(R.layout.activity_driver_details);
         ButterKnife.bind(this);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.mapView);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }

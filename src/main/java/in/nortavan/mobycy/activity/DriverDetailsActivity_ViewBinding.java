@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 /**
  * Binds DriverDetailsActivity's views to its fields and click methods. unbind() undoes both and
@@ -50,8 +50,8 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, so a layout missing any of these ids fails at
     // bind time rather than on first click. The description string only feeds that error message.
-    view = Utils.findRequiredView(source, ViewIds.buttonSource, "field 'sourceButton' and method 'onSourceClick'");
-    target.sourceButton = Utils.castView(view, ViewIds.buttonSource, "field 'sourceButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonSource, "field 'sourceButton' and method 'onSourceClick'");
+    target.sourceButton = Utils.castView(view, R.id.buttonSource, "field 'sourceButton'", Button.class);
     sourceView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // quick double tap calls onSourceClick once.
@@ -61,8 +61,8 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
         target.onSourceClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.buttonDestination, "field 'destinationButton' and method 'onDestClick'");
-    target.destinationButton = Utils.castView(view, ViewIds.buttonDestination, "field 'destinationButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonDestination, "field 'destinationButton' and method 'onDestClick'");
+    target.destinationButton = Utils.castView(view, R.id.buttonDestination, "field 'destinationButton'", Button.class);
     destinationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,12 +70,12 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
         target.onDestClick();
       }
     });
-    target.taxiImageView = Utils.findRequiredViewAsType(source, ViewIds.imageViewTaxi, "field 'taxiImageView'", ImageView.class);
-    target.taxiNameTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewTaxiName, "field 'taxiNameTextView'", TextView.class);
-    target.taxiNumberTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewTaxiNumber, "field 'taxiNumberTextView'", TextView.class);
-    target.driverNameTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewDriverName, "field 'driverNameTextView'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.textViewDriverNumber, "field 'driverNumberTextView' and method 'onCallDriverClick'");
-    target.driverNumberTextView = Utils.castView(view, ViewIds.textViewDriverNumber, "field 'driverNumberTextView'", TextView.class);
+    target.taxiImageView = Utils.findRequiredViewAsType(source, R.id.imageViewTaxi, "field 'taxiImageView'", ImageView.class);
+    target.taxiNameTextView = Utils.findRequiredViewAsType(source, R.id.textViewTaxiName, "field 'taxiNameTextView'", TextView.class);
+    target.taxiNumberTextView = Utils.findRequiredViewAsType(source, R.id.textViewTaxiNumber, "field 'taxiNumberTextView'", TextView.class);
+    target.driverNameTextView = Utils.findRequiredViewAsType(source, R.id.textViewDriverName, "field 'driverNameTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewDriverNumber, "field 'driverNumberTextView' and method 'onCallDriverClick'");
+    target.driverNumberTextView = Utils.castView(view, R.id.textViewDriverNumber, "field 'driverNumberTextView'", TextView.class);
     driverNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,13 +83,13 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
         target.onCallDriverClick();
       }
     });
-    target.driverImageView = Utils.findRequiredViewAsType(source, ViewIds.imageViewDriver, "field 'driverImageView'", ImageView.class);
-    target.fareTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewFare, "field 'fareTextView'", TextView.class);
-    target.paymentImageView = Utils.findRequiredViewAsType(source, ViewIds.imageViewPayment, "field 'paymentImageView'", ImageView.class);
-    target.paymentModeTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewNumber, "field 'paymentModeTextView'", TextView.class);
-    target.messageTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewMessage, "field 'messageTextView'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.buttonCancel, "field 'cancelButton' and method 'onCancelClick'");
-    target.cancelButton = Utils.castView(view, ViewIds.buttonCancel, "field 'cancelButton'", Button.class);
+    target.driverImageView = Utils.findRequiredViewAsType(source, R.id.imageViewDriver, "field 'driverImageView'", ImageView.class);
+    target.fareTextView = Utils.findRequiredViewAsType(source, R.id.textViewFare, "field 'fareTextView'", TextView.class);
+    target.paymentImageView = Utils.findRequiredViewAsType(source, R.id.imageViewPayment, "field 'paymentImageView'", ImageView.class);
+    target.paymentModeTextView = Utils.findRequiredViewAsType(source, R.id.textViewNumber, "field 'paymentModeTextView'", TextView.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.textViewMessage, "field 'messageTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonCancel, "field 'cancelButton' and method 'onCancelClick'");
+    target.cancelButton = Utils.castView(view, R.id.buttonCancel, "field 'cancelButton'", Button.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.textViewSOS, "field 'sosTextView' and method 'onSOSClick'");
-    target.sosTextView = Utils.castView(view, ViewIds.textViewSOS, "field 'sosTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewSOS, "field 'sosTextView' and method 'onSOSClick'");
+    target.sosTextView = Utils.castView(view, R.id.textViewSOS, "field 'sosTextView'", TextView.class);
     sosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     // The back, location and bounds views have no activity field. Only their listeners are bound.
-    view = Utils.findRequiredView(source, ViewIds.imageViewBack, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.imageViewLocation, "method 'onLocationClick'");
+    view = Utils.findRequiredView(source, R.id.imageViewLocation, "method 'onLocationClick'");
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class DriverDetailsActivity_ViewBinding implements Unbinder {
         target.onLocationClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.imageViewBounds, "method 'onBoundsClick'");
+    view = Utils.findRequiredView(source, R.id.imageViewBounds, "method 'onBoundsClick'");
     boundsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.ecom.model.DeliveryDetail;
 import in.nortavan.ecom.repository.Repository;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
@@ -38,29 +37,29 @@ import in.nortavan.utils.NortavanUtils;
 public class EditAddressActivity extends BaseActivity implements VolleyResultCallBack, OnMapReadyCallback,
     GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener {
 
-  @BindView(ViewIds.editTextFullName)
+  @BindView(R.id.editTextFullName)
   EditText fullNameEditText;
-  @BindView(ViewIds.editTextMobileNumber)
+  @BindView(R.id.editTextMobileNumber)
   EditText mobileNumberEditText;
-  @BindView(ViewIds.editTextHouseNo)
+  @BindView(R.id.editTextHouseNo)
   EditText houseNumberEditText;
-  @BindView(ViewIds.editTextLocality)
+  @BindView(R.id.editTextLocality)
   EditText localityEditText;
-  @BindView(ViewIds.editTextCity)
+  @BindView(R.id.editTextCity)
   EditText cityEditText;
-  @BindView(ViewIds.editTextState)
+  @BindView(R.id.editTextState)
   EditText stateEditText;
-  @BindView(ViewIds.editTextPincode)
+  @BindView(R.id.editTextPincode)
   EditText pincodeEditText;
-  @BindView(ViewIds.editTextLandmark)
+  @BindView(R.id.editTextLandmark)
   EditText landmarkEditText;
-  @BindView(ViewIds.buttonSaveAddress)
+  @BindView(R.id.buttonSaveAddress)
   Button saveAddressButton;
-  @BindView(ViewIds.buttonDeleteAddress)
+  @BindView(R.id.buttonDeleteAddress)
   Button deleteAddressButton;
-  @BindView(ViewIds.buttonSelectLocation)
+  @BindView(R.id.buttonSelectLocation)
   Button selectLocationButton;
-  @BindView(ViewIds.mapContainer)
+  @BindView(R.id.mapContainer)
   FrameLayout mapContainer;
 
   private GoogleMap googleMap;
@@ -79,7 +78,7 @@ public class EditAddressActivity extends BaseActivity implements VolleyResultCal
   /**
    * Saves only after validateFields passes. The outcome arrives in onVolleyResultListener.
    */
-  @OnClick(ViewIds.buttonSaveAddress)
+  @OnClick(R.id.buttonSaveAddress)
   void onSaveClick() {
     if (validateFields()) {
       new Repository(getApplicationContext())
@@ -87,7 +86,7 @@ public class EditAddressActivity extends BaseActivity implements VolleyResultCal
     }
   }
 
-  @OnClick(ViewIds.buttonSelectLocation)
+  @OnClick(R.id.buttonSelectLocation)
   void onLocationClick() {
     launchSelectLocationActivity();
   }
@@ -114,7 +113,7 @@ public class EditAddressActivity extends BaseActivity implements VolleyResultCal
     );
   }
 
-  @OnClick(ViewIds.buttonDeleteAddress)
+  @OnClick(R.id.buttonDeleteAddress)
   void onDeleteClick() {
     new Repository(getApplicationContext())
         .deleteDeliveryDetail(this, deliveryDetail.getAddrId());
@@ -146,7 +145,7 @@ public class EditAddressActivity extends BaseActivity implements VolleyResultCal
     }
 
     SupportMapFragment fragment =
-        (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.mapView);
+        (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView);
 
     if (fragment != null) {
       fragment.getMapAsync(this);

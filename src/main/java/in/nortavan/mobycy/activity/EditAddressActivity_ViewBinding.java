@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 /**
  * Binds EditAddressActivity's fields and click methods. unbind() reverses this and throws if
@@ -39,16 +39,16 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view is of another type, so layout and fields
     // must match.
-    target.fullNameEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextFullName, "field 'fullNameEditText'", EditText.class);
-    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextMobileNumber, "field 'mobileNumberEditText'", EditText.class);
-    target.houseNumberEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextHouseNo, "field 'houseNumberEditText'", EditText.class);
-    target.localityEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextLocality, "field 'localityEditText'", EditText.class);
-    target.cityEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextCity, "field 'cityEditText'", EditText.class);
-    target.stateEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextState, "field 'stateEditText'", EditText.class);
-    target.pincodeEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextPincode, "field 'pincodeEditText'", EditText.class);
-    target.landmarkEditText = Utils.findRequiredViewAsType(source, ViewIds.editTextLandmark, "field 'landmarkEditText'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.buttonSaveAddress, "field 'saveAddressButton' and method 'onSaveClick'");
-    target.saveAddressButton = Utils.castView(view, ViewIds.buttonSaveAddress, "field 'saveAddressButton'", Button.class);
+    target.fullNameEditText = Utils.findRequiredViewAsType(source, R.id.editTextFullName, "field 'fullNameEditText'", EditText.class);
+    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, R.id.editTextMobileNumber, "field 'mobileNumberEditText'", EditText.class);
+    target.houseNumberEditText = Utils.findRequiredViewAsType(source, R.id.editTextHouseNo, "field 'houseNumberEditText'", EditText.class);
+    target.localityEditText = Utils.findRequiredViewAsType(source, R.id.editTextLocality, "field 'localityEditText'", EditText.class);
+    target.cityEditText = Utils.findRequiredViewAsType(source, R.id.editTextCity, "field 'cityEditText'", EditText.class);
+    target.stateEditText = Utils.findRequiredViewAsType(source, R.id.editTextState, "field 'stateEditText'", EditText.class);
+    target.pincodeEditText = Utils.findRequiredViewAsType(source, R.id.editTextPincode, "field 'pincodeEditText'", EditText.class);
+    target.landmarkEditText = Utils.findRequiredViewAsType(source, R.id.editTextLandmark, "field 'landmarkEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.buttonSaveAddress, "field 'saveAddressButton' and method 'onSaveClick'");
+    target.saveAddressButton = Utils.castView(view, R.id.buttonSaveAddress, "field 'saveAddressButton'", Button.class);
     saveAddressView = view;
     // Debounced, so a quick double tap on save sends one update request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.buttonDeleteAddress, "field 'deleteAddressButton' and method 'onDeleteClick'");
-    target.deleteAddressButton = Utils.castView(view, ViewIds.buttonDeleteAddress, "field 'deleteAddressButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonDeleteAddress, "field 'deleteAddressButton' and method 'onDeleteClick'");
+    target.deleteAddressButton = Utils.castView(view, R.id.buttonDeleteAddress, "field 'deleteAddressButton'", Button.class);
     deleteAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         target.onDeleteClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.buttonSelectLocation, "field 'selectLocationButton' and method 'onLocationClick'");
-    target.selectLocationButton = Utils.castView(view, ViewIds.buttonSelectLocation, "field 'selectLocationButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonSelectLocation, "field 'selectLocationButton' and method 'onLocationClick'");
+    target.selectLocationButton = Utils.castView(view, R.id.buttonSelectLocation, "field 'selectLocationButton'", Button.class);
     selectLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         target.onLocationClick();
       }
     });
-    target.mapContainer = Utils.findRequiredViewAsType(source, ViewIds.mapContainer, "field 'mapContainer'", FrameLayout.class);
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.mapContainer, "field 'mapContainer'", FrameLayout.class);
   }
 
   @Override

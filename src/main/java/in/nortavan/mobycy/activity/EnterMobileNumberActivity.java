@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.mobycy.dto.LoginData;
 import in.nortavan.mobycy.interfaces.OnEventListener;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
@@ -48,25 +47,25 @@ public class EnterMobileNumberActivity extends AppCompatActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_screen_new);
-        nextButton = findViewById(ViewIds.nextButton);
+        nextButton = findViewById(R.id.nextButton);
         nextButton.setOnClickListener(this);
-        registerTV = findViewById(ViewIds.registerTV);
+        registerTV = findViewById(R.id.registerTV);
         registerTV.setOnClickListener(this);
         registerTV.setText("Already a user ? Log In");
-        findViewById(ViewIds.labelSkip).setVisibility(View.GONE);
-        TextView labelCreateAccount = findViewById(ViewIds.labelCreateAccount);
+        findViewById(R.id.labelSkip).setVisibility(View.GONE);
+        TextView labelCreateAccount = findViewById(R.id.labelCreateAccount);
         labelCreateAccount.setGravity(4);
-        findViewById(ViewIds.labelNote).setVisibility(View.GONE);
-        findViewById(ViewIds.forgotPasswordTV).setVisibility(View.GONE);
+        findViewById(R.id.labelNote).setVisibility(View.GONE);
+        findViewById(R.id.forgotPasswordTV).setVisibility(View.GONE);
 
         // When LOGIN_TYPE is empty, the fresh LoginData from the field initializer is kept and the
         // "DATA" extra is ignored.
         if (!TextUtils.isEmpty(NortavanUtils.getInstance().getFromSharedPreference(this, Constants.LOGIN_TYPE)))
             loginData = (LoginData) getIntent().getSerializableExtra("DATA");
-        findViewById(ViewIds.nextButton).setOnClickListener(this);
-        ((EditText) findViewById(ViewIds.mobileET)).setOnEditorActionListener(this);
+        findViewById(R.id.nextButton).setOnClickListener(this);
+        ((EditText) findViewById(R.id.mobileET)).setOnEditorActionListener(this);
         if (getIntent().getStringExtra("mobile") != null) {
-            ((EditText) findViewById(ViewIds.mobileET)).setText(getIntent().getStringExtra("mobile"));
+            ((EditText) findViewById(R.id.mobileET)).setText(getIntent().getStringExtra("mobile"));
         }
 
          // "from" defaults to -1, so any caller that does not pass exactly 1 gets the sign-up
@@ -96,7 +95,7 @@ public class EnterMobileNumberActivity extends AppCompatActivity implements View
                 textPaint.setUnderlineText(false);
             }
         };
-        TextView policy_tv = (TextView) findViewById(ViewIds.policy_tv);
+        TextView policy_tv = (TextView) findViewById(R.id.policy_tv);
         policy_tv.setVisibility(View.VISIBLE);
         // Span ends are exclusive: "T&Cs" is 4 characters, so 102 + 4 = 106. Changing the text
         // above means recomputing both ranges.
@@ -139,8 +138,8 @@ public class EnterMobileNumberActivity extends AppCompatActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.nextButton:
-                String mobile = ((EditText) findViewById(ViewIds.mobileET)).getText().toString();
+            case R.id.nextButton:
+                String mobile = ((EditText) findViewById(R.id.mobileET)).getText().toString();
                 // Emptiness is checked before format, so an empty field gets the enter_mobile
                 // message rather than enter_valid_mobile.
                 if (TextUtils.isEmpty(mobile)) {
@@ -156,9 +155,9 @@ public class EnterMobileNumberActivity extends AppCompatActivity implements View
                 loginData.setMobile(mobile);
                 makeRequest(mobile);
                 break;
-            case ViewIds.registerTV:
+            case R.id.registerTV:
 
-                mobile = ((EditText) findViewById(ViewIds.mobileET)).getText().toString();
+                mobile = ((EditText) findViewById(R.id.mobileET)).getText().toString();
                 // Clearing LOGIN_TYPE means a later EnterMobileNumberActivity keeps a fresh
                 // LoginData instead of reading the "DATA" extra.
                 NortavanUtils.getInstance().saveToSharedPreference(this, Constants.LOGIN_TYPE, null);
@@ -241,7 +240,7 @@ public class EnterMobileNumberActivity extends AppCompatActivity implements View
         // getStringExtra. Elsewhere the same key carries a LoginData.
         if (eventType == 2000) {
             Intent intent = new Intent(this, EnterPasswordActivity.class);
-            intent.putExtra("DATA", ((EditText) findViewById(ViewIds.mobileET)).getText().toString());
+            intent.putExtra("DATA", ((EditText) findViewById(R.id.mobileET)).getText().toString());
             startActivityForResult(intent, 4004);
         }
     }
@@ -267,7 +266,7 @@ public class EnterMobileNumberActivity extends AppCompatActivity implements View
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             View view = new View(this);
-            view.setId(ViewIds.generateOtpButton);
+            view.setId(R.id.generateOtpButton);
             onClick(view);
         }
         return false;

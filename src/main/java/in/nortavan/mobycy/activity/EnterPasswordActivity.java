@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.mobycy.dto.LoginData;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
 import in.nortavan.mobycy.utils.Constants;
@@ -41,7 +40,7 @@ import java.util.HashMap;
  * shown but cannot be edited.
  */
 public class EnterPasswordActivity extends AppCompatActivity implements VolleyResultCallBack, View.OnClickListener, TextView.OnEditorActionListener {
-    @BindView(ViewIds.mobileET)
+    @BindView(R.id.mobileET)
     EditText mobileET;
     TextView privacyTV;
     private String mobile;
@@ -55,15 +54,15 @@ public class EnterPasswordActivity extends AppCompatActivity implements VolleyRe
         // still null.
         ButterKnife.bind(this);
         mobile = getIntent().getStringExtra("DATA");
-        privacyTV=findViewById(ViewIds.policy_tv);
-        findViewById(ViewIds.nextButton).setOnClickListener(this);
-        findViewById(ViewIds.forgotPasswordTVUpdated).setOnClickListener(this);
+        privacyTV=findViewById(R.id.policy_tv);
+        findViewById(R.id.nextButton).setOnClickListener(this);
+        findViewById(R.id.forgotPasswordTVUpdated).setOnClickListener(this);
         mobileET.setText(mobile);
         mobileET.setClickable(false);
         mobileET.setEnabled(false);
 
 
-        ((EditText) findViewById(ViewIds.passwordET)).setOnEditorActionListener(this);
+        ((EditText) findViewById(R.id.passwordET)).setOnEditorActionListener(this);
         // The span offsets below cover "T&Cs" and "Privacy Policy" in this text
         String textPlay = "By signing up, I confirm that I am at least 15 years old, and that I have read and agreed to Rovane's T&Cs and Privacy Policy.";
         SpannableString spanString = new SpannableString(textPlay);
@@ -156,9 +155,9 @@ public class EnterPasswordActivity extends AppCompatActivity implements VolleyRe
         // FORGOT_PASSWORD is cleared on every click and set to "true" only on the forgot path.
         // This keeps a stale flag from making a later OTP request a password reset.
         NortavanUtils.getInstance().saveToSharedPreference(this,Constants.FORGOT_PASSWORD,null);
-        String phone = ((EditText) findViewById(ViewIds.mobileET)).getText().toString();
+        String phone = ((EditText) findViewById(R.id.mobileET)).getText().toString();
         switch (v.getId()) {
-            case ViewIds.forgotPasswordTVUpdated:
+            case R.id.forgotPasswordTVUpdated:
                 NortavanUtils.getInstance().saveToSharedPreference(this,Constants.FORGOT_PASSWORD,"true");
                 // Clearing LOGIN_TYPE makes the next EnterMobileNumberActivity start from a fresh
                 // LoginData.
@@ -169,9 +168,9 @@ public class EnterPasswordActivity extends AppCompatActivity implements VolleyRe
                 overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
 
                 break;
-            case ViewIds.nextButton:
+            case R.id.nextButton:
                 NortavanUtils.getInstance().hideKeyboard(this, v);
-                String password = ((EditText) findViewById(ViewIds.passwordET)).getText().toString();
+                String password = ((EditText) findViewById(R.id.passwordET)).getText().toString();
                 if (TextUtils.isEmpty(password)) {
                     onVolleyErrorListener(getString(R.string.enter_password));
                     return;
@@ -212,7 +211,7 @@ public class EnterPasswordActivity extends AppCompatActivity implements VolleyRe
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             View view = new View(this);
-            view.setId(ViewIds.nextButton);
+            view.setId(R.id.nextButton);
             onClick(view);
         }
         return false;

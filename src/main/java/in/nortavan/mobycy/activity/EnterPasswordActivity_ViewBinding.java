@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 /**
  * Binds mobileET from the activity's decor view. The required-view lookup throws if the id is
@@ -22,7 +22,7 @@ public class EnterPasswordActivity_ViewBinding implements Unbinder {
   public EnterPasswordActivity_ViewBinding(EnterPasswordActivity target, View source) {
     this.target = target;
 
-    target.mobileET = Utils.findRequiredViewAsType(source, ViewIds.mobileET, "field 'mobileET'", EditText.class);
+    target.mobileET = Utils.findRequiredViewAsType(source, R.id.mobileET, "field 'mobileET'", EditText.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
 import in.nortavan.mobycy.utils.Constants;
 import in.nortavan.rest.CommonResponse;
@@ -27,13 +26,13 @@ import in.nortavan.utils.NortavanUtils;
  */
 public class EnterVpaActivity extends UpiBaseActivity {
 
-    @BindView(ViewIds.button)
+    @BindView(R.id.button)
     MaterialButton authenticateButton;
 
-    @BindView(ViewIds.editText)
+    @BindView(R.id.editText)
     EditText idEditText;
 
-    @OnClick({ViewIds.button})
+    @OnClick({R.id.button})
     void onAuthenticateClick() {
         // appendQueryParameter encodes the typed VPA, so characters such as "@" are safe in the
         // URL.

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 /**
  * Binds the confirm button and VPA field, and wires the button to onAuthenticateClick.
@@ -30,8 +30,8 @@ public class EnterVpaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.button, "field 'authenticateButton' and method 'onAuthenticateClick'");
-    target.authenticateButton = Utils.castView(view, ViewIds.button, "field 'authenticateButton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.button, "field 'authenticateButton' and method 'onAuthenticateClick'");
+    target.authenticateButton = Utils.castView(view, R.id.button, "field 'authenticateButton'", MaterialButton.class);
     view7f0a0143 = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not send two
     // authentication requests.
@@ -41,7 +41,7 @@ public class EnterVpaActivity_ViewBinding implements Unbinder {
         target.onAuthenticateClick();
       }
     });
-    target.idEditText = Utils.findRequiredViewAsType(source, ViewIds.editText, "field 'idEditText'", EditText.class);
+    target.idEditText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'idEditText'", EditText.class);
   }
 
   @Override

@@ -43,23 +43,23 @@ public class HyperlocalListingActivity extends BaseActivity implements VolleyRes
     public static final int REQUEST_CODE_SELECT_LOCATION = 100;
     private GoogleMap googleMap;
 
-    @BindView(R.ViewIds.editTextName)
+    @BindView(R.id.editTextName)
     EditText nameEditText;
-    @BindView(R.ViewIds.editTextNumber)
+    @BindView(R.id.editTextNumber)
     EditText numberEditText;
-    @BindView(R.ViewIds.editTextStoreName)
+    @BindView(R.id.editTextStoreName)
     EditText storeNameEditText;
-    @BindView(R.ViewIds.editTextCity)
+    @BindView(R.id.editTextCity)
     EditText cityEditText;
-    @BindView(R.ViewIds.editTextArea)
+    @BindView(R.id.editTextArea)
     EditText areaEditText;
-    @BindView(R.ViewIds.editTextProducts)
+    @BindView(R.id.editTextProducts)
     EditText productsEditText;
-    @BindView(R.ViewIds.checkBoxListing)
+    @BindView(R.id.checkBoxListing)
     CheckBox listingCheckBox;
-    @BindView(R.ViewIds.buttonSelectLocation)
+    @BindView(R.id.buttonSelectLocation)
     Button selectLocationButton;
-    @BindView(R.ViewIds.mapContainer)
+    @BindView(R.id.mapContainer)
     FrameLayout mapContainer;
     /**
      * Both values are null until a location comes back from the picker. A value of -1 also counts
@@ -67,12 +67,12 @@ public class HyperlocalListingActivity extends BaseActivity implements VolleyRes
      */
     private Double storeLat, storeLng;
 
-    @OnClick(R.ViewIds.imageViewBack)
+    @OnClick(R.id.imageViewBack)
     void onBackClick() {
         onBackPressed();
     }
 
-    @OnClick(R.ViewIds.buttonSelectLocation)
+    @OnClick(R.id.buttonSelectLocation)
     void onLocationClick() {
         launchSelectLocationActivity();
     }
@@ -81,7 +81,7 @@ public class HyperlocalListingActivity extends BaseActivity implements VolleyRes
      * Bound through the generated binding, whose listener collapses rapid repeat taps. Nothing
      * here stops a second submit once the request is in flight.
      */
-    @OnClick(R.ViewIds.buttonSubmit)
+    @OnClick(R.id.buttonSubmit)
     void onSubmitClick() {
         if (verifyDetails()) {
             Merchant merchant = new Merchant();
@@ -139,7 +139,7 @@ public class HyperlocalListingActivity extends BaseActivity implements VolleyRes
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hyperlocal_listing);
         ButterKnife.bind(this);
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.mapView);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }

@@ -37,15 +37,15 @@ public class HyperlocalListingActivity_ViewBinding implements Unbinder {
     View view;
     // The findRequired* calls throw if a view is missing or has the wrong type, so the layout must
     // contain every one of these ids.
-    target.nameEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextName, "field 'nameEditText'", EditText.class);
-    target.numberEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextNumber, "field 'numberEditText'", EditText.class);
-    target.storeNameEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextStoreName, "field 'storeNameEditText'", EditText.class);
-    target.cityEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextCity, "field 'cityEditText'", EditText.class);
-    target.areaEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextArea, "field 'areaEditText'", EditText.class);
-    target.productsEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextProducts, "field 'productsEditText'", EditText.class);
-    target.listingCheckBox = Utils.findRequiredViewAsType(source, R.ViewIds.checkBoxListing, "field 'listingCheckBox'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.buttonSelectLocation, "field 'selectLocationButton' and method 'onLocationClick'");
-    target.selectLocationButton = Utils.castView(view, R.ViewIds.buttonSelectLocation, "field 'selectLocationButton'", Button.class);
+    target.nameEditText = Utils.findRequiredViewAsType(source, R.id.editTextName, "field 'nameEditText'", EditText.class);
+    target.numberEditText = Utils.findRequiredViewAsType(source, R.id.editTextNumber, "field 'numberEditText'", EditText.class);
+    target.storeNameEditText = Utils.findRequiredViewAsType(source, R.id.editTextStoreName, "field 'storeNameEditText'", EditText.class);
+    target.cityEditText = Utils.findRequiredViewAsType(source, R.id.editTextCity, "field 'cityEditText'", EditText.class);
+    target.areaEditText = Utils.findRequiredViewAsType(source, R.id.editTextArea, "field 'areaEditText'", EditText.class);
+    target.productsEditText = Utils.findRequiredViewAsType(source, R.id.editTextProducts, "field 'productsEditText'", EditText.class);
+    target.listingCheckBox = Utils.findRequiredViewAsType(source, R.id.checkBoxListing, "field 'listingCheckBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.buttonSelectLocation, "field 'selectLocationButton' and method 'onLocationClick'");
+    target.selectLocationButton = Utils.castView(view, R.id.buttonSelectLocation, "field 'selectLocationButton'", Button.class);
     selectLocationView = view;
     // The debouncing listener ignores repeat taps that land before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class HyperlocalListingActivity_ViewBinding implements Unbinder {
         target.onLocationClick();
       }
     });
-    target.mapContainer = Utils.findRequiredViewAsType(source, R.ViewIds.mapContainer, "field 'mapContainer'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewBack, "method 'onBackClick'");
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.mapContainer, "field 'mapContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class HyperlocalListingActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.buttonSubmit, "method 'onSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.buttonSubmit, "method 'onSubmitClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,33 +45,33 @@ import java.util.Objects;
  */
 public class LeaderBoard extends BaseActivity implements VolleyResultCallBack {
 
-    @BindView(R.ViewIds.firstuser_image_iv)
+    @BindView(R.id.firstuser_image_iv)
     CircleImageView firstuserImageIv;
-    @BindView(R.ViewIds.seconduser_image_iv)
+    @BindView(R.id.seconduser_image_iv)
     CircleImageView seconduserImageIv;
-    @BindView(R.ViewIds.thirduser_image_iv)
+    @BindView(R.id.thirduser_image_iv)
     CircleImageView thirduserImageIv;
-    @BindView(R.ViewIds.firstuser_name)
+    @BindView(R.id.firstuser_name)
     TextView firstuserName;
-    @BindView(R.ViewIds.seconduser_name)
+    @BindView(R.id.seconduser_name)
     TextView seconduserName;
-    @BindView(R.ViewIds.thirduser_name)
+    @BindView(R.id.thirduser_name)
     TextView thirduserName;
-    @BindView(R.ViewIds.action_share)
+    @BindView(R.id.action_share)
     ImageView actionShare;
-    @BindView(R.ViewIds.firstday_layout)
+    @BindView(R.id.firstday_layout)
     LinearLayout firstdayLayout;
-    @BindView(R.ViewIds.leaderboard_bg_iv)
+    @BindView(R.id.leaderboard_bg_iv)
     ImageView leaderboardBgIv;
-    @BindView(R.ViewIds.info)
+    @BindView(R.id.info)
     ImageView info;
-    @BindView(R.ViewIds.normal_layout)
+    @BindView(R.id.normal_layout)
     LinearLayout normalLayout;
-    @BindView(R.ViewIds.time_crown)
+    @BindView(R.id.time_crown)
     ImageView timeCrown;
-    @BindView(R.ViewIds.distance_crown)
+    @BindView(R.id.distance_crown)
     ImageView distanceCrown;
-    @BindView(R.ViewIds.ride_crown)
+    @BindView(R.id.ride_crown)
     ImageView rideCrown;
     private LoginData loginData;
     private ImageView profilePicIV;
@@ -95,9 +95,9 @@ public class LeaderBoard extends BaseActivity implements VolleyResultCallBack {
 
         ButterKnife.bind(this);
         setBackHeader(getString(R.string.title_activity_leader_board));
-        profilePicIV = (ImageView) findViewById(R.ViewIds.user_image_iv);
-        nameTV = (TextView) findViewById(R.ViewIds.user_name_tv);
-        rankTV = (TextView) findViewById(R.ViewIds.rank_tv);
+        profilePicIV = (ImageView) findViewById(R.id.user_image_iv);
+        nameTV = (TextView) findViewById(R.id.user_name_tv);
+        rankTV = (TextView) findViewById(R.id.rank_tv);
         loginData = (LoginData) NortavanUtils.getInstance().getObjectFromSharedPreference(this,
                 Constants.LOGIN_DATA, LoginData.class);
         // finish() does not stop onCreate, so the code below still runs. Everything that needs
@@ -106,7 +106,7 @@ public class LeaderBoard extends BaseActivity implements VolleyResultCallBack {
             finish();
             Utils.goForLogIn(this);
         }
-        topRiderRV = (RecyclerView) findViewById(R.ViewIds.top_rider_rv);
+        topRiderRV = (RecyclerView) findViewById(R.id.top_rider_rv);
         topRiderRV.setLayoutManager(new LinearLayoutManager(this));
         topRiderRV.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         topRiderRV.setItemAnimator(new DefaultItemAnimator());
@@ -145,31 +145,31 @@ public class LeaderBoard extends BaseActivity implements VolleyResultCallBack {
         // Calls super first so that the base activity's handling still runs.
         super.onClick(view);
         switch (view.getId()) {
-            case R.ViewIds.action_share:
+            case R.id.action_share:
                 try {
                     if (NortavanImage.getInstance().verifyCameraStoragePermissions(this) &&
                             NortavanImage.getInstance().verifyStoragePermissions(mActivity)) {
                         // Captures the current user's section normally, or the top-three layout in
                         // previous-month mode.
-                        Utils.shareScreenShotToOtherApp(mActivity, getString(R.string.title_activity_leader_board), "", !topRider.isPreviousMonth() ? findViewById(R.ViewIds.current_user_rl) : findViewById(R.ViewIds.firstday_layout));
+                        Utils.shareScreenShotToOtherApp(mActivity, getString(R.string.title_activity_leader_board), "", !topRider.isPreviousMonth() ? findViewById(R.id.current_user_rl) : findViewById(R.id.firstday_layout));
                     }
                 } catch (Exception ignore) {
                 }
                 break;
-            case R.ViewIds.info:
+            case R.id.info:
                 try {
                     final Dialog dialog = new Dialog(this);
                     dialog.setContentView(R.layout.dialog_leaderboard);
                     dialog.setCanceledOnTouchOutside(false);
-                    ImageView firstuserDialogIv = (ImageView) dialog.findViewById(R.ViewIds.firstuser_dialog_image_iv);
-                    ImageView seconduserDialogIv = (ImageView) dialog.findViewById(R.ViewIds.seconduser_dialog_image_iv);
-                    ImageView thirduserDialogIv = (ImageView) dialog.findViewById(R.ViewIds.thirduser_dialog_image_iv);
-                    ImageView leaderBoardDialogIv = (ImageView) dialog.findViewById(R.ViewIds.leaderboard_dialog_bg_iv);
-                    ImageView actionShare = (ImageView) dialog.findViewById(R.ViewIds.action_share);
-                    ImageView close = (ImageView) dialog.findViewById(R.ViewIds.close);
-                    TextView firstuserNameDialog = (TextView) dialog.findViewById(R.ViewIds.firstuser_dialog_name);
-                    TextView seconduserNameDialog = (TextView) dialog.findViewById(R.ViewIds.seconduser_dialog_name);
-                    TextView thirduserNameDialog = (TextView) dialog.findViewById(R.ViewIds.thirduser_dialog_name);
+                    ImageView firstuserDialogIv = (ImageView) dialog.findViewById(R.id.firstuser_dialog_image_iv);
+                    ImageView seconduserDialogIv = (ImageView) dialog.findViewById(R.id.seconduser_dialog_image_iv);
+                    ImageView thirduserDialogIv = (ImageView) dialog.findViewById(R.id.thirduser_dialog_image_iv);
+                    ImageView leaderBoardDialogIv = (ImageView) dialog.findViewById(R.id.leaderboard_dialog_bg_iv);
+                    ImageView actionShare = (ImageView) dialog.findViewById(R.id.action_share);
+                    ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                    TextView firstuserNameDialog = (TextView) dialog.findViewById(R.id.firstuser_dialog_name);
+                    TextView seconduserNameDialog = (TextView) dialog.findViewById(R.id.seconduser_dialog_name);
+                    TextView thirduserNameDialog = (TextView) dialog.findViewById(R.id.thirduser_dialog_name);
 
                     actionShare.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -177,7 +177,7 @@ public class LeaderBoard extends BaseActivity implements VolleyResultCallBack {
                             try {
                                 if (NortavanImage.getInstance().verifyCameraStoragePermissions(mActivity) &&
                                         NortavanImage.getInstance().verifyStoragePermissions(mActivity)) {
-                                    Utils.shareScreenShotToOtherApp(mActivity, getString(R.string.title_activity_leader_board), "", (LinearLayout) dialog.findViewById(R.ViewIds.leaderboard_info));
+                                    Utils.shareScreenShotToOtherApp(mActivity, getString(R.string.title_activity_leader_board), "", (LinearLayout) dialog.findViewById(R.id.leaderboard_info));
                                 }
                             } catch (Exception ignore) {
                             }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 /**
  * Binds the leaderboard views onto the activity's fields and clears them again on unbind.
@@ -31,20 +31,20 @@ public class LeaderBoard_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view is not of the given
     // class; the quoted string names the field in that error.
-    target.info = Utils.findRequiredViewAsType(source, ViewIds.info, "field 'info'", ImageView.class);
-    target.actionShare = Utils.findRequiredViewAsType(source, ViewIds.action_share, "field 'actionShare'", ImageView.class);
-    target.timeCrown = Utils.findRequiredViewAsType(source, ViewIds.time_crown, "field 'timeCrown'", ImageView.class);
-    target.distanceCrown = Utils.findRequiredViewAsType(source, ViewIds.distance_crown, "field 'distanceCrown'", ImageView.class);
-    target.rideCrown = Utils.findRequiredViewAsType(source, ViewIds.ride_crown, "field 'rideCrown'", ImageView.class);
-    target.normalLayout = Utils.findRequiredViewAsType(source, ViewIds.normal_layout, "field 'normalLayout'", LinearLayout.class);
-    target.firstdayLayout = Utils.findRequiredViewAsType(source, ViewIds.firstday_layout, "field 'firstdayLayout'", LinearLayout.class);
-    target.firstuserImageIv = Utils.findRequiredViewAsType(source, ViewIds.firstuser_image_iv, "field 'firstuserImageIv'", CircleImageView.class);
-    target.firstuserName = Utils.findRequiredViewAsType(source, ViewIds.firstuser_name, "field 'firstuserName'", TextView.class);
-    target.seconduserImageIv = Utils.findRequiredViewAsType(source, ViewIds.seconduser_image_iv, "field 'seconduserImageIv'", CircleImageView.class);
-    target.seconduserName = Utils.findRequiredViewAsType(source, ViewIds.seconduser_name, "field 'seconduserName'", TextView.class);
-    target.thirduserImageIv = Utils.findRequiredViewAsType(source, ViewIds.thirduser_image_iv, "field 'thirduserImageIv'", CircleImageView.class);
-    target.thirduserName = Utils.findRequiredViewAsType(source, ViewIds.thirduser_name, "field 'thirduserName'", TextView.class);
-    target.leaderboardBgIv = Utils.findRequiredViewAsType(source, ViewIds.leaderboard_bg_iv, "field 'leaderboardBgIv'", ImageView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", ImageView.class);
+    target.actionShare = Utils.findRequiredViewAsType(source, R.id.action_share, "field 'actionShare'", ImageView.class);
+    target.timeCrown = Utils.findRequiredViewAsType(source, R.id.time_crown, "field 'timeCrown'", ImageView.class);
+    target.distanceCrown = Utils.findRequiredViewAsType(source, R.id.distance_crown, "field 'distanceCrown'", ImageView.class);
+    target.rideCrown = Utils.findRequiredViewAsType(source, R.id.ride_crown, "field 'rideCrown'", ImageView.class);
+    target.normalLayout = Utils.findRequiredViewAsType(source, R.id.normal_layout, "field 'normalLayout'", LinearLayout.class);
+    target.firstdayLayout = Utils.findRequiredViewAsType(source, R.id.firstday_layout, "field 'firstdayLayout'", LinearLayout.class);
+    target.firstuserImageIv = Utils.findRequiredViewAsType(source, R.id.firstuser_image_iv, "field 'firstuserImageIv'", CircleImageView.class);
+    target.firstuserName = Utils.findRequiredViewAsType(source, R.id.firstuser_name, "field 'firstuserName'", TextView.class);
+    target.seconduserImageIv = Utils.findRequiredViewAsType(source, R.id.seconduser_image_iv, "field 'seconduserImageIv'", CircleImageView.class);
+    target.seconduserName = Utils.findRequiredViewAsType(source, R.id.seconduser_name, "field 'seconduserName'", TextView.class);
+    target.thirduserImageIv = Utils.findRequiredViewAsType(source, R.id.thirduser_image_iv, "field 'thirduserImageIv'", CircleImageView.class);
+    target.thirduserName = Utils.findRequiredViewAsType(source, R.id.thirduser_name, "field 'thirduserName'", TextView.class);
+    target.leaderboardBgIv = Utils.findRequiredViewAsType(source, R.id.leaderboard_bg_iv, "field 'leaderboardBgIv'", ImageView.class);
   }
 
   @Override

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import com.android.volley.Request;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.mobycy.dto.LoginData;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
 import in.nortavan.mobycy.utils.Constants;
@@ -63,12 +62,12 @@ public class LeadingActivity extends AppCompatActivity implements View.OnClickLi
 
     //    ...........................init view........................................
     private void initView() {
-        imgBack = findViewById(ViewIds.imgBack);
-        txtNeedHelp = findViewById(ViewIds.txtNeedHelp);
-        txtZyppdetails = findViewById(ViewIds.txtZyppdetails);
-        txtdetails = findViewById(ViewIds.txtdetails);
-        cardApply = findViewById(ViewIds.cardApply);
-        cardDownload = findViewById(ViewIds.cardDownload);
+        imgBack = findViewById(R.id.imgBack);
+        txtNeedHelp = findViewById(R.id.txtNeedHelp);
+        txtZyppdetails = findViewById(R.id.txtZyppdetails);
+        txtdetails = findViewById(R.id.txtdetails);
+        cardApply = findViewById(R.id.cardApply);
+        cardDownload = findViewById(R.id.cardDownload);
 
         // Without a network nothing is requested, and the detail texts keep their layout values.
         if (NortavanUtils.getInstance().isNetworkAvailable(this)) {
@@ -85,12 +84,12 @@ public class LeadingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.imgBack:
+            case R.id.imgBack:
                 // Back, here and in onBackPressed, finishes this activity and every one below it
                 // in the task with the same affinity.
                 finishAffinity();
                 break;
-            case ViewIds.txtNeedHelp:
+            case R.id.txtNeedHelp:
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // stringNumber is set only by the lead-message response, so it holds null until
@@ -100,12 +99,12 @@ public class LeadingActivity extends AppCompatActivity implements View.OnClickLi
 
 
                 break;
-            case ViewIds.cardDownload:
+            case R.id.cardDownload:
                 // The lead request is sent and not awaited; the app switch happens at once.
                 leadingApiUrl("B2B");
                 appDownload();
                 break;
-            case ViewIds.cardApply:
+            case R.id.cardApply:
                 leadingApiUrl("B2C");
                 appTransfer();
                 break;

@@ -7,13 +7,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 
 public class ListingConfirmationActivity extends BaseActivity {
 
     public static final String BUNDLE_KEY_DISPLAY_MESSAGE = "display_message";
 
-    @BindView(ViewIds.textViewMessage)
+    @BindView(R.id.textViewMessage)
     TextView messageTextView;
 
     @Override

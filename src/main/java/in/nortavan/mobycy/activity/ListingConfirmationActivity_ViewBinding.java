@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 public class ListingConfirmationActivity_ViewBinding implements Unbinder {
   private ListingConfirmationActivity target;
@@ -20,7 +20,7 @@ public class ListingConfirmationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing or the view is not a TextView.
-    target.messageTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewMessage, "field 'messageTextView'", TextView.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.textViewMessage, "field 'messageTextView'", TextView.class);
   }
 
   @Override

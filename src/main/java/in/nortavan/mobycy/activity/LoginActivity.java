@@ -24,7 +24,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.mobycy.dto.LoginData;
 import in.nortavan.mobycy.dto.UserLoginResponse;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
@@ -48,15 +47,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_screen_new);
 
-        findViewById(ViewIds.registerTV).setOnClickListener(this);
-        findViewById(ViewIds.forgotPasswordTV).setOnClickListener(this);
-        findViewById(ViewIds.nextButton).setOnClickListener(this);
-        findViewById(ViewIds.labelSkip).setOnClickListener(this);
-        ((EditText) findViewById(ViewIds.mobileET)).setOnEditorActionListener(this);
-        TextView view = (TextView) findViewById(ViewIds.policy_tv);
+        findViewById(R.id.registerTV).setOnClickListener(this);
+        findViewById(R.id.forgotPasswordTV).setOnClickListener(this);
+        findViewById(R.id.nextButton).setOnClickListener(this);
+        findViewById(R.id.labelSkip).setOnClickListener(this);
+        ((EditText) findViewById(R.id.mobileET)).setOnEditorActionListener(this);
+        TextView view = (TextView) findViewById(R.id.policy_tv);
         // A "mobile" extra pre-fills the number field.
         if (getIntent().getStringExtra("mobile") != null) {
-            ((EditText) findViewById(ViewIds.mobileET)).setText(getIntent().getStringExtra("mobile"));
+            ((EditText) findViewById(R.id.mobileET)).setText(getIntent().getStringExtra("mobile"));
         }
         String str = "By signing up, I confirm that I am at least 15 years old, and that I have read and agreed to Velora's T&Cs and Privacy Policy.";
         SpannableString ss = new SpannableString(str);
@@ -118,13 +117,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         NortavanUtils.getInstance().saveToSharedPreference(this, Constants.FORGOT_PASSWORD, null);
         // Read before the switch so the register and forgot-password flows carry whatever was
         // typed, even if it is empty.
-        String mobile = ((EditText) findViewById(ViewIds.mobileET)).getText().toString();
+        String mobile = ((EditText) findViewById(R.id.mobileET)).getText().toString();
         switch (v.getId()) {
-            case ViewIds.labelSkip:
+            case R.id.labelSkip:
                 Utils.goForHomeScreen(this);
                 break;
 
-            case ViewIds.nextButton:
+            case R.id.nextButton:
                 // The early returns here skip the keyboard hiding at the end. With no network
                 // nothing is sent and no message is shown.
                 if (TextUtils.isEmpty(mobile)) {
@@ -143,7 +142,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 break;
 
-            case ViewIds.forgotPasswordTV:
+            case R.id.forgotPasswordTV:
                 NortavanUtils.getInstance().saveToSharedPreference(this, Constants.FORGOT_PASSWORD, "true");
                 NortavanUtils.getInstance().saveToSharedPreference(this, Constants.LOGIN_TYPE, null);
 
@@ -154,7 +153,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
                 break;
-            case ViewIds.registerTV:
+            case R.id.registerTV:
                 NortavanUtils.getInstance().saveToSharedPreference(this, Constants.LOGIN_TYPE, null);
                 intent = new Intent(this, EnterMobileNumberActivity.class);
                 intent.putExtra("mobile", mobile);
@@ -188,7 +187,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             UserLoginResponse userLoginResponse = (UserLoginResponse) object;
             // The number is reread from the field when the response arrives, so an edit made in
             // the meantime is what goes forward.
-            String mobile = ((EditText) findViewById(ViewIds.mobileET)).getText().toString();
+            String mobile = ((EditText) findViewById(R.id.mobileET)).getText().toString();
             // A null status counts as an unregistered number and leads to the OTP request.
             if (userLoginResponse.getStatus() != null && userLoginResponse.getStatus()) {
                 Intent i = new Intent(this, EnterPasswordActivity.class);
@@ -203,7 +202,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else if (requestType.contains(Constants.GET_OTP_URL)) {
 
             CommonResponse commonResponse = (CommonResponse) object;
-            String mobile = ((EditText) findViewById(ViewIds.mobileET)).getText().toString();
+            String mobile = ((EditText) findViewById(R.id.mobileET)).getText().toString();
             // Only code 2000 moves on; the LoginData passed along holds just the mobile number.
             if (commonResponse.getCode() == 2000) {
                 loginData = new LoginData();
@@ -273,7 +272,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // A new view carrying the next button's id reuses onClick's validation and request
             // path; returning false lets the editor run its default action as well.
             View view = new View(this);
-            view.setId(ViewIds.nextButton);
+            view.setId(R.id.nextButton);
             onClick(view);
         }
         return false;

@@ -36,23 +36,23 @@ public class MileStone extends BaseActivity implements VolleyResultCallBack {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_milestone);
-        findViewById(R.ViewIds.backIV).setOnClickListener(this);
-        mStartTV = findViewById(R.ViewIds.startpoint_tv);
-        mEarthTV = findViewById(R.ViewIds.earth_stone_tv);
-        mMoonTV = findViewById(R.ViewIds.moon_stone_tv);
-        mMarsTV = findViewById(R.ViewIds.mars_stone_tv);
-        mJupiterTV = findViewById(R.ViewIds.jupiter_stone_tv);
-        mSunTV = findViewById(R.ViewIds.sun_stone_tv);
-        mGalaxyTV = findViewById(R.ViewIds.galaxy_stone_tv);
-        findViewById(R.ViewIds.leaderBoard_rl).setOnClickListener(this);
+        findViewById(R.id.backIV).setOnClickListener(this);
+        mStartTV = findViewById(R.id.startpoint_tv);
+        mEarthTV = findViewById(R.id.earth_stone_tv);
+        mMoonTV = findViewById(R.id.moon_stone_tv);
+        mMarsTV = findViewById(R.id.mars_stone_tv);
+        mJupiterTV = findViewById(R.id.jupiter_stone_tv);
+        mSunTV = findViewById(R.id.sun_stone_tv);
+        mGalaxyTV = findViewById(R.id.galaxy_stone_tv);
+        findViewById(R.id.leaderBoard_rl).setOnClickListener(this);
         loginData = (LoginData) NortavanUtils.getInstance().getObjectFromSharedPreference(this, Constants.LOGIN_DATA, LoginData.class);
         // Posted so the scroll runs after the first layout pass. Before layout the ScrollView has
         // no measured content, so fullScroll would have nothing to move to. It opens the screen at
         // the bottom.
-        findViewById(R.ViewIds.milestone_sv).post(new Runnable() {
+        findViewById(R.id.milestone_sv).post(new Runnable() {
             @Override
             public void run() {
-                ScrollView milestoneSV = findViewById(R.ViewIds.milestone_sv);
+                ScrollView milestoneSV = findViewById(R.id.milestone_sv);
                 milestoneSV.fullScroll(View.FOCUS_DOWN);
             }
         });
@@ -80,14 +80,14 @@ public class MileStone extends BaseActivity implements VolleyResultCallBack {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.ViewIds.leaderBoard_rl) {
+        if (v.getId() == R.id.leaderBoard_rl) {
             // Finishing first takes this screen off the back stack, so Back from LeaderBoard does
             // not come back here.
             finish();
             startActivity(new Intent(mActivity, LeaderBoard.class));
             overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
         }
-        if (v.getId() == R.ViewIds.backIV) {
+        if (v.getId() == R.id.backIV) {
             onBackPressed();
         }
     }
@@ -131,117 +131,117 @@ public class MileStone extends BaseActivity implements VolleyResultCallBack {
                 // one of the six views visible and hides the rest. The thresholds match the
                 // milestone texts above.
                 if (totalAllDistance >= 0 && totalAllDistance <= 4.007e+7) {
-                    findViewById(R.ViewIds.achievement_tv).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.achievement_iv).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.earth_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
+                    findViewById(R.id.achievement_tv).setVisibility(View.VISIBLE);
+                    findViewById(R.id.achievement_iv).setVisibility(View.VISIBLE);
+                    findViewById(R.id.earth_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
                 } else if (totalAllDistance > 4.007e+7 && totalAllDistance <= 3.844e+8) {
-                    findViewById(R.ViewIds.achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.moon_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
+                    findViewById(R.id.achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.moon_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
                 } else if (totalAllDistance > 3.844e+8 && totalAllDistance <= 2.25e+11) {
-                    findViewById(R.ViewIds.achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.mars_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
+                    findViewById(R.id.achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.mars_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
                 } else if (totalAllDistance > 2.25e+11 && totalAllDistance <= 5.88e+11) {
-                    findViewById(R.ViewIds.achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
+                    findViewById(R.id.achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
                 } else if (totalAllDistance > 5.88e+11 && totalAllDistance <= 1.496e+11) {
-                    findViewById(R.ViewIds.achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.sun_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
+                    findViewById(R.id.achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.sun_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
                 } else if (totalAllDistance > 1.496e+11) {
-                    findViewById(R.ViewIds.achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_achievement_rl).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.ViewIds.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
+                    findViewById(R.id.achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_achievement_rl).setVisibility(View.VISIBLE);
+                    ((TextView) findViewById(R.id.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
                 }
 
                 // Same selection as above for the user's own total, using the user_* views. The
                 // text always goes into user_achievement_tv.
                 if (totalMyDistance >= 0 && totalMyDistance <= 4.007e+7) {
-                    findViewById(R.ViewIds.user_achievement_tv).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.user_achievement_iv).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
+                    findViewById(R.id.user_achievement_tv).setVisibility(View.VISIBLE);
+                    findViewById(R.id.user_achievement_iv).setVisibility(View.VISIBLE);
+                    findViewById(R.id.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
                 } else if (totalMyDistance > 4.007e+7 && totalMyDistance <= 3.844e+8) {
-                    findViewById(R.ViewIds.user_achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.user_achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_user_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
+                    findViewById(R.id.user_achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.user_achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_user_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
                 } else if (totalMyDistance > 3.844e+8 && totalMyDistance <= 2.25e+11) {
-                    findViewById(R.ViewIds.user_achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.user_achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_user_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
+                    findViewById(R.id.user_achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.user_achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_user_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
                 } else if (totalMyDistance > 2.25e+11 && totalMyDistance <= 5.88e+11) {
-                    findViewById(R.ViewIds.user_achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.user_achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_user_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
+                    findViewById(R.id.user_achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.user_achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_user_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
                 } else if (totalMyDistance > 5.88e+11 && totalMyDistance <= 1.496e+11) {
-                    findViewById(R.ViewIds.user_achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.user_achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_user_achievement_rl).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    ((TextView) findViewById(R.ViewIds.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
+                    findViewById(R.id.user_achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.user_achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_user_achievement_rl).setVisibility(View.VISIBLE);
+                    findViewById(R.id.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
                 } else if (totalMyDistance > 1.496e+11) {
-                    findViewById(R.ViewIds.user_achievement_tv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.user_achievement_iv).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
-                    findViewById(R.ViewIds.sun_user_achievement_rl).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.ViewIds.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
+                    findViewById(R.id.user_achievement_tv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.user_achievement_iv).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.moon_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.mars_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.sun_user_achievement_rl).setVisibility(View.VISIBLE);
+                    ((TextView) findViewById(R.id.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
                 }
 
             } catch (Exception e) {

@@ -41,25 +41,25 @@ public class MobycoinsWalletActivity extends BaseActivity implements VolleyResul
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobycoins_wallet);
         setBackHeader(getString(R.string.mobycoins));
-        redeemVoucherTV = findViewById(R.ViewIds.redeem_voucher);
+        redeemVoucherTV = findViewById(R.id.redeem_voucher);
         redeemVoucherTV.setOnEditorActionListener(this);
-        mobycoinsbalanceTV = findViewById(R.ViewIds.mobycoinsbalanceTV);
+        mobycoinsbalanceTV = findViewById(R.id.mobycoinsbalanceTV);
         callWalletMobyCoins();
 
         // The tap text and the redeem row open the same screen.
-        findViewById(R.ViewIds.voucherTapTV).setOnClickListener(view -> {
+        findViewById(R.id.voucherTapTV).setOnClickListener(view -> {
             startActivity(new Intent(MobycoinsWalletActivity.this, VoucherRedeemActivity.class));
         });
 
-        findViewById(R.ViewIds.redeem_ll).setOnClickListener(view -> {
+        findViewById(R.id.redeem_ll).setOnClickListener(view -> {
             startActivity(new Intent(MobycoinsWalletActivity.this, VoucherRedeemActivity.class));
         });
 
-        findViewById(R.ViewIds.mobycoins_ll).setOnClickListener(view -> {
+        findViewById(R.id.mobycoins_ll).setOnClickListener(view -> {
             startActivity(new Intent(MobycoinsWalletActivity.this, AddMobyCoinsActivity.class));
         });
 
-        findViewById(R.ViewIds.redeem_button).setOnClickListener(view -> {
+        findViewById(R.id.redeem_button).setOnClickListener(view -> {
             voucherCode = redeemVoucherTV.getText().toString();
             // An empty code is reported through the error path as a snackbar, and no request is
             // made.
@@ -87,7 +87,7 @@ public class MobycoinsWalletActivity extends BaseActivity implements VolleyResul
         // its layout default.
         Banner[] banners = Utils.getBanner(mActivity, 11);
         if (banners != null && banners.length > 0)
-            ImageLoader.getInstance().displayImage(Constants.FILE_URL + banners[0].getFileId(), (ImageView) findViewById(R.ViewIds.bannerIV));
+            ImageLoader.getInstance().displayImage(Constants.FILE_URL + banners[0].getFileId(), (ImageView) findViewById(R.id.bannerIV));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MobycoinsWalletActivity extends BaseActivity implements VolleyResul
         // Returning false leaves the default IME handling in place.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             View view = new View(this);
-            view.setId(R.ViewIds.redeem_button);
+            view.setId(R.id.redeem_button);
             onClick(view);
         }
         return false;

@@ -20,7 +20,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing, naming the field in the message.
-    target.noNotificationTv = Utils.findRequiredViewAsType(source, R.ViewIds.no_notification_tv, "field 'noNotificationTv'", TextView.class);
+    target.noNotificationTv = Utils.findRequiredViewAsType(source, R.id.no_notification_tv, "field 'noNotificationTv'", TextView.class);
   }
 
   @Override

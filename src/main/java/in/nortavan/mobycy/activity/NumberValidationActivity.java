@@ -54,12 +54,12 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_otp);
 
-    otpView = findViewById(R.ViewIds.editTextOtp);
-    progressBarRunning = findViewById(R.ViewIds.progressBarCircularIndetermininate);
-    progressBarFinished = findViewById(R.ViewIds.progressBarDeterminate);
-    timerTextView = findViewById(R.ViewIds.textViewTimer);
-    numberTextView = findViewById(R.ViewIds.textViewMobile);
-    backIV = findViewById(R.ViewIds.imageViewBack);
+    otpView = findViewById(R.id.editTextOtp);
+    progressBarRunning = findViewById(R.id.progressBarCircularIndetermininate);
+    progressBarFinished = findViewById(R.id.progressBarDeterminate);
+    timerTextView = findViewById(R.id.textViewTimer);
+    numberTextView = findViewById(R.id.textViewMobile);
+    backIV = findViewById(R.id.imageViewBack);
     backIV.setOnClickListener(this);
 
     // The "DATA" extra is used first, with the copy saved in shared preferences as the fallback.
@@ -82,19 +82,19 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
     if(selectedWallet != null){
       notPaymentOtp = false;
       switch (selectedWallet){
-        case "mobikwikWallet":((ImageView)findViewById(R.ViewIds.logoIV)).setImageResource(R.drawable.mobikwik);break;
-        case "paytmWallet":((ImageView)findViewById(R.ViewIds.logoIV)).setImageResource(R.drawable.paytm);break;
-        default:((ImageView)findViewById(R.ViewIds.logoIV)).setImageResource(R.drawable.ic_otp_logo);break;
+        case "mobikwikWallet":((ImageView)findViewById(R.id.logoIV)).setImageResource(R.drawable.mobikwik);break;
+        case "paytmWallet":((ImageView)findViewById(R.id.logoIV)).setImageResource(R.drawable.paytm);break;
+        default:((ImageView)findViewById(R.id.logoIV)).setImageResource(R.drawable.ic_otp_logo);break;
       }
     }else{
       notPaymentOtp = true;
-      ((ImageView)findViewById(R.ViewIds.logoIV)).setImageResource(R.drawable.mobycy);
+      ((ImageView)findViewById(R.id.logoIV)).setImageResource(R.drawable.mobycy);
     }
 
     showtimer();
 
-    findViewById(R.ViewIds.buttonVerify).setOnClickListener(this);
-    findViewById(R.ViewIds.resendOtpTV).setOnClickListener(this);
+    findViewById(R.id.buttonVerify).setOnClickListener(this);
+    findViewById(R.id.resendOtpTV).setOnClickListener(this);
     registerReceiver();
     otpView.setOnEditorActionListener(this);
     otpView.addTextChangedListener(this);
@@ -141,7 +141,7 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
             public void onFinish() {
               progressBarFinished.setVisibility(View.VISIBLE);
               timerTextView.setText("0");
-              findViewById(R.ViewIds.resendOtpTV).setVisibility(View.VISIBLE);
+              findViewById(R.id.resendOtpTV).setVisibility(View.VISIBLE);
             }
           }.start();
         }
@@ -178,7 +178,7 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.ViewIds.buttonVerify:
+      case R.id.buttonVerify:
         String otp = otpView.getText().toString();
         // Empty input is reported through the same snack bar used for server errors.
         if (TextUtils.isEmpty(otp)) {
@@ -226,15 +226,15 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
           }
         }
         break;
-      case R.ViewIds.resendOtpTV:
+      case R.id.resendOtpTV:
         showtimer();
         // An empty wallet name is sent when the screen was opened without a selectedWallet extra.
         getOTP(getIntent().hasExtra("selectedWallet") ? getIntent().getStringExtra("selectedWallet") : "");
         break;
-      case R.ViewIds.imageViewBack:
+      case R.id.imageViewBack:
         finish();
         break;
-      case R.ViewIds.skipLL:
+      case R.id.skipLL:
         finish();
         break;
     }
@@ -347,7 +347,7 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
       // A throwaway view carrying the verify button's id lets the Done key reuse onClick.
       // Returning false keeps the default editor handling.
       View view = new View(this);
-      view.setId(R.ViewIds.buttonVerify);
+      view.setId(R.id.buttonVerify);
       onClick(view);
     }
     return false;
@@ -363,7 +363,7 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
     // Each further change while the text stays at 6 or more characters clicks verify again.
     // Clearing the field in getOTP submits nothing.
     if(charSequence.toString().length()>=6)
-      findViewById(R.ViewIds.buttonVerify).performClick();
+      findViewById(R.id.buttonVerify).performClick();
   }
 
   @Override
@@ -374,9 +374,9 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
   @Override
   public void setBackHeader(String title) {
     // The header is wired only when the layout includes it.
-    if(findViewById(R.ViewIds.backHeaderLL) != null){
-      findViewById(R.ViewIds.backIV).setOnClickListener(this);
-      ((TextView)findViewById(R.ViewIds.titleTV)   ).setText(title);
+    if(findViewById(R.id.backHeaderLL) != null){
+      findViewById(R.id.backIV).setOnClickListener(this);
+      ((TextView)findViewById(R.id.titleTV)   ).setText(title);
     }
   }
 }

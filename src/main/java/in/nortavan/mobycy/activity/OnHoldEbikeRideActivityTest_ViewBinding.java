@@ -32,34 +32,34 @@ public class OnHoldEbikeRideActivityTest_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view is of another type. The
     // quoted field name goes into that error message.
-    target.batteryPercent = Utils.findRequiredViewAsType(source, R.ViewIds.textViewBatteryPercentage, "field 'batteryPercent'", TextView.class);
-    target.batteryImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewBattery, "field 'batteryImageView'", ImageView.class);
-    target.rideStatusImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewRideStatus, "field 'rideStatusImageView'", ImageView.class);
-    target.rideStatusTextView = Utils.findRequiredViewAsType(source, R.ViewIds.labelRideStatus, "field 'rideStatusTextView'", TextView.class);
+    target.batteryPercent = Utils.findRequiredViewAsType(source, R.id.textViewBatteryPercentage, "field 'batteryPercent'", TextView.class);
+    target.batteryImageView = Utils.findRequiredViewAsType(source, R.id.imageViewBattery, "field 'batteryImageView'", ImageView.class);
+    target.rideStatusImageView = Utils.findRequiredViewAsType(source, R.id.imageViewRideStatus, "field 'rideStatusImageView'", ImageView.class);
+    target.rideStatusTextView = Utils.findRequiredViewAsType(source, R.id.labelRideStatus, "field 'rideStatusTextView'", TextView.class);
     // sosBt and contactUsImageView are bound as TextView, so those layout views must be TextViews
     // or subclasses, whatever their names suggest.
-    target.sosBt = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewSOS, "field 'sosBt'", TextView.class);
-    target.licenseImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewLicense, "field 'licenseImageView'", ImageView.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.textViewTime, "field 'timeTv'", TextView.class);
-    target.timeLabel = Utils.findRequiredViewAsType(source, R.ViewIds.labelTimeLeft, "field 'timeLabel'", TextView.class);
-    target.planEndTv = Utils.findRequiredViewAsType(source, R.ViewIds.textViewTopMessage, "field 'planEndTv'", TextView.class);
-    target.upgradePlanTextView = Utils.findRequiredViewAsType(source, R.ViewIds.labelExtendPlan, "field 'upgradePlanTextView'", TextView.class);
-    target.swapButton = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewSwapBattery, "field 'swapButton'", ImageView.class);
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewBack, "field 'backButton'", ImageView.class);
-    target.retryImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewRetry, "field 'retryImageView'", ImageView.class);
-    target.findParkingImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewFindParking, "field 'findParkingImageView'", ImageView.class);
-    target.findParkingLabel = Utils.findRequiredViewAsType(source, R.ViewIds.labelFindParking, "field 'findParkingLabel'", TextView.class);
-    target.endRideImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewEndRide, "field 'endRideImageView'", ImageView.class);
-    target.helpImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewHelp, "field 'helpImageView'", ImageView.class);
-    target.rideStatusGroup = Utils.findRequiredViewAsType(source, R.ViewIds.groupRideStatus, "field 'rideStatusGroup'", Group.class);
-    target.bottomLayoutContainer = Utils.findRequiredViewAsType(source, R.ViewIds.bottomLayoutContainer, "field 'bottomLayoutContainer'", ConstraintLayout.class);
-    target.fakeGpsContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fakeGpsContainer, "field 'fakeGpsContainer'", ConstraintLayout.class);
-    target.contactUsImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewContactUs, "field 'contactUsImageView'", TextView.class);
-    target.bl_resume = Utils.findRequiredViewAsType(source, R.ViewIds.bl_resume, "field 'bl_resume'", FloatingActionButton.class);
-    target.bl_pause = Utils.findRequiredViewAsType(source, R.ViewIds.bl_pause, "field 'bl_pause'", FloatingActionButton.class);
-    target.fabCL = Utils.findRequiredViewAsType(source, R.ViewIds.fabCL, "field 'fabCL'", ConstraintLayout.class);
-    target.add_fab_red = Utils.findRequiredViewAsType(source, R.ViewIds.add_fab_red, "field 'add_fab_red'", FloatingActionButton.class);
-    target.add_fab_green = Utils.findRequiredViewAsType(source, R.ViewIds.add_fab_green, "field 'add_fab_green'", FloatingActionButton.class);
+    target.sosBt = Utils.findRequiredViewAsType(source, R.id.imageViewSOS, "field 'sosBt'", TextView.class);
+    target.licenseImageView = Utils.findRequiredViewAsType(source, R.id.imageViewLicense, "field 'licenseImageView'", ImageView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.textViewTime, "field 'timeTv'", TextView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.labelTimeLeft, "field 'timeLabel'", TextView.class);
+    target.planEndTv = Utils.findRequiredViewAsType(source, R.id.textViewTopMessage, "field 'planEndTv'", TextView.class);
+    target.upgradePlanTextView = Utils.findRequiredViewAsType(source, R.id.labelExtendPlan, "field 'upgradePlanTextView'", TextView.class);
+    target.swapButton = Utils.findRequiredViewAsType(source, R.id.imageViewSwapBattery, "field 'swapButton'", ImageView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'backButton'", ImageView.class);
+    target.retryImageView = Utils.findRequiredViewAsType(source, R.id.imageViewRetry, "field 'retryImageView'", ImageView.class);
+    target.findParkingImageView = Utils.findRequiredViewAsType(source, R.id.imageViewFindParking, "field 'findParkingImageView'", ImageView.class);
+    target.findParkingLabel = Utils.findRequiredViewAsType(source, R.id.labelFindParking, "field 'findParkingLabel'", TextView.class);
+    target.endRideImageView = Utils.findRequiredViewAsType(source, R.id.imageViewEndRide, "field 'endRideImageView'", ImageView.class);
+    target.helpImageView = Utils.findRequiredViewAsType(source, R.id.imageViewHelp, "field 'helpImageView'", ImageView.class);
+    target.rideStatusGroup = Utils.findRequiredViewAsType(source, R.id.groupRideStatus, "field 'rideStatusGroup'", Group.class);
+    target.bottomLayoutContainer = Utils.findRequiredViewAsType(source, R.id.bottomLayoutContainer, "field 'bottomLayoutContainer'", ConstraintLayout.class);
+    target.fakeGpsContainer = Utils.findRequiredViewAsType(source, R.id.fakeGpsContainer, "field 'fakeGpsContainer'", ConstraintLayout.class);
+    target.contactUsImageView = Utils.findRequiredViewAsType(source, R.id.imageViewContactUs, "field 'contactUsImageView'", TextView.class);
+    target.bl_resume = Utils.findRequiredViewAsType(source, R.id.bl_resume, "field 'bl_resume'", FloatingActionButton.class);
+    target.bl_pause = Utils.findRequiredViewAsType(source, R.id.bl_pause, "field 'bl_pause'", FloatingActionButton.class);
+    target.fabCL = Utils.findRequiredViewAsType(source, R.id.fabCL, "field 'fabCL'", ConstraintLayout.class);
+    target.add_fab_red = Utils.findRequiredViewAsType(source, R.id.add_fab_red, "field 'add_fab_red'", FloatingActionButton.class);
+    target.add_fab_green = Utils.findRequiredViewAsType(source, R.id.add_fab_green, "field 'add_fab_green'", FloatingActionButton.class);
   }
 
   @Override

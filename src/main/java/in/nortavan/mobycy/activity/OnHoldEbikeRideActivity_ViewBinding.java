@@ -35,39 +35,39 @@ public class OnHoldEbikeRideActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing or the view has a different type. Any
         // id removed from the layout fails here, when the activity binds.
-        target.batteryPercent = Utils.findRequiredViewAsType(source, R.ViewIds.textViewBatteryPercentage, "field 'batteryPercent'", TextView.class);
-        target.qrCode = Utils.findRequiredViewAsType(source, R.ViewIds.qrCode, "field 'qrCode'", TextView.class);
-        target.qrCl = Utils.findRequiredViewAsType(source, R.ViewIds.qrCl, "field 'qrCl'", ConstraintLayout.class);
-        target.batteryImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewBattery, "field 'batteryImageView'", ImageView.class);
-        target.rideStatusImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewRideStatus, "field 'rideStatusImageView'", ImageView.class);
-        target.rideStatusTextView = Utils.findRequiredViewAsType(source, R.ViewIds.labelRideStatus, "field 'rideStatusTextView'", TextView.class);
-        target.sosBt = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewSOS, "field 'sosBt'", ImageView.class);
-        target.licenseImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewLicense, "field 'licenseImageView'", ImageView.class);
-        target.timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.textViewTime, "field 'timeTv'", TextView.class);
-        target.timeLabel = Utils.findRequiredViewAsType(source, R.ViewIds.labelTimeLeft, "field 'timeLabel'", TextView.class);
-        target.planEndTv = Utils.findRequiredViewAsType(source, R.ViewIds.textViewTopMessage, "field 'planEndTv'", TextView.class);
-        target.upgradePlanTextView = Utils.findRequiredViewAsType(source, R.ViewIds.labelExtendPlan, "field 'upgradePlanTextView'", TextView.class);
-        target.swapButton = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewSwapBattery, "field 'swapButton'", ImageView.class);
-        target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewBack, "field 'backButton'", ImageView.class);
-        target.retryImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewRetry, "field 'retryImageView'", ImageView.class);
-        target.findParkingImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewFindParking, "field 'findParkingImageView'", ImageView.class);
-        target.findParkingLabel = Utils.findRequiredViewAsType(source, R.ViewIds.labelFindParking, "field 'findParkingLabel'", TextView.class);
-        target.endRideImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewEndRide, "field 'endRideImageView'", ImageView.class);
-        target.helpImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewHelp, "field 'helpImageView'", ImageView.class);
-        target.rideStatusGroup = Utils.findRequiredViewAsType(source, R.ViewIds.groupRideStatus, "field 'rideStatusGroup'", Group.class);
-        target.bottomLayoutContainer = Utils.findRequiredViewAsType(source, R.ViewIds.bottomLayoutContainer, "field 'bottomLayoutContainer'", ConstraintLayout.class);
-        target.fakeGpsContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fakeGpsContainer, "field 'fakeGpsContainer'", ConstraintLayout.class);
+        target.batteryPercent = Utils.findRequiredViewAsType(source, R.id.textViewBatteryPercentage, "field 'batteryPercent'", TextView.class);
+        target.qrCode = Utils.findRequiredViewAsType(source, R.id.qrCode, "field 'qrCode'", TextView.class);
+        target.qrCl = Utils.findRequiredViewAsType(source, R.id.qrCl, "field 'qrCl'", ConstraintLayout.class);
+        target.batteryImageView = Utils.findRequiredViewAsType(source, R.id.imageViewBattery, "field 'batteryImageView'", ImageView.class);
+        target.rideStatusImageView = Utils.findRequiredViewAsType(source, R.id.imageViewRideStatus, "field 'rideStatusImageView'", ImageView.class);
+        target.rideStatusTextView = Utils.findRequiredViewAsType(source, R.id.labelRideStatus, "field 'rideStatusTextView'", TextView.class);
+        target.sosBt = Utils.findRequiredViewAsType(source, R.id.imageViewSOS, "field 'sosBt'", ImageView.class);
+        target.licenseImageView = Utils.findRequiredViewAsType(source, R.id.imageViewLicense, "field 'licenseImageView'", ImageView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.textViewTime, "field 'timeTv'", TextView.class);
+        target.timeLabel = Utils.findRequiredViewAsType(source, R.id.labelTimeLeft, "field 'timeLabel'", TextView.class);
+        target.planEndTv = Utils.findRequiredViewAsType(source, R.id.textViewTopMessage, "field 'planEndTv'", TextView.class);
+        target.upgradePlanTextView = Utils.findRequiredViewAsType(source, R.id.labelExtendPlan, "field 'upgradePlanTextView'", TextView.class);
+        target.swapButton = Utils.findRequiredViewAsType(source, R.id.imageViewSwapBattery, "field 'swapButton'", ImageView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'backButton'", ImageView.class);
+        target.retryImageView = Utils.findRequiredViewAsType(source, R.id.imageViewRetry, "field 'retryImageView'", ImageView.class);
+        target.findParkingImageView = Utils.findRequiredViewAsType(source, R.id.imageViewFindParking, "field 'findParkingImageView'", ImageView.class);
+        target.findParkingLabel = Utils.findRequiredViewAsType(source, R.id.labelFindParking, "field 'findParkingLabel'", TextView.class);
+        target.endRideImageView = Utils.findRequiredViewAsType(source, R.id.imageViewEndRide, "field 'endRideImageView'", ImageView.class);
+        target.helpImageView = Utils.findRequiredViewAsType(source, R.id.imageViewHelp, "field 'helpImageView'", ImageView.class);
+        target.rideStatusGroup = Utils.findRequiredViewAsType(source, R.id.groupRideStatus, "field 'rideStatusGroup'", Group.class);
+        target.bottomLayoutContainer = Utils.findRequiredViewAsType(source, R.id.bottomLayoutContainer, "field 'bottomLayoutContainer'", ConstraintLayout.class);
+        target.fakeGpsContainer = Utils.findRequiredViewAsType(source, R.id.fakeGpsContainer, "field 'fakeGpsContainer'", ConstraintLayout.class);
         // The field is typed TextView here despite its name. Its layout view must be a TextView
         // for the cast to pass.
-        target.contactUsImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewContactUs, "field 'contactUsImageView'", TextView.class);
+        target.contactUsImageView = Utils.findRequiredViewAsType(source, R.id.imageViewContactUs, "field 'contactUsImageView'", TextView.class);
 
         // The floating action buttons and their container are required as well. A layout variant
         // without them cannot use this binding.
-        target.bl_resume = Utils.findRequiredViewAsType(source, R.ViewIds.bl_resume, "field 'bl_resume'", FloatingActionButton.class);
-        target.bl_pause = Utils.findRequiredViewAsType(source, R.ViewIds.bl_pause, "field 'bl_pause'", FloatingActionButton.class);
-        target.fabCL = Utils.findRequiredViewAsType(source, R.ViewIds.fabCL, "field 'fabCL'", ConstraintLayout.class);
-        target.add_fab_red = Utils.findRequiredViewAsType(source, R.ViewIds.add_fab_red, "field 'add_fab_red'", FloatingActionButton.class);
-        target.add_fab_green = Utils.findRequiredViewAsType(source, R.ViewIds.add_fab_green, "field 'add_fab_green'", FloatingActionButton.class);
+        target.bl_resume = Utils.findRequiredViewAsType(source, R.id.bl_resume, "field 'bl_resume'", FloatingActionButton.class);
+        target.bl_pause = Utils.findRequiredViewAsType(source, R.id.bl_pause, "field 'bl_pause'", FloatingActionButton.class);
+        target.fabCL = Utils.findRequiredViewAsType(source, R.id.fabCL, "field 'fabCL'", ConstraintLayout.class);
+        target.add_fab_red = Utils.findRequiredViewAsType(source, R.id.add_fab_red, "field 'add_fab_red'", FloatingActionButton.class);
+        target.add_fab_green = Utils.findRequiredViewAsType(source, R.id.add_fab_green, "field 'add_fab_green'", FloatingActionButton.class);
     }
 
     /**

@@ -32,23 +32,23 @@ public class OnHoldEbikeRideActivity_backup_ViewBinding implements Unbinder {
   public OnHoldEbikeRideActivity_backup_ViewBinding(OnHoldEbikeRideActivity_backup target, View source) {
     this.target = target;
 
-    target.distanceTravelled = Utils.findRequiredViewAsType(source, R.ViewIds.distance_travelled, "field 'distanceTravelled'", TextView.class);
-    target.batteryPercent = Utils.findRequiredViewAsType(source, R.ViewIds.battery_percent, "field 'batteryPercent'", TextView.class);
-    target.statusRideLl = Utils.findRequiredViewAsType(source, R.ViewIds.status_ride_ll, "field 'statusRideLl'", LinearLayout.class);
+    target.distanceTravelled = Utils.findRequiredViewAsType(source, R.id.distance_travelled, "field 'distanceTravelled'", TextView.class);
+    target.batteryPercent = Utils.findRequiredViewAsType(source, R.id.battery_percent, "field 'batteryPercent'", TextView.class);
+    target.statusRideLl = Utils.findRequiredViewAsType(source, R.id.status_ride_ll, "field 'statusRideLl'", LinearLayout.class);
     // Both "Ll" fields are bound as LottieAnimationView, not LinearLayout. The layout views with
     // these ids must be Lottie views.
-    target.howToParkLl = Utils.findRequiredViewAsType(source, R.ViewIds.how_to_park_ll, "field 'howToParkLl'", LottieAnimationView.class);
-    target.helmetSubsLl = Utils.findRequiredViewAsType(source, R.ViewIds.helmet_subs_ll, "field 'helmetSubsLl'", LottieAnimationView.class);
-    target.sosBt = Utils.findRequiredViewAsType(source, R.ViewIds.sos_bt, "field 'sosBt'", ImageView.class);
-    target.rideSummaryLL = Utils.findRequiredViewAsType(source, R.ViewIds.rideSummaryLL, "field 'rideSummaryLL'", LinearLayout.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.timeTV, "field 'timeTv'", TextView.class);
-    target.planEndTv = Utils.findRequiredViewAsType(source, R.ViewIds.planEndTv, "field 'planEndTv'", TextView.class);
-    target.planEndLL = Utils.findRequiredViewAsType(source, R.ViewIds.planEndLL, "field 'planEndLL'", LinearLayout.class);
-    target.upgradePlansLL = Utils.findRequiredViewAsType(source, R.ViewIds.upgrade_plans_ll, "field 'upgradePlansLL'", CardView.class);
-    target.upgradePlanTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewUpgradePlan, "field 'upgradePlanTextView'", TextView.class);
+    target.howToParkLl = Utils.findRequiredViewAsType(source, R.id.how_to_park_ll, "field 'howToParkLl'", LottieAnimationView.class);
+    target.helmetSubsLl = Utils.findRequiredViewAsType(source, R.id.helmet_subs_ll, "field 'helmetSubsLl'", LottieAnimationView.class);
+    target.sosBt = Utils.findRequiredViewAsType(source, R.id.sos_bt, "field 'sosBt'", ImageView.class);
+    target.rideSummaryLL = Utils.findRequiredViewAsType(source, R.id.rideSummaryLL, "field 'rideSummaryLL'", LinearLayout.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.timeTV, "field 'timeTv'", TextView.class);
+    target.planEndTv = Utils.findRequiredViewAsType(source, R.id.planEndTv, "field 'planEndTv'", TextView.class);
+    target.planEndLL = Utils.findRequiredViewAsType(source, R.id.planEndLL, "field 'planEndLL'", LinearLayout.class);
+    target.upgradePlansLL = Utils.findRequiredViewAsType(source, R.id.upgrade_plans_ll, "field 'upgradePlansLL'", CardView.class);
+    target.upgradePlanTextView = Utils.findRequiredViewAsType(source, R.id.textViewUpgradePlan, "field 'upgradePlanTextView'", TextView.class);
     // swapButton is a Button here, so this layout must declare swap_bt as a Button or a subclass
     // of it.
-    target.swapButton = Utils.findRequiredViewAsType(source, R.ViewIds.swap_bt, "field 'swapButton'", Button.class);
+    target.swapButton = Utils.findRequiredViewAsType(source, R.id.swap_bt, "field 'swapButton'", Button.class);
   }
 
   /**

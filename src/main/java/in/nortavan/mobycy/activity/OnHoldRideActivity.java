@@ -59,7 +59,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.commons.db.locations.RideLocationViewModel;
 import in.nortavan.image.NortavanImage;
 import in.nortavan.image.NortavanImageListener;
@@ -160,21 +159,21 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
         setBackHeader(getString(R.string.on_hold_ride));
         registerReceiver();
         rideLocationViewModel = ViewModelProviders.of(this).get(RideLocationViewModel.class);
-        applyCouponTV = findViewById(ViewIds.applyCouponTV);
-        findViewById(ViewIds.refreshButton).setOnClickListener(this);
-        findViewById(ViewIds.buzzmeButton).setOnClickListener(this);
-        findViewById(ViewIds.currentLocationButton).setOnClickListener(this);
-        findViewById(ViewIds.resume_ride_ll).setOnClickListener(this);
-        findViewById(ViewIds.find_nearest_parking_ll).setOnClickListener(this);
-        findViewById(ViewIds.end_ride_ll).setOnClickListener(this);
+        applyCouponTV = findViewById(R.id.applyCouponTV);
+        findViewById(R.id.refreshButton).setOnClickListener(this);
+        findViewById(R.id.buzzmeButton).setOnClickListener(this);
+        findViewById(R.id.currentLocationButton).setOnClickListener(this);
+        findViewById(R.id.resume_ride_ll).setOnClickListener(this);
+        findViewById(R.id.find_nearest_parking_ll).setOnClickListener(this);
+        findViewById(R.id.end_ride_ll).setOnClickListener(this);
 
-        ((TextView) findViewById(ViewIds.titleTV)).setText(getString(R.string.app_name));
+        ((TextView) findViewById(R.id.titleTV)).setText(getString(R.string.app_name));
         initGoogleObject();
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         startSecondThread();
-        Utils.setTextToView(this, (TextView) findViewById(ViewIds.detailTV), 8);
+        Utils.setTextToView(this, (TextView) findViewById(R.id.detailTV), 8);
 
         getRideDetail();
         registerProgressReceiver();
@@ -198,7 +197,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
         rideDetail = (RideDetail) NortavanUtils.getInstance().getObjectFromSharedPreference(this, "LAST_KNOWN_RIDE_DETAIL", RideDetail.class);
         if (rideDetail != null && rideDetail.getData() != null && rideDetail.getData().getRide() != null) {
             ride = rideDetail.getData().getRide();
-            ((TextView) findViewById(ViewIds.cycleNoTV)).setText(TextUtils.isEmpty(ride.getCycleNo()) ? "" : ride.getCycleNo());
+            ((TextView) findViewById(R.id.cycleNoTV)).setText(TextUtils.isEmpty(ride.getCycleNo()) ? "" : ride.getCycleNo());
             // Falls back to now when the ride has no start time or the UTC string does not parse
             // as yyyy-MM-dd HH:mm:ss. In that case the timer starts from 0.
             startTime = System.currentTimeMillis();
@@ -224,7 +223,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
     }
 
     private void initGoogleObject() {
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map)).getMapAsync(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -236,24 +235,24 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case ViewIds.refreshButton:
+            case R.id.refreshButton:
                 if(lastKnownLocation != null){
                     getParkingNearMe(new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()));
                 }
                 clearAndReDeployMap();
                 toggleNavigator(false,null);
                 break;
-            case ViewIds.buzzmeButton:
+            case R.id.buzzmeButton:
                 if (rideDetail != null && rideDetail.getData() != null && rideDetail.getData().getRide() != null) {
                     String buzzMeUrl = Constants.BASE_URL + "/api/secure/" + rideDetail.getData().getRide().getQrCode() + "/buzzme";
                     NortavanVolley.getInstance().makingStringRequest(this, RideDetail.class, Request.Method.GET, buzzMeUrl);
                 }
                 break;
-            case ViewIds.currentLocationButton:
+            case R.id.currentLocationButton:
                 if(marker != null)
                     moveCameraTo(marker.getPosition());
                 break;
-            case ViewIds.resume_ride_ll:
+            case R.id.resume_ride_ll:
                 new Utils.AlertDialog(mActivity, "Do your really want to resume ride?", null, null, false, "") {
                     @Override
                     public void onSuccessClick(View view) {
@@ -296,7 +295,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                     }
                 };
                 break;
-            case ViewIds.end_ride_ll:
+            case R.id.end_ride_ll:
                 // A confirmation dialog appears only while the planned end time is still ahead.
                 // Otherwise the end request goes straight out.
                 if (ride.getPlanEndTime() != null && ride.getPlanEndTime() > System.currentTimeMillis()) {
@@ -305,7 +304,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                     requestEndRide();
                 }
                 break;
-            case ViewIds.find_nearest_parking_ll:
+            case R.id.find_nearest_parking_ll:
                 if (parkings.size() > 0) {
                     new FetchUrl(new LatLng(Double.parseDouble("0" + parkings.get(0).getLatitude()), Double.parseDouble("0" + parkings.get(0).getLongitude()))).execute();
                 }
@@ -317,8 +316,8 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
         endRideDialog = new Dialog(this);
         endRideDialog.setContentView(R.layout.dialog_end_ride);
         endRideDialog.setCanceledOnTouchOutside(false);
-        MyButton neutralButton = endRideDialog.findViewById(ViewIds.neutralButton);
-        MyButton successButton = endRideDialog.findViewById(ViewIds.successButton);
+        MyButton neutralButton = endRideDialog.findViewById(R.id.neutralButton);
+        MyButton successButton = endRideDialog.findViewById(R.id.successButton);
         neutralButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -550,7 +549,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                         outSideParkingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                         outSideParkingDialog.setContentView(R.layout.dialog_common_3_button_layout);
                         outSideParkingDialog.setCanceledOnTouchOutside(false);
-                        ((TextView) outSideParkingDialog.findViewById(ViewIds.dialogTitle)).setText("Warning!");
+                        ((TextView) outSideParkingDialog.findViewById(R.id.dialogTitle)).setText("Warning!");
 
                         String message = "Oops, you are out of Parking range. If you End Ride here, extra convenience fee of ₹" + rideEndJsonObject.getString("amount") + " will be levied. To avoid, reach nearby Parking, wait for a few seconds & End ride there. #RideHappiness";
 
@@ -560,25 +559,25 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                         // and red.
                         spannableString.setSpan(new StyleSpan(Typeface.BOLD), message.indexOf("₹"), message.indexOf("₹") + rideEndJsonObject.getString("amount").length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(Color.RED), message.indexOf("₹"), message.indexOf("₹") + rideEndJsonObject.getString("amount").length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ((TextView) outSideParkingDialog.findViewById(ViewIds.detailTV)).setText(spannableString);
+                        ((TextView) outSideParkingDialog.findViewById(R.id.detailTV)).setText(spannableString);
 
-                        ((TextView) outSideParkingDialog.findViewById(ViewIds.successButton)).setText("Find Nearby Parking");
-                        ((TextView) outSideParkingDialog.findViewById(ViewIds.neutralButton)).setText("Pay ₹" + rideEndJsonObject.getString("amount") + " and End Ride");
-                        ((TextView) outSideParkingDialog.findViewById(ViewIds.failButton)).setText("Continue");
+                        ((TextView) outSideParkingDialog.findViewById(R.id.successButton)).setText("Find Nearby Parking");
+                        ((TextView) outSideParkingDialog.findViewById(R.id.neutralButton)).setText("Pay ₹" + rideEndJsonObject.getString("amount") + " and End Ride");
+                        ((TextView) outSideParkingDialog.findViewById(R.id.failButton)).setText("Continue");
 
-                        outSideParkingDialog.findViewById(ViewIds.successButton).setVisibility(View.VISIBLE);
-                        outSideParkingDialog.findViewById(ViewIds.neutralButton).setVisibility(View.VISIBLE);
-                        outSideParkingDialog.findViewById(ViewIds.failButton).setVisibility(View.VISIBLE);
+                        outSideParkingDialog.findViewById(R.id.successButton).setVisibility(View.VISIBLE);
+                        outSideParkingDialog.findViewById(R.id.neutralButton).setVisibility(View.VISIBLE);
+                        outSideParkingDialog.findViewById(R.id.failButton).setVisibility(View.VISIBLE);
 
-                        outSideParkingDialog.findViewById(ViewIds.successButton).setOnClickListener(new View.OnClickListener() {
+                        outSideParkingDialog.findViewById(R.id.successButton).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                findViewById(ViewIds.find_nearest_parking_ll).performClick();
+                                findViewById(R.id.find_nearest_parking_ll).performClick();
                                 outSideParkingDialog.dismiss();
                             }
                         });
 
-                        outSideParkingDialog.findViewById(ViewIds.neutralButton).setOnClickListener(new View.OnClickListener() {
+                        outSideParkingDialog.findViewById(R.id.neutralButton).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (rideDetail != null && NortavanUtils.getInstance().isNetworkAvailable(mActivity)) {
@@ -597,7 +596,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                             }
                         });
 
-                        outSideParkingDialog.findViewById(ViewIds.failButton).setOnClickListener(new View.OnClickListener() {
+                        outSideParkingDialog.findViewById(R.id.failButton).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 outSideParkingDialog.dismiss();
@@ -643,20 +642,20 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
         outSideParkingDialog.setContentView(R.layout.dialog_common_2_button_layout);
         outSideParkingDialog.setCanceledOnTouchOutside(false);
 
-        ((TextView) outSideParkingDialog.findViewById(ViewIds.dialogTitle)).setText("Outside Parking!");
-        ((TextView) outSideParkingDialog.findViewById(ViewIds.titleTV)).setText("Looks like you're outside Mobycy Parking.\nTry one of these:");
-        ((TextView) outSideParkingDialog.findViewById(ViewIds.detailTV)).setText("1. Go back, hold a second & try ending again." +
+        ((TextView) outSideParkingDialog.findViewById(R.id.dialogTitle)).setText("Outside Parking!");
+        ((TextView) outSideParkingDialog.findViewById(R.id.titleTV)).setText("Looks like you're outside Mobycy Parking.\nTry one of these:");
+        ((TextView) outSideParkingDialog.findViewById(R.id.detailTV)).setText("1. Go back, hold a second & try ending again." +
                 "\n\n2. Check your phone location accuracy." +
                 "\n\n3. Find nearby parking & End Ride when your're there.");
-        ((TextView) outSideParkingDialog.findViewById(ViewIds.rateTV)).setText("Leaving bike outside parking can lead to fine!");
-        ((TextView) outSideParkingDialog.findViewById(ViewIds.successButton)).setText("Find Parking");
-        ((TextView) outSideParkingDialog.findViewById(ViewIds.neutralButton)).setText("Back");
-        ((LottieAnimationView) outSideParkingDialog.findViewById(ViewIds.animation_view)).setAnimation("outside_parking_cycle.json");
+        ((TextView) outSideParkingDialog.findViewById(R.id.rateTV)).setText("Leaving bike outside parking can lead to fine!");
+        ((TextView) outSideParkingDialog.findViewById(R.id.successButton)).setText("Find Parking");
+        ((TextView) outSideParkingDialog.findViewById(R.id.neutralButton)).setText("Back");
+        ((LottieAnimationView) outSideParkingDialog.findViewById(R.id.animation_view)).setAnimation("outside_parking_cycle.json");
 
-        outSideParkingDialog.findViewById(ViewIds.successButton).setVisibility(View.VISIBLE);
-        outSideParkingDialog.findViewById(ViewIds.neutralButton).setVisibility(View.VISIBLE);
+        outSideParkingDialog.findViewById(R.id.successButton).setVisibility(View.VISIBLE);
+        outSideParkingDialog.findViewById(R.id.neutralButton).setVisibility(View.VISIBLE);
 
-        outSideParkingDialog.findViewById(ViewIds.successButton).setOnClickListener(new View.OnClickListener() {
+        outSideParkingDialog.findViewById(R.id.successButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (parkings.size() > 0) {
@@ -666,7 +665,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
             }
         });
 
-        outSideParkingDialog.findViewById(ViewIds.neutralButton).setOnClickListener(new View.OnClickListener() {
+        outSideParkingDialog.findViewById(R.id.neutralButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 outSideParkingDialog.dismiss();
@@ -674,7 +673,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
             }
         });
 
-        outSideParkingDialog.findViewById(ViewIds.close_ll).setOnClickListener(new View.OnClickListener() {
+        outSideParkingDialog.findViewById(R.id.close_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 outSideParkingDialog.dismiss();
@@ -743,7 +742,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                 // Tapping the map slides the control panel down, leaving only the time detail
                 // strip visible, then back. For example, a panel height of 300 px with a strip of
                 // 80 px moves it 220 px.
-                findViewById(ViewIds.control_ll).animate().translationY(isControlVisible ? findViewById(ViewIds.control_ll).getHeight() - findViewById(ViewIds.timeDetailLL).getHeight() : 0).setDuration(200);
+                findViewById(R.id.control_ll).animate().translationY(isControlVisible ? findViewById(R.id.control_ll).getHeight() - findViewById(R.id.timeDetailLL).getHeight() : 0).setDuration(200);
                 isControlVisible = !isControlVisible;
             }
         });
@@ -793,10 +792,10 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                 TimeUnit.MILLISECONDS.toSeconds(millis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
         );
-        ((TextView) findViewById(ViewIds.timeTV)).setText(String.valueOf(timer));
+        ((TextView) findViewById(R.id.timeTV)).setText(String.valueOf(timer));
         if (rideDetail != null && rideDetail.getData() != null && rideDetail.getData().getCoupon() != null && !TextUtils.isEmpty(rideDetail.getData().getCoupon().getDescription())) {
             applyCouponTV.setText("Coupon " + rideDetail.getData().getCoupon().getCouponCode() + " Applied");
-            findViewById(ViewIds.coupon_ll).setVisibility(View.VISIBLE);
+            findViewById(R.id.coupon_ll).setVisibility(View.VISIBLE);
         }
 
         // lastLocation only moves on when the distance reported by the observed location has
@@ -889,10 +888,10 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
      * first call.
      */
     private void toggleNavigator(final boolean isNavigate, final LatLng latLng){
-        ((ImageView)findViewById(ViewIds.find_nearest_parking_iv)).setImageResource(isNavigate ? R.drawable.parking_navigate : R.drawable.find_parking );
-        ((TextView)findViewById(ViewIds.find_nearest_parking_tv)).setText(isNavigate ? "Navigate" : "Find Parking");
+        ((ImageView)findViewById(R.id.find_nearest_parking_iv)).setImageResource(isNavigate ? R.drawable.parking_navigate : R.drawable.find_parking );
+        ((TextView)findViewById(R.id.find_nearest_parking_tv)).setText(isNavigate ? "Navigate" : "Find Parking");
         clearAndReDeployMap();
-        findViewById(ViewIds.find_nearest_parking_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.find_nearest_parking_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Navigate mode resets the button to Find mode first, then hands the destination

@@ -22,7 +22,7 @@ public class OngoingRideActivity_ViewBinding implements Unbinder {
   public OngoingRideActivity_ViewBinding(OngoingRideActivity target, View source) {
     this.target = target;
 
-    target.couponLl = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_ll, "field 'couponLl'", LinearLayout.class);
+    target.couponLl = Utils.findRequiredViewAsType(source, R.id.coupon_ll, "field 'couponLl'", LinearLayout.class);
   }
 
   /**

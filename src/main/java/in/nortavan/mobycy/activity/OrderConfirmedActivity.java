@@ -25,11 +25,11 @@ import java.util.Locale;
  */
 public class OrderConfirmedActivity extends AppCompatActivity {
     public static final String BUNDLE_KEY_AMOUNT = "BUNDLE_KEY_AMOUNT";
-    @BindView(R.ViewIds.textViewPayemnt)
+    @BindView(R.id.textViewPayemnt)
     TextView confirmationTextView;
-    @BindView(R.ViewIds.labelReachOut)
+    @BindView(R.id.labelReachOut)
     TextView reachOutTextView;
-    @BindView(R.ViewIds.imgBack)
+    @BindView(R.id.imgBack)
     ImageView backImage;
 
     @Override
@@ -58,7 +58,7 @@ public class OrderConfirmedActivity extends AppCompatActivity {
         this.reachOutTextView.setText(spannableString);
     }
 
-    @OnClick(R.ViewIds.imgBack)
+    @OnClick(R.id.imgBack)
     void onBackClick() {
         onBackPressed();
     }

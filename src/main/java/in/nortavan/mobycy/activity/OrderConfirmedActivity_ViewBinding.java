@@ -28,12 +28,12 @@ public class OrderConfirmedActivity_ViewBinding implements Unbinder {
   public OrderConfirmedActivity_ViewBinding(final OrderConfirmedActivity target, View source) {
     this.target = target;
 
-    target.confirmationTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewPayemnt, "field 'confirmationTextView'", TextView.class);
-    target.reachOutTextView = Utils.findRequiredViewAsType(source, R.ViewIds.labelReachOut, "field 'reachOutTextView'", TextView.class);
+    target.confirmationTextView = Utils.findRequiredViewAsType(source, R.id.textViewPayemnt, "field 'confirmationTextView'", TextView.class);
+    target.reachOutTextView = Utils.findRequiredViewAsType(source, R.id.labelReachOut, "field 'reachOutTextView'", TextView.class);
     View view;
     // Looked up untyped first, because the same view serves both the field and the click handler.
-    view = Utils.findRequiredView(source, R.ViewIds.imgBack, "field 'backImage' and method 'onBackClick'");
-    target.backImage = Utils.castView(view, R.ViewIds.imgBack, "field 'backImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'backImage' and method 'onBackClick'");
+    target.backImage = Utils.castView(view, R.id.imgBack, "field 'backImage'", ImageView.class);
     backImageView = view;
     // A debouncing listener drops a repeated tap that comes before the first has been handled, so
     // onBackPressed() is not fired twice by one double tap.

@@ -49,7 +49,7 @@ public class PayPerRideActivity extends BaseActivity implements VolleyResultCall
         setContentView(R.layout.activity_pay_per_ride);
 
         setBackHeader(getString(R.string.rate_card));
-        ListView lv = findViewById(R.ViewIds.price_lv);
+        ListView lv = findViewById(R.id.price_lv);
         PayPerRideAdapter adapter = new PayPerRideAdapter(this, 0, pricingDataList);
         lv.setAdapter(adapter);
 
@@ -58,7 +58,7 @@ public class PayPerRideActivity extends BaseActivity implements VolleyResultCall
 
         setBanner();
 
-        TextView rateTV = findViewById(R.ViewIds.rateTV);
+        TextView rateTV = findViewById(R.id.rateTV);
         Utils.setTextToView(this, rateTV, 2);
     }
 
@@ -75,7 +75,7 @@ public class PayPerRideActivity extends BaseActivity implements VolleyResultCall
         Banner []banner = Utils.getBanner(this, 5);
         if(banner != null && banner.length > 0){
             ImageLoader imageLoader = ImageLoader.getInstance(); // Get singleton instance
-            ImageView bannerIV = findViewById(R.ViewIds.bannerIV);
+            ImageView bannerIV = findViewById(R.id.bannerIV);
             imageLoader.displayImage(Constants.FILE_URL+banner[0].getFileId(), bannerIV);
         }
     }
@@ -147,7 +147,7 @@ public class PayPerRideActivity extends BaseActivity implements VolleyResultCall
             // noItemTV is only hidden, never shown again, so a later empty result leaves it
             // hidden.
             if (pricingDataList != null && !pricingDataList.isEmpty()) {
-                findViewById(R.ViewIds.noItemTV).setVisibility(View.GONE);
+                findViewById(R.id.noItemTV).setVisibility(View.GONE);
             }
         }
     }

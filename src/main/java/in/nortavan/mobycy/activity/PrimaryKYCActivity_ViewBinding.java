@@ -40,29 +40,29 @@ public class PrimaryKYCActivity_ViewBinding implements Unbinder {
   public PrimaryKYCActivity_ViewBinding(final PrimaryKYCActivity target, View source) {
     this.target = target;
 
-    target.genderRadio = Utils.findRequiredViewAsType(source, R.ViewIds.gender_radio, "field 'genderRadio'", RadioGroup.class);
-    target.dobET = Utils.findRequiredViewAsType(source, R.ViewIds.dobET, "field 'dobET'", MyEditText.class);
-    target.profilePic = Utils.findRequiredViewAsType(source, R.ViewIds.profile_pic, "field 'profilePic'", CircleImageView.class);
-    target.radioButtonMale = Utils.findRequiredViewAsType(source, R.ViewIds.radioButton1, "field 'radioButtonMale'", RadioButton.class);
-    target.radioButtonFemale = Utils.findRequiredViewAsType(source, R.ViewIds.radioButton2, "field 'radioButtonFemale'", RadioButton.class);
-    target.radioButtonOther = Utils.findRequiredViewAsType(source, R.ViewIds.radioButton3, "field 'radioButtonOther'", RadioButton.class);
-    target.nextButton = Utils.findRequiredViewAsType(source, R.ViewIds.nextButton, "field 'nextButton'", MyButton.class);
-    target.topAnimation = Utils.findRequiredViewAsType(source, R.ViewIds.top_animation, "field 'topAnimation'", LottieAnimationView.class);
+    target.genderRadio = Utils.findRequiredViewAsType(source, R.id.gender_radio, "field 'genderRadio'", RadioGroup.class);
+    target.dobET = Utils.findRequiredViewAsType(source, R.id.dobET, "field 'dobET'", MyEditText.class);
+    target.profilePic = Utils.findRequiredViewAsType(source, R.id.profile_pic, "field 'profilePic'", CircleImageView.class);
+    target.radioButtonMale = Utils.findRequiredViewAsType(source, R.id.radioButton1, "field 'radioButtonMale'", RadioButton.class);
+    target.radioButtonFemale = Utils.findRequiredViewAsType(source, R.id.radioButton2, "field 'radioButtonFemale'", RadioButton.class);
+    target.radioButtonOther = Utils.findRequiredViewAsType(source, R.id.radioButton3, "field 'radioButtonOther'", RadioButton.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.nextButton, "field 'nextButton'", MyButton.class);
+    target.topAnimation = Utils.findRequiredViewAsType(source, R.id.top_animation, "field 'topAnimation'", LottieAnimationView.class);
 
-    target.anim1 = Utils.findRequiredViewAsType(source, R.ViewIds.anim1, "field 'anim1'", LottieAnimationView.class);
-    target.tickLl1 = Utils.findRequiredViewAsType(source, R.ViewIds.tick_ll1, "field 'tickLl1'", LinearLayout.class);
-    target.anim2 = Utils.findRequiredViewAsType(source, R.ViewIds.anim2, "field 'anim2'", LottieAnimationView.class);
-    target.tickLl2 = Utils.findRequiredViewAsType(source, R.ViewIds.tick_ll2, "field 'tickLl2'", LinearLayout.class);
-    target.anim3 = Utils.findRequiredViewAsType(source, R.ViewIds.anim3, "field 'anim3'", LottieAnimationView.class);
-    target.tickLl3 = Utils.findRequiredViewAsType(source, R.ViewIds.tick_ll3, "field 'tickLl3'", LinearLayout.class);
-    target.anim4 = Utils.findRequiredViewAsType(source, R.ViewIds.anim4, "field 'anim4'", LottieAnimationView.class);
-    target.tickLl4 = Utils.findRequiredViewAsType(source, R.ViewIds.tick_ll4, "field 'tickLl4'", LinearLayout.class);
+    target.anim1 = Utils.findRequiredViewAsType(source, R.id.anim1, "field 'anim1'", LottieAnimationView.class);
+    target.tickLl1 = Utils.findRequiredViewAsType(source, R.id.tick_ll1, "field 'tickLl1'", LinearLayout.class);
+    target.anim2 = Utils.findRequiredViewAsType(source, R.id.anim2, "field 'anim2'", LottieAnimationView.class);
+    target.tickLl2 = Utils.findRequiredViewAsType(source, R.id.tick_ll2, "field 'tickLl2'", LinearLayout.class);
+    target.anim3 = Utils.findRequiredViewAsType(source, R.id.anim3, "field 'anim3'", LottieAnimationView.class);
+    target.tickLl3 = Utils.findRequiredViewAsType(source, R.id.tick_ll3, "field 'tickLl3'", LinearLayout.class);
+    target.anim4 = Utils.findRequiredViewAsType(source, R.id.anim4, "field 'anim4'", LottieAnimationView.class);
+    target.tickLl4 = Utils.findRequiredViewAsType(source, R.id.tick_ll4, "field 'tickLl4'", LinearLayout.class);
 
     View view;
     // One lookup serves both the field and the click handler. The description names both, so a
     // missing or mistyped view reports both uses.
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewPersonal, "field 'personalImageView' and method 'onPersonalClick'");
-    target.personalImageView = Utils.castView(view, R.ViewIds.imageViewPersonal, "field 'personalImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewPersonal, "field 'personalImageView' and method 'onPersonalClick'");
+    target.personalImageView = Utils.castView(view, R.id.imageViewPersonal, "field 'personalImageView'", ImageView.class);
     // Kept separately because unbind() clears the target fields but still needs these views to
     // detach their listeners.
     personalClickView = view;
@@ -74,8 +74,8 @@ public class PrimaryKYCActivity_ViewBinding implements Unbinder {
         target.onPersonalClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewB2B, "field 'b2bImageView' and method 'onB2BClick'");
-    target.b2bImageView = Utils.castView(view, R.ViewIds.imageViewB2B, "field 'b2bImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewB2B, "field 'b2bImageView' and method 'onB2BClick'");
+    target.b2bImageView = Utils.castView(view, R.id.imageViewB2B, "field 'b2bImageView'", ImageView.class);
     b2bClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class PrimaryKYCActivity_ViewBinding implements Unbinder {
         target.onB2BClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewCorporate, "field 'corporateImageView' and method 'onCorporateClick'");
-    target.corporateImageView = Utils.castView(view, R.ViewIds.imageViewCorporate, "field 'corporateImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewCorporate, "field 'corporateImageView' and method 'onCorporateClick'");
+    target.corporateImageView = Utils.castView(view, R.id.imageViewCorporate, "field 'corporateImageView'", ImageView.class);
     corporateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class PrimaryKYCActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.refereeEditText = Utils.findRequiredViewAsType(source, R.ViewIds.refereeET, "field 'refereeEditText'", MyEditText.class);
-    target.refereeLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutReferee, "field 'refereeLinearLayout'", LinearLayout.class);
+    target.refereeEditText = Utils.findRequiredViewAsType(source, R.id.refereeET, "field 'refereeEditText'", MyEditText.class);
+    target.refereeLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayoutReferee, "field 'refereeLinearLayout'", LinearLayout.class);
   }
 
   @Override

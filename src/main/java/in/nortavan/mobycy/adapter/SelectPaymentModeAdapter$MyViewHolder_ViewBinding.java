@@ -34,11 +34,11 @@ public class SelectPaymentModeAdapter$MyViewHolder_ViewBinding implements Unbind
 
     View view;
     // Throws if the id is missing from the layout or the view has a different type.
-    target.cardView = Utils.findRequiredViewAsType(source, R.ViewIds.cardViewPaymentOption, "field 'cardView'", MaterialCardView.class);
-    target.paymentOptionsImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewPaymentOption, "field 'paymentOptionsImageView'", ImageView.class);
-    target.paymentTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewPaymentTitle, "field 'paymentTitleTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.buttonPayNow, "field 'payNowButton' and method 'onPayNowClick'");
-    target.payNowButton = Utils.castView(view, R.ViewIds.buttonPayNow, "field 'payNowButton'", Button.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardViewPaymentOption, "field 'cardView'", MaterialCardView.class);
+    target.paymentOptionsImageView = Utils.findRequiredViewAsType(source, R.id.imageViewPaymentOption, "field 'paymentOptionsImageView'", ImageView.class);
+    target.paymentTitleTextView = Utils.findRequiredViewAsType(source, R.id.textViewPaymentTitle, "field 'paymentTitleTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonPayNow, "field 'payNowButton' and method 'onPayNowClick'");
+    target.payNowButton = Utils.castView(view, R.id.buttonPayNow, "field 'payNowButton'", Button.class);
     view7f0a0161 = view;
     // ButterKnife's debouncing listener drops clicks until the main thread re-enables it, so a
     // fast double tap calls onPayNowClick once.
@@ -48,8 +48,8 @@ public class SelectPaymentModeAdapter$MyViewHolder_ViewBinding implements Unbind
         target.onPayNowClick();
       }
     });
-    target.vpaEditText = Utils.findRequiredViewAsType(source, R.ViewIds.editTextVpa, "field 'vpaEditText'", EditText.class);
-    target.upiVisibilityGroup = Utils.findRequiredViewAsType(source, R.ViewIds.upiVisibilityGroup, "field 'upiVisibilityGroup'", Group.class);
+    target.vpaEditText = Utils.findRequiredViewAsType(source, R.id.editTextVpa, "field 'vpaEditText'", EditText.class);
+    target.upiVisibilityGroup = Utils.findRequiredViewAsType(source, R.id.upiVisibilityGroup, "field 'upiVisibilityGroup'", Group.class);
   }
 
   @Override

@@ -40,22 +40,22 @@ public class SelectPaymentModeAdapter extends RecyclerView.Adapter<SelectPayment
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.cardViewPaymentOption)
+        @BindView(R.id.cardViewPaymentOption)
         MaterialCardView cardView;
 
-        @BindView(R.ViewIds.imageViewPaymentOption)
+        @BindView(R.id.imageViewPaymentOption)
         ImageView paymentOptionsImageView;
 
-        @BindView(R.ViewIds.textViewPaymentTitle)
+        @BindView(R.id.textViewPaymentTitle)
         TextView paymentTitleTextView;
 
-        @BindView(R.ViewIds.buttonPayNow)
+        @BindView(R.id.buttonPayNow)
         Button payNowButton;
 
-        @BindView(R.ViewIds.editTextVpa)
+        @BindView(R.id.editTextVpa)
         EditText vpaEditText;
 
-        @BindView(R.ViewIds.upiVisibilityGroup)
+        @BindView(R.id.upiVisibilityGroup)
         Group upiVisibilityGroup;
 
         MyViewHolder(View view) {
@@ -88,7 +88,7 @@ public class SelectPaymentModeAdapter extends RecyclerView.Adapter<SelectPayment
             return true;
         }
 
-        @OnClick(R.ViewIds.buttonPayNow)
+        @OnClick(R.id.buttonPayNow)
         void onPayNowClick() {
             int currentItemPosition = getAdapterPosition();
             if (currentItemPosition != RecyclerView.NO_POSITION) {

@@ -229,19 +229,19 @@ public class StartRideSubscriptionAdapter extends RecyclerView.Adapter<StartRide
 
         MyViewHolder(View view) {
             super(view);
-            title_tv = (TextView) view.findViewById(R.ViewIds.titleTV);
-            pprTitle_tv = (TextView) view.findViewById(R.ViewIds.pprtitleTV);
-            bought_tv = (TextView) view.findViewById(R.ViewIds.bought_tv);
-            unlock_tv = (TextView) view.findViewById(R.ViewIds.unlockTV);
-            perMinute_tv = (TextView) view.findViewById(R.ViewIds.perMinutePricingTV);
-            price_tv = (TextView) view.findViewById(R.ViewIds.priceTV);
-            detail_tv = (TextView) view.findViewById(R.ViewIds.detailTV);
-            payperminutepricing = (TextView) view.findViewById(R.ViewIds.payperminutepricing);
-            subscription_ll = (LinearLayout) view.findViewById(R.ViewIds.subscription_ll);
-            tick_iv = (ImageView) view.findViewById(R.ViewIds.tick_iv);
-            vehicle_iv = (ImageView) view.findViewById(R.ViewIds.vehicle_iv);
-            plans_pricing_ll = (LinearLayout) view.findViewById(R.ViewIds.plans_pricing_ll);
-            ppr_pricing_ll = (LinearLayout) view.findViewById(R.ViewIds.ppr_pricing_ll);
+            title_tv = (TextView) view.findViewById(R.id.titleTV);
+            pprTitle_tv = (TextView) view.findViewById(R.id.pprtitleTV);
+            bought_tv = (TextView) view.findViewById(R.id.bought_tv);
+            unlock_tv = (TextView) view.findViewById(R.id.unlockTV);
+            perMinute_tv = (TextView) view.findViewById(R.id.perMinutePricingTV);
+            price_tv = (TextView) view.findViewById(R.id.priceTV);
+            detail_tv = (TextView) view.findViewById(R.id.detailTV);
+            payperminutepricing = (TextView) view.findViewById(R.id.payperminutepricing);
+            subscription_ll = (LinearLayout) view.findViewById(R.id.subscription_ll);
+            tick_iv = (ImageView) view.findViewById(R.id.tick_iv);
+            vehicle_iv = (ImageView) view.findViewById(R.id.vehicle_iv);
+            plans_pricing_ll = (LinearLayout) view.findViewById(R.id.plans_pricing_ll);
+            ppr_pricing_ll = (LinearLayout) view.findViewById(R.id.ppr_pricing_ll);
         }
     }
 

@@ -20,11 +20,11 @@ public class TransactionAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public TransactionAdapter$MyViewHolder_ViewBinding(TransactionAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header, "field 'header'", MyTextViewRegular.class);
-    target.entry = Utils.findRequiredViewAsType(source, R.ViewIds.entry, "field 'entry'", MyTextViewRegular.class);
-    target.dateandtimeTV = Utils.findRequiredViewAsType(source, R.ViewIds.dateandtimeTV, "field 'dateandtimeTV'", MyTextViewRegular.class);
-    target.amount = Utils.findRequiredViewAsType(source, R.ViewIds.amount, "field 'amount'", MyTextViewRegular.class);
-    target.rowCL = Utils.findRequiredViewAsType(source, R.ViewIds.rowCL, "field 'rowCL'", ConstraintLayout.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", MyTextViewRegular.class);
+    target.entry = Utils.findRequiredViewAsType(source, R.id.entry, "field 'entry'", MyTextViewRegular.class);
+    target.dateandtimeTV = Utils.findRequiredViewAsType(source, R.id.dateandtimeTV, "field 'dateandtimeTV'", MyTextViewRegular.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", MyTextViewRegular.class);
+    target.rowCL = Utils.findRequiredViewAsType(source, R.id.rowCL, "field 'rowCL'", ConstraintLayout.class);
   }
 
   /**

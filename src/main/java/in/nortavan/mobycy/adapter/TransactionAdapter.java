@@ -53,15 +53,15 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.header)
+        @BindView(R.id.header)
         MyTextViewRegular header;
-        @BindView(R.ViewIds.entry)
+        @BindView(R.id.entry)
         MyTextViewRegular entry;
-        @BindView(R.ViewIds.dateandtimeTV)
+        @BindView(R.id.dateandtimeTV)
         MyTextViewRegular dateandtimeTV;
-        @BindView(R.ViewIds.amount)
+        @BindView(R.id.amount)
         MyTextViewRegular amount;
-        @BindView(R.ViewIds.rowCL)
+        @BindView(R.id.rowCL)
         ConstraintLayout rowCL;
 
         public MyViewHolder(@NonNull View itemView) {

@@ -144,9 +144,9 @@ public class VehiclePricingAdapter extends RecyclerView.Adapter<VehiclePricingAd
         TextView vehcleName, price;
         public VehiclePricingHolder(View itemView) {
             super(itemView);
-            vehicleIV = itemView.findViewById(R.ViewIds.vehicle_iv);
-            vehcleName = itemView.findViewById(R.ViewIds.vehicleType_tv);
-            price = itemView.findViewById(R.ViewIds.vehicle_pricing_tv);
+            vehicleIV = itemView.findViewById(R.id.vehicle_iv);
+            vehcleName = itemView.findViewById(R.id.vehicleType_tv);
+            price = itemView.findViewById(R.id.vehicle_pricing_tv);
         }
     }
 }

@@ -48,13 +48,13 @@ public class VoucherRedeemAdapter extends RecyclerView.Adapter<VoucherRedeemAdap
 
         MyViewHolder(View view){
             super(view);
-            mobycoinsTV = view.findViewById(R.ViewIds.mobycoinsVoucherTV);
-            voucherTV = view.findViewById(R.ViewIds.voucherTV);
-            voucherDetailTV = view.findViewById(R.ViewIds.voucherDetailTV);
-            voucherTimeTV = view.findViewById(R.ViewIds.voucherTimeTV);
-            voucherStatusTV = view.findViewById(R.ViewIds.voucherStatusTV);
-            copyTV = view.findViewById(R.ViewIds.copyTV);
-            voucherActionTV = view.findViewById(R.ViewIds.voucherActionTV);
+            mobycoinsTV = view.findViewById(R.id.mobycoinsVoucherTV);
+            voucherTV = view.findViewById(R.id.voucherTV);
+            voucherDetailTV = view.findViewById(R.id.voucherDetailTV);
+            voucherTimeTV = view.findViewById(R.id.voucherTimeTV);
+            voucherStatusTV = view.findViewById(R.id.voucherStatusTV);
+            copyTV = view.findViewById(R.id.copyTV);
+            voucherActionTV = view.findViewById(R.id.voucherActionTV);
         }
     }
 

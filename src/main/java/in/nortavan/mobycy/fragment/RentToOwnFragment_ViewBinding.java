@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 /**
  * Binds RentToOwnFragment's views. unbind may run only once; a second call throws
@@ -23,9 +23,9 @@ public class RentToOwnFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type. The quoted text names
     // the field in that error.
-    target.productCardView = Utils.findRequiredViewAsType(source, ViewIds.cardViewProduct, "field 'productCardView'", MaterialCardView.class);
-    target.fleetNameTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewFleetName, "field 'fleetNameTextView'", TextView.class);
-    target.productImageView = Utils.findRequiredViewAsType(source, ViewIds.imageViewProduct, "field 'productImageView'", ImageView.class);
+    target.productCardView = Utils.findRequiredViewAsType(source, R.id.cardViewProduct, "field 'productCardView'", MaterialCardView.class);
+    target.fleetNameTextView = Utils.findRequiredViewAsType(source, R.id.textViewFleetName, "field 'fleetNameTextView'", TextView.class);
+    target.productImageView = Utils.findRequiredViewAsType(source, R.id.imageViewProduct, "field 'productImageView'", ImageView.class);
   }
 
   @Override

@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.mobycy.activity.RidePlansModule.RidePlanActivity;
 import in.nortavan.mobycy.adapter.LongRidePlanAdapter;
 import in.nortavan.mobycy.dto.Coupon;
@@ -59,31 +58,31 @@ public class RidePlanFragment extends Fragment implements LongRidePlanAdapter.On
      * RidePlanFragment_ViewBinding, in this package, assigns these fields directly, so they must
      * not be private.
      */
-    @BindView(ViewIds.recyclerViewLongRide)
+    @BindView(R.id.recyclerViewLongRide)
     RecyclerView longRideRecyclerView;
 
-    @BindView(ViewIds.recyclerViewSubscription)
+    @BindView(R.id.recyclerViewSubscription)
     RecyclerView subscriptionRecyclerView;
 
-    @BindView(ViewIds.textViewScooterType)
+    @BindView(R.id.textViewScooterType)
     TextView scooterTextView;
 
-    @BindView(ViewIds.imageViewScooter)
+    @BindView(R.id.imageViewScooter)
     ImageView scooterImageView;
 
-    @BindView(ViewIds.textViewSpeed)
+    @BindView(R.id.textViewSpeed)
     TextView speedTextView;
 
-    @BindView(ViewIds.textViewDistance)
+    @BindView(R.id.textViewDistance)
     TextView distanceTextView;
 
-    @BindView(ViewIds.longRideHeader)
+    @BindView(R.id.longRideHeader)
     TextView longRideHeader;
 
-    @BindView(ViewIds.subscriptionHeader)
+    @BindView(R.id.subscriptionHeader)
     TextView subscriptionHeader;
 
-    @BindView(ViewIds.textViewSecurityDeposit)
+    @BindView(R.id.textViewSecurityDeposit)
     TextView securityDepositTextView;
 
     private Dialog dialog;
@@ -270,11 +269,11 @@ public class RidePlanFragment extends Fragment implements LongRidePlanAdapter.On
         if (dialog == null || !dialog.isShowing()){
             return;
         }
-        TextView couponTV = dialog.findViewById(in.nortavan.R.ViewIds.couponTV);
-        TextView couponDesTV = dialog.findViewById(ViewIds.couponDesTV);
-        ConstraintLayout couponLayout = dialog.findViewById(in.nortavan.R.ViewIds.coupon_ll);
-        TextView removeCouponTV = dialog.findViewById(in.nortavan.R.ViewIds.textViewRemoveCoupon);
-        ImageView imageViewApplyCoupon = dialog.findViewById(in.nortavan.R.ViewIds.imageViewApplyCoupon);
+        TextView couponTV = dialog.findViewById(in.nortavan.R.id.couponTV);
+        TextView couponDesTV = dialog.findViewById(R.id.couponDesTV);
+        ConstraintLayout couponLayout = dialog.findViewById(in.nortavan.R.id.coupon_ll);
+        TextView removeCouponTV = dialog.findViewById(in.nortavan.R.id.textViewRemoveCoupon);
+        ImageView imageViewApplyCoupon = dialog.findViewById(in.nortavan.R.id.imageViewApplyCoupon);
         couponTV.setText(appliedCoupon==null? "Apply Coupon" :String.format("%s Coupon Applied.",appliedCoupon.getCouponCode()));
         couponDesTV.setText(appliedCoupon==null? "" :appliedCoupon.getDisplayMessage());
 
@@ -298,17 +297,17 @@ public class RidePlanFragment extends Fragment implements LongRidePlanAdapter.On
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.plan_detail_popup);
         dialog.setCanceledOnTouchOutside(false);
-        TextView couponTV = dialog.findViewById(in.nortavan.R.ViewIds.couponTV);
-        TextView couponDesTV = dialog.findViewById(ViewIds.couponDesTV);
-        ConstraintLayout couponLayout = dialog.findViewById(in.nortavan.R.ViewIds.coupon_ll);
-        TextView removeCouponTV = dialog.findViewById(in.nortavan.R.ViewIds.textViewRemoveCoupon);
-        ImageView imageViewApplyCoupon = dialog.findViewById(in.nortavan.R.ViewIds.imageViewApplyCoupon);
+        TextView couponTV = dialog.findViewById(in.nortavan.R.id.couponTV);
+        TextView couponDesTV = dialog.findViewById(R.id.couponDesTV);
+        ConstraintLayout couponLayout = dialog.findViewById(in.nortavan.R.id.coupon_ll);
+        TextView removeCouponTV = dialog.findViewById(in.nortavan.R.id.textViewRemoveCoupon);
+        ImageView imageViewApplyCoupon = dialog.findViewById(in.nortavan.R.id.imageViewApplyCoupon);
 
-        ImageView closeImageView = dialog.findViewById(ViewIds.close);
-        Button rideNowButton = dialog.findViewById(ViewIds.buttonRideNow);
-        Button purchaseButton = dialog.findViewById(ViewIds.buttonPurchase);
+        ImageView closeImageView = dialog.findViewById(R.id.close);
+        Button rideNowButton = dialog.findViewById(R.id.buttonRideNow);
+        Button purchaseButton = dialog.findViewById(R.id.buttonPurchase);
 
-        TextView planDetailTextView = dialog.findViewById(ViewIds.textViewPlanDetail);
+        TextView planDetailTextView = dialog.findViewById(R.id.textViewPlanDetail);
         couponTV.setText(appliedCoupon==null? "Apply Coupon" :String.format("%s Coupon Applied.",appliedCoupon.getCouponCode()));
         couponDesTV.setText(appliedCoupon==null? "" :appliedCoupon.getDisplayMessage());
         couponDesTV.setVisibility(appliedCoupon==null? View.GONE : View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import in.nortavan.R.ViewIds;
+import in.nortavan.R;
 
 public class RidePlanFragment_ViewBinding implements Unbinder {
   private RidePlanFragment target;
@@ -19,15 +19,15 @@ public class RidePlanFragment_ViewBinding implements Unbinder {
 
     // A missing id or a view of the wrong class fails here, with an exception naming the field,
     // instead of later as a null dereference.
-    target.longRideRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerViewLongRide, "field 'longRideRecyclerView'", RecyclerView.class);
-    target.subscriptionRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerViewSubscription, "field 'subscriptionRecyclerView'", RecyclerView.class);
-    target.scooterTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewScooterType, "field 'scooterTextView'", TextView.class);
-    target.scooterImageView = Utils.findRequiredViewAsType(source, ViewIds.imageViewScooter, "field 'scooterImageView'", ImageView.class);
-    target.speedTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewSpeed, "field 'speedTextView'", TextView.class);
-    target.distanceTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewDistance, "field 'distanceTextView'", TextView.class);
-    target.longRideHeader = Utils.findRequiredViewAsType(source, ViewIds.longRideHeader, "field 'longRideHeader'", TextView.class);
-    target.subscriptionHeader = Utils.findRequiredViewAsType(source, ViewIds.subscriptionHeader, "field 'subscriptionHeader'", TextView.class);
-    target.securityDepositTextView = Utils.findRequiredViewAsType(source, ViewIds.textViewSecurityDeposit, "field 'securityDepositTextView'", TextView.class);
+    target.longRideRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewLongRide, "field 'longRideRecyclerView'", RecyclerView.class);
+    target.subscriptionRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewSubscription, "field 'subscriptionRecyclerView'", RecyclerView.class);
+    target.scooterTextView = Utils.findRequiredViewAsType(source, R.id.textViewScooterType, "field 'scooterTextView'", TextView.class);
+    target.scooterImageView = Utils.findRequiredViewAsType(source, R.id.imageViewScooter, "field 'scooterImageView'", ImageView.class);
+    target.speedTextView = Utils.findRequiredViewAsType(source, R.id.textViewSpeed, "field 'speedTextView'", TextView.class);
+    target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.textViewDistance, "field 'distanceTextView'", TextView.class);
+    target.longRideHeader = Utils.findRequiredViewAsType(source, R.id.longRideHeader, "field 'longRideHeader'", TextView.class);
+    target.subscriptionHeader = Utils.findRequiredViewAsType(source, R.id.subscriptionHeader, "field 'subscriptionHeader'", TextView.class);
+    target.securityDepositTextView = Utils.findRequiredViewAsType(source, R.id.textViewSecurityDeposit, "field 'securityDepositTextView'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import in.nortavan.R;
-import in.nortavan.R.ViewIds;
 import in.nortavan.mobycy.dto.Battery;
 
 import java.util.Locale;
@@ -28,22 +27,22 @@ import java.util.Locale;
  */
 public class SwapBatteryBottomSheet extends BottomSheetDialogFragment {
 
-    @BindView(ViewIds.textViewAmount)
+    @BindView(R.id.textViewAmount)
     TextView amountTextView;
 
-    @BindView(ViewIds.textViewBattery)
+    @BindView(R.id.textViewBattery)
     TextView batteryTextView;
 
-    @BindView(ViewIds.buttonCancel)
+    @BindView(R.id.buttonCancel)
     Button cancelButton;
 
-    @BindView(ViewIds.buttonPay)
+    @BindView(R.id.buttonPay)
     Button payNowButton;
 
-    @BindView(ViewIds.animationGroup)
+    @BindView(R.id.animationGroup)
     Group animationGroup;
 
-    @BindView(ViewIds.textViewFreeSwap)
+    @BindView(R.id.textViewFreeSwap)
     TextView freeSwapTextView;
 
     private boolean freeSwap;
@@ -56,12 +55,12 @@ public class SwapBatteryBottomSheet extends BottomSheetDialogFragment {
      * freeSwap is whatever the last updateUI decided. Without a battery argument it stays false
      * and a null battery is passed on.
      */
-    @OnClick(ViewIds.buttonPay)
+    @OnClick(R.id.buttonPay)
     void onPayClick() {
         this.onButtonClick.onPayNowClick(this.battery,this.freeSwap);
     }
 
-    @OnClick(ViewIds.buttonCancel)
+    @OnClick(R.id.buttonCancel)
     void onCancelClick() {
         this.onButtonClick.onCancelClick();
     }

@@ -99,19 +99,19 @@ public class MyDialog {
             // neither callback.
             dialog.setCanceledOnTouchOutside(false);
 
-            TextView dialogTitle = (TextView) dialog.findViewById(R.ViewIds.dialogTitle);
+            TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
             dialogTitle.setText(heading);
 
-            TextView detailTV = (TextView) dialog.findViewById(R.ViewIds.detailTV);
+            TextView detailTV = (TextView) dialog.findViewById(R.id.detailTV);
             detailTV.setText(message);
 
-            Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+            Button successButton = (Button) dialog.findViewById(R.id.successButton);
             successButton.setText(successButtonText);
 
-            Button failureButton = (Button) dialog.findViewById(R.ViewIds.failButton);
+            Button failureButton = (Button) dialog.findViewById(R.id.failButton);
             failureButton.setText(failureButtonText);
 
-            (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -124,7 +124,7 @@ public class MyDialog {
                 }
             });
 
-            (((TextView) dialog.findViewById(R.ViewIds.failButton))).setOnClickListener(new View.OnClickListener() {
+            (((TextView) dialog.findViewById(R.id.failButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -169,19 +169,19 @@ public class MyDialog {
             dialog.setContentView(R.layout.dialog_common_button_layout);
             dialog.setCanceledOnTouchOutside(false);
 
-            TextView dialogTitle = (TextView) dialog.findViewById(R.ViewIds.dialogTitle);
+            TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
             dialogTitle.setText(heading);
 
-            TextView detailTV = (TextView) dialog.findViewById(R.ViewIds.detailTV);
+            TextView detailTV = (TextView) dialog.findViewById(R.id.detailTV);
             detailTV.setText(message);
 
-            Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+            Button successButton = (Button) dialog.findViewById(R.id.successButton);
             successButton.setText(successButtonText);
 
-            Button failureButton = (Button) dialog.findViewById(R.ViewIds.failButton);
+            Button failureButton = (Button) dialog.findViewById(R.id.failButton);
             failureButton.setText(failureButtonText);
 
-            (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -195,7 +195,7 @@ public class MyDialog {
                 }
             });
 
-            (((TextView) dialog.findViewById(R.ViewIds.failButton))).setOnClickListener(new View.OnClickListener() {
+            (((TextView) dialog.findViewById(R.id.failButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -239,10 +239,10 @@ public class MyDialog {
             dialog.setContentView(R.layout.dialog_common_edit_layout);
             dialog.setCanceledOnTouchOutside(false);
 
-            TextView dialogTitle = (TextView) dialog.findViewById(R.ViewIds.dialogTitle);
+            TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
             dialogTitle.setText(heading);
 
-            final EditText detailTV = (EditText) dialog.findViewById(R.ViewIds.detailET);
+            final EditText detailTV = (EditText) dialog.findViewById(R.id.detailET);
             detailTV.setInputType(inputType);
             detailTV.setHint(message);
             // A null or empty input starts as an empty field.
@@ -255,13 +255,13 @@ public class MyDialog {
                 detailTV.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             }
 
-            Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+            Button successButton = (Button) dialog.findViewById(R.id.successButton);
             successButton.setText(successButtonText);
 
-            Button failureButton = (Button) dialog.findViewById(R.ViewIds.failButton);
+            Button failureButton = (Button) dialog.findViewById(R.id.failButton);
             failureButton.setText(failureButtonText);
 
-            (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -286,7 +286,7 @@ public class MyDialog {
                 }
             });
 
-            (((TextView) dialog.findViewById(R.ViewIds.failButton))).setOnClickListener(new View.OnClickListener() {
+            (((TextView) dialog.findViewById(R.id.failButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -356,16 +356,16 @@ public class MyDialog {
             dialog.setContentView(R.layout.dialog_common_message);
             dialog.setCanceledOnTouchOutside(false);
 
-            TextView messageTV = (TextView) dialog.findViewById(R.ViewIds.messageTV);
+            TextView messageTV = (TextView) dialog.findViewById(R.id.messageTV);
             messageTV.setText(message);
 
-            Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+            Button successButton = (Button) dialog.findViewById(R.id.successButton);
             successButton.setText(successButtonText);
 
-            Button failureButton = (Button) dialog.findViewById(R.ViewIds.failButton);
+            Button failureButton = (Button) dialog.findViewById(R.id.failButton);
             failureButton.setText(failureButtonText);
 
-            (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -374,7 +374,7 @@ public class MyDialog {
                 }
             });
 
-            (((Button) dialog.findViewById(R.ViewIds.failButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.failButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -410,13 +410,13 @@ public class MyDialog {
             dialog.setContentView(R.layout.dialog_common_message_single_button);
             dialog.setCanceledOnTouchOutside(false);
 
-            TextView messageTV = (TextView) dialog.findViewById(R.ViewIds.messageTV);
+            TextView messageTV = (TextView) dialog.findViewById(R.id.messageTV);
             messageTV.setText(message);
 
-            MyTextViewRegular headingTextView = (MyTextViewRegular) dialog.findViewById(R.ViewIds.heading);
+            MyTextViewRegular headingTextView = (MyTextViewRegular) dialog.findViewById(R.id.heading);
             headingTextView.setText(heading);
 
-            Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+            Button successButton = (Button) dialog.findViewById(R.id.successButton);
             successButton.setText(successButtonText);
 
             successButton.setOnClickListener(new View.OnClickListener() {
@@ -457,7 +457,7 @@ public class MyDialog {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = (View) inflater.inflate(R.layout.unlock_request_popup_layout, null);
-        final NumberProgressBar bnp = view.findViewById(R.ViewIds.numberbar);
+        final NumberProgressBar bnp = view.findViewById(R.id.numberbar);
         bnp.setOnProgressBarListener(new OnProgressBarListener() {
             @Override
             public void onProgressChange(int current, int max) {
@@ -537,9 +537,9 @@ public class MyDialog {
             dialog.setCanceledOnTouchOutside(false);
 
 
-            Button galleryButton = (Button) dialog.findViewById(R.ViewIds.galleryButton);
-            Button captureButton = (Button) dialog.findViewById(R.ViewIds.capturfeButton);
-            Button cancelButton = (Button) dialog.findViewById(R.ViewIds.cancelButton);
+            Button galleryButton = (Button) dialog.findViewById(R.id.galleryButton);
+            Button captureButton = (Button) dialog.findViewById(R.id.capturfeButton);
+            Button cancelButton = (Button) dialog.findViewById(R.id.cancelButton);
 
             // With showGallery false, only capture and cancel remain.
             galleryButton.setVisibility(showGallery ? View.VISIBLE : View.GONE);
@@ -551,9 +551,9 @@ public class MyDialog {
                     if (context instanceof Activity) {
                         if (NortavanImage.getInstance().verifyStoragePermissions((Activity) context)) {
                             if (object == null) {
-                                onEventListener.onEventListener(R.ViewIds.galleryButton);
+                                onEventListener.onEventListener(R.id.galleryButton);
                             } else {
-                                onEventListener.onEventListener(R.ViewIds.galleryButton, object);
+                                onEventListener.onEventListener(R.id.galleryButton, object);
                             }
                             dialog.dismiss();
                         }
@@ -569,9 +569,9 @@ public class MyDialog {
                     if (context instanceof Activity) {
                         if (NortavanImage.getInstance().verifyCameraStoragePermissions((Activity) context)) {
                             if (object == null) {
-                                onEventListener.onEventListener(R.ViewIds.capturfeButton);
+                                onEventListener.onEventListener(R.id.capturfeButton);
                             } else {
-                                onEventListener.onEventListener(R.ViewIds.capturfeButton, object);
+                                onEventListener.onEventListener(R.id.capturfeButton, object);
                             }
                             dialog.dismiss();
                         }
@@ -613,13 +613,13 @@ public class MyDialog {
         dialog.setContentView(R.layout.dialog_single_button_layout);
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView detailTV = (TextView) dialog.findViewById(R.ViewIds.detailTV);
+        TextView detailTV = (TextView) dialog.findViewById(R.id.detailTV);
         detailTV.setText(message);
 
-        Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+        Button successButton = (Button) dialog.findViewById(R.id.successButton);
         successButton.setText("Ok");
 
-        (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+        (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -648,14 +648,14 @@ public class MyDialog {
             dialog.setContentView(R.layout.dialog_single_button_layout);
             dialog.setCanceledOnTouchOutside(false);
 
-            TextView detailTV = (TextView) dialog.findViewById(R.ViewIds.detailTV);
+            TextView detailTV = (TextView) dialog.findViewById(R.id.detailTV);
             detailTV.setText(Html.fromHtml(message));
 
 
-            Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+            Button successButton = (Button) dialog.findViewById(R.id.successButton);
             successButton.setText("Ok");
 
-            (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -690,14 +690,14 @@ public class MyDialog {
             dialog.setContentView(R.layout.dialog_dco_layout);
             dialog.setCanceledOnTouchOutside(false);
 
-            MyTextViewRegular scootercostTV = (MyTextViewRegular) dialog.findViewById(R.ViewIds.scootercostTV);
-            ImageView image = (ImageView) dialog.findViewById(R.ViewIds.image);
-            MyTextViewRegular minimumWalletBalanceTV = (MyTextViewRegular) dialog.findViewById(R.ViewIds.minimumWalletBalanceTV);
-            MyTextViewRegular everyDayInstallmentTV = (MyTextViewRegular) dialog.findViewById(R.ViewIds.everyDayInstallmentTV);
-            MyTextViewRegular currentWalletAmountTV = (MyTextViewRegular) dialog.findViewById(R.ViewIds.currentWalletAmountTV);
-            MyTextViewRegular messageTV = (MyTextViewRegular) dialog.findViewById(R.ViewIds.message);
+            MyTextViewRegular scootercostTV = (MyTextViewRegular) dialog.findViewById(R.id.scootercostTV);
+            ImageView image = (ImageView) dialog.findViewById(R.id.image);
+            MyTextViewRegular minimumWalletBalanceTV = (MyTextViewRegular) dialog.findViewById(R.id.minimumWalletBalanceTV);
+            MyTextViewRegular everyDayInstallmentTV = (MyTextViewRegular) dialog.findViewById(R.id.everyDayInstallmentTV);
+            MyTextViewRegular currentWalletAmountTV = (MyTextViewRegular) dialog.findViewById(R.id.currentWalletAmountTV);
+            MyTextViewRegular messageTV = (MyTextViewRegular) dialog.findViewById(R.id.message);
 
-            final MyButton successButton = (MyButton) dialog.findViewById(R.ViewIds.successButton);
+            final MyButton successButton = (MyButton) dialog.findViewById(R.id.successButton);
             try {
                 // On any exception, such as a null plan, the fixed icon is loaded instead. Both
                 // loads use the application context.
@@ -760,7 +760,7 @@ public class MyDialog {
             } catch (Exception e) {
 
             }
-            (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -798,7 +798,7 @@ public class MyDialog {
         mdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = (View) inflater.inflate(R.layout.unlock_request_popup_layout, null);
-        final NumberProgressBar bnp = view.findViewById(R.ViewIds.numberbar);
+        final NumberProgressBar bnp = view.findViewById(R.id.numberbar);
         bnp.setOnProgressBarListener(new OnProgressBarListener() {
             @Override
             public void onProgressChange(int current, int max) {
@@ -855,7 +855,7 @@ public class MyDialog {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = (View) inflater.inflate(R.layout.unlock_request_popup_layout, null);
-        final NumberProgressBar bnp = view.findViewById(R.ViewIds.numberbar);
+        final NumberProgressBar bnp = view.findViewById(R.id.numberbar);
         bnp.setOnProgressBarListener(new OnProgressBarListener() {
             @Override
             public void onProgressChange(int current, int max) {
@@ -925,19 +925,19 @@ public class MyDialog {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            TextView dialogTitle = (TextView) dialog.findViewById(R.ViewIds.dialogTitle);
+            TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
             dialogTitle.setText(heading);
 
-            TextView detailTV = (TextView) dialog.findViewById(R.ViewIds.detailTV);
+            TextView detailTV = (TextView) dialog.findViewById(R.id.detailTV);
             detailTV.setText(message);
 
-            Button successButton = (Button) dialog.findViewById(R.ViewIds.successButton);
+            Button successButton = (Button) dialog.findViewById(R.id.successButton);
             successButton.setText(successButtonText);
 
-            Button failureButton = (Button) dialog.findViewById(R.ViewIds.failButton);
+            Button failureButton = (Button) dialog.findViewById(R.id.failButton);
             failureButton.setText(failureButtonText);
 
-            (((Button) dialog.findViewById(R.ViewIds.successButton))).setOnClickListener(new View.OnClickListener() {
+            (((Button) dialog.findViewById(R.id.successButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -950,7 +950,7 @@ public class MyDialog {
                 }
             });
 
-            (((TextView) dialog.findViewById(R.ViewIds.failButton))).setOnClickListener(new View.OnClickListener() {
+            (((TextView) dialog.findViewById(R.id.failButton))).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -101,14 +101,14 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
             }
         }
 
-        findViewById(R.ViewIds.planHistoryButton).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.planHistoryButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backFunctionalityAfterClickingPlanHistory();
             }
         });
 
-        findViewById(R.ViewIds.backIV).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backIV).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -128,16 +128,16 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
     }
 
     public void setBackHeader(String title, boolean isPlanHistory) {
-        findViewById(R.ViewIds.backHeaderLL).setVisibility(View.VISIBLE);
-        if (findViewById(R.ViewIds.backHeaderLL) != null) {
-            ((TextView) findViewById(R.ViewIds.titleTV)).setText(title);
+        findViewById(R.id.backHeaderLL).setVisibility(View.VISIBLE);
+        if (findViewById(R.id.backHeaderLL) != null) {
+            ((TextView) findViewById(R.id.titleTV)).setText(title);
         }
 
-        if (findViewById(R.ViewIds.planHistoryButton) != null) {
+        if (findViewById(R.id.planHistoryButton) != null) {
             if (isPlanHistory) {
-                findViewById(R.ViewIds.planHistoryButton).setVisibility(View.VISIBLE);
+                findViewById(R.id.planHistoryButton).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.ViewIds.planHistoryButton).setVisibility(View.GONE);
+                findViewById(R.id.planHistoryButton).setVisibility(View.GONE);
             }
         }
     }
@@ -147,16 +147,16 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
      * and history button.
      */
     public void setBackHeader(String title, boolean isPlanHistory, boolean isLoading) {
-        findViewById(R.ViewIds.backHeaderLL).setVisibility(View.GONE);
-        if (findViewById(R.ViewIds.backHeaderLL) != null) {
-            ((TextView) findViewById(R.ViewIds.titleTV)).setText(title);
+        findViewById(R.id.backHeaderLL).setVisibility(View.GONE);
+        if (findViewById(R.id.backHeaderLL) != null) {
+            ((TextView) findViewById(R.id.titleTV)).setText(title);
         }
 
-        if (findViewById(R.ViewIds.planHistoryButton) != null) {
+        if (findViewById(R.id.planHistoryButton) != null) {
             if (isPlanHistory) {
-                findViewById(R.ViewIds.planHistoryButton).setVisibility(View.VISIBLE);
+                findViewById(R.id.planHistoryButton).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.ViewIds.planHistoryButton).setVisibility(View.GONE);
+                findViewById(R.id.planHistoryButton).setVisibility(View.GONE);
             }
         }
     }
@@ -182,7 +182,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
         Fragment fragment = manager.findFragmentByTag(ACTIVEANDUSEDPLANFRAGMENT);
         if (fragment == null) {
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(R.ViewIds.container, mActiveAndUsedPlanFragment, ACTIVEANDUSEDPLANFRAGMENT);
+            ft.add(R.id.container, mActiveAndUsedPlanFragment, ACTIVEANDUSEDPLANFRAGMENT);
             ft.addToBackStack(ACTIVEANDUSEDPLANFRAGMENT);
             ft.commit();
         } else {
@@ -205,7 +205,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
         Fragment fragment = manager.findFragmentByTag(SELECTDEDICATEDRIDERFRAG);
         if (fragment == null) {
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(R.ViewIds.container, mSelectDedicatedRiderFragment, SELECTDEDICATEDRIDERFRAG);
+            ft.add(R.id.container, mSelectDedicatedRiderFragment, SELECTDEDICATEDRIDERFRAG);
             ft.addToBackStack(SELECTDEDICATEDRIDERFRAG);
             ft.commit();
         } else {
@@ -221,7 +221,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
     public void openFragment(Fragment fragment, String tag) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        ft.add(R.ViewIds.container, fragment, tag);
+        ft.add(R.id.container, fragment, tag);
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         ft.addToBackStack(null);
         ft.commit();
@@ -231,13 +231,13 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            Fragment currentfrag = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+            Fragment currentfrag = getSupportFragmentManager().findFragmentById(R.id.container);
             // popBackStack() runs asynchronously. The 20 ms delay lets the pop finish before the
             // container is checked. An empty container after the pop closes the activity.
             fm.popBackStack();
             android.os.Handler handler = new android.os.Handler();
             handler.postDelayed(() -> {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 if (fragment != null) {
                     fragment.onResume();
                 } else {
@@ -273,7 +273,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
             fm.popBackStack();
             android.os.Handler handler = new android.os.Handler();
             handler.postDelayed(() -> {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 if (fragment != null && fragment instanceof ActiveAndUsedPlanFragment) {
                     ((ActiveAndUsedPlanFragment) fragment).fromSelectPlanFrag();
                 } else {
@@ -296,7 +296,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
             fm.popBackStack();
             android.os.Handler handler = new android.os.Handler();
             handler.postDelayed(() -> {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 if (fragment != null && fragment instanceof ActiveAndUsedPlanFragment) {
                     ((ActiveAndUsedPlanFragment) fragment).fromPlanHistory();
                 } else {
@@ -314,12 +314,12 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
     public void backFunctionalityAfterCreatingNewOrder(MGPlan mgPlan, int position) {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            Fragment currentfrag = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+            Fragment currentfrag = getSupportFragmentManager().findFragmentById(R.id.container);
             fm.popBackStack();
             new android.os.Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                     if (fragment != null && (fragment instanceof DropAtLocationSelectFragMGPlan || fragment instanceof PickUpLocationSelectFragMGPlan)) {
                         backFunctionalityAfterCreatingNewOrder(mgPlan, position);
                     } else if (fragment != null && fragment instanceof ActiveAndUsedPlanFragment) {
@@ -357,14 +357,14 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
      */
     public void onBroadcastReceived(Intent intent) {
         if (intent.getAction() != null && intent.getAction().equals("MGPLAN_DRIVERASSIGED_DRIVERPUNCHIN")) {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment instanceof ActiveAndUsedPlanFragment) {
                 ((ActiveAndUsedPlanFragment) fragment).refreshActivePLanAndActivePackageList();
             } else if (fragment instanceof UsedPlanDetailFragment) {
                 ((UsedPlanDetailFragment) fragment).refreshUsedPlanDetailFragment();
             }
         } else if (intent.getAction() != null && intent.getAction().equals("MGPLAN_PLANUPDATE")) {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment instanceof ActiveAndUsedPlanFragment) {
                 ((ActiveAndUsedPlanFragment) fragment).updateActivePLan(intent);
             }
@@ -378,7 +378,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
         // Only request code 656 is handled, and only a RESULT_OK result reaches a fragment.
         if (requestCode == 656) {
             if (resultCode == Activity.RESULT_OK) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 if (fragment instanceof SelectDedicatedRiderFragment) {
                     ((SelectDedicatedRiderFragment) fragment).hitApiToCheckPaymentStatus("Success");
                 }
@@ -399,7 +399,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
     @Override
     public void OnCancelPackageClick(MGPlan mgPlan) {
         // A cancel is forwarded only while the active plan screen is showing.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof ActiveAndUsedPlanFragment) {
             ((ActiveAndUsedPlanFragment) fragment).OnCancelPackageClick(mgPlan);
         }

@@ -38,12 +38,12 @@ public class SwapBatteryActivity_ViewBinding implements Unbinder {
 
         // findRequiredView and its variants throw when the id is absent or the view has the wrong
         // type. A missing id fails here, not later on first use.
-        target.stationNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewStationName, "field 'stationNameTextView'", TextView.class);
-        target.batteryCountTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewBatteryCount, "field 'batteryCountTextView'", TextView.class);
-        target.fullAddressTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewStationFullAddress, "field 'fullAddressTextView'", TextView.class);
-        target.inchargeNumberTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textViewStationInchargeNumber, "field 'inchargeNumberTextView'", TextView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.buttonScan, "field 'scanButton' and method 'onScanClick'");
-        target.scanButton = Utils.castView(view, R.ViewIds.buttonScan, "field 'scanButton'", Button.class);
+        target.stationNameTextView = Utils.findRequiredViewAsType(source, R.id.textViewStationName, "field 'stationNameTextView'", TextView.class);
+        target.batteryCountTextView = Utils.findRequiredViewAsType(source, R.id.textViewBatteryCount, "field 'batteryCountTextView'", TextView.class);
+        target.fullAddressTextView = Utils.findRequiredViewAsType(source, R.id.textViewStationFullAddress, "field 'fullAddressTextView'", TextView.class);
+        target.inchargeNumberTextView = Utils.findRequiredViewAsType(source, R.id.textViewStationInchargeNumber, "field 'inchargeNumberTextView'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.buttonScan, "field 'scanButton' and method 'onScanClick'");
+        target.scanButton = Utils.castView(view, R.id.buttonScan, "field 'scanButton'", Button.class);
         scanButtonView = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled.
@@ -53,8 +53,8 @@ public class SwapBatteryActivity_ViewBinding implements Unbinder {
                 target.onScanClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.buttonNavigate, "field 'navigateButton' and method 'onNavigateClick'");
-        target.navigateButton = Utils.castView(view, R.ViewIds.buttonNavigate, "field 'navigateButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonNavigate, "field 'navigateButton' and method 'onNavigateClick'");
+        target.navigateButton = Utils.castView(view, R.id.buttonNavigate, "field 'navigateButton'", Button.class);
         navigateButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class SwapBatteryActivity_ViewBinding implements Unbinder {
                 target.onNavigateClick();
             }
         });
-        target.bottomSheet = Utils.findRequiredView(source, R.ViewIds.bottom_sheet, "field 'bottomSheet'");
-        target.bottomSheetGroup = Utils.findRequiredViewAsType(source, R.ViewIds.bottomSheetGroup, "field 'bottomSheetGroup'", Group.class);
-        view = Utils.findRequiredView(source, R.ViewIds.buttonLocation, "field 'locationbutton' and method 'onLocationClick'");
-        target.locationbutton = Utils.castView(view, R.ViewIds.buttonLocation, "field 'locationbutton'", ImageView.class);
+        target.bottomSheet = Utils.findRequiredView(source, R.id.bottom_sheet, "field 'bottomSheet'");
+        target.bottomSheetGroup = Utils.findRequiredViewAsType(source, R.id.bottomSheetGroup, "field 'bottomSheetGroup'", Group.class);
+        view = Utils.findRequiredView(source, R.id.buttonLocation, "field 'locationbutton' and method 'onLocationClick'");
+        target.locationbutton = Utils.castView(view, R.id.buttonLocation, "field 'locationbutton'", ImageView.class);
         locationButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class SwapBatteryActivity_ViewBinding implements Unbinder {
                 target.onLocationClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.buttonRefresh, "field 'refreshButton' and method 'onRefreshClick'");
-        target.refreshButton = Utils.castView(view, R.ViewIds.buttonRefresh, "field 'refreshButton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.buttonRefresh, "field 'refreshButton' and method 'onRefreshClick'");
+        target.refreshButton = Utils.castView(view, R.id.buttonRefresh, "field 'refreshButton'", ImageView.class);
         refreshButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class SwapBatteryActivity_ViewBinding implements Unbinder {
                 target.onRefreshClick();
             }
         });
-        target.swappingStationImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewSwappingStation, "field 'swappingStationImageView'", ImageView.class);
-        target.stationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.textViewStationTitle, "field 'stationTitle'", TextView.class);
+        target.swappingStationImageView = Utils.findRequiredViewAsType(source, R.id.imageViewSwappingStation, "field 'swappingStationImageView'", ImageView.class);
+        target.stationTitle = Utils.findRequiredViewAsType(source, R.id.textViewStationTitle, "field 'stationTitle'", TextView.class);
     }
 
     /**

@@ -102,55 +102,55 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
     private List<DeliveryZones> mDeliveryZonesList = new ArrayList<>();
     private Map<String, MapShape> mapshapes = new HashMap<>();
 
-    @BindView(R.ViewIds.destination_name)
+    @BindView(R.id.destination_name)
     MyTextViewMedium destNameTV;
 
-    @BindView(R.ViewIds.meonlycheckbox)
+    @BindView(R.id.meonlycheckbox)
     CheckBox meonlycheckbox;
 
-    @BindView(R.ViewIds.saveaddresscheckbox)
+    @BindView(R.id.saveaddresscheckbox)
     CheckBox saveaddresscheckbox;
 
-    @BindView(R.ViewIds.contactImage)
+    @BindView(R.id.contactImage)
     RelativeLayout contactImage;
 
-    @BindView(R.ViewIds.contactTextInputLayout)
+    @BindView(R.id.contactTextInputLayout)
     TextInputLayout contactTextInputLayout;
-    @BindView(R.ViewIds.contactTextInputEditText)
+    @BindView(R.id.contactTextInputEditText)
     TextInputEditText contactTextInputEditText;
 
-    @BindView(R.ViewIds.houseorbuildingTextInputLayout)
+    @BindView(R.id.houseorbuildingTextInputLayout)
     TextInputLayout houseorbuildingTextInputLayout;
-    @BindView(R.ViewIds.houseorbuildingTextInputEditText)
+    @BindView(R.id.houseorbuildingTextInputEditText)
     TextInputEditText houseorbuildingTextInputEditText;
 
-    @BindView(R.ViewIds.landmarkTextInputLayout)
+    @BindView(R.id.landmarkTextInputLayout)
     TextInputLayout landmarkTextInputLayout;
-    @BindView(R.ViewIds.landmarkTextInputEditText)
+    @BindView(R.id.landmarkTextInputEditText)
     TextInputEditText landmarkTextInputEditText;
 
-    @BindView(R.ViewIds.pickupcontactNameTextInputEditText)
+    @BindView(R.id.pickupcontactNameTextInputEditText)
     TextInputEditText pickupcontactNameTextInputEditText;
-    @BindView(R.ViewIds.pickupcontactNumberTextInputEditText)
+    @BindView(R.id.pickupcontactNumberTextInputEditText)
     TextInputEditText pickupcontactNumberTextInputEditText;
 
-    @BindView(R.ViewIds.addressTextInputLayout)
+    @BindView(R.id.addressTextInputLayout)
     TextInputLayout addressTextInputLayout;
-    @BindView(R.ViewIds.addressTextInputEditText)
+    @BindView(R.id.addressTextInputEditText)
     TextInputEditText addressTextInputEditText;
 
-    @BindView(R.ViewIds.currentLocationImage)
+    @BindView(R.id.currentLocationImage)
     ImageView currentLocationImage;
 
     SavedAddressFragmentDialog savedAddressDialog;
 
-    @BindView(R.ViewIds.savedaddressbutton)
+    @BindView(R.id.savedaddressbutton)
     MaterialButton savedaddressbutton;
 
-    @BindView(R.ViewIds.contactCL)
+    @BindView(R.id.contactCL)
     ConstraintLayout contactCL;
 
-    @OnClick(R.ViewIds.currentLocationImage)
+    @OnClick(R.id.currentLocationImage)
     void onCurrentLocationClicked() {
         setCurrentLocation();
     }
@@ -173,7 +173,7 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
         });
     }
 
-    @OnClick(R.ViewIds.savedaddressbutton)
+    @OnClick(R.id.savedaddressbutton)
     void onSavedAddressButtonClicked() {
         FragmentManager fm = getFragmentManager();
         savedAddressDialog = new SavedAddressFragmentDialog();
@@ -182,16 +182,16 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
     }
 
 
-    @BindView(R.ViewIds.confirmAddressButton)
+    @BindView(R.id.confirmAddressButton)
     MaterialButton confirmAddressButton;
 
-    @BindView(R.ViewIds.dest_marker)
+    @BindView(R.id.dest_marker)
     ImageView dest_marker;
 
-    @BindView(R.ViewIds.imageViewBack)
+    @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
 
-    @OnClick(R.ViewIds.imageViewBack)
+    @OnClick(R.id.imageViewBack)
     void onBackButtonClicked() {
         ((DedicatedRiderPlanActivity)requireActivity()).onBackPressed();
     }
@@ -229,7 +229,7 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
         meonlycheckbox.setVisibility(View.GONE);
     }
 
-    @OnClick(R.ViewIds.confirmAddressButton)
+    @OnClick(R.id.confirmAddressButton)
     void onConfirmPickUpAddressButtonClicked() {
         // A coordinate of zero or below is rejected. This covers a result whose position was never
         // set, and also any point south of the equator or west of Greenwich.
@@ -516,7 +516,7 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
     }
 
     private void initGoogleObject(){
-        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (supportMapFragment != null) {
             supportMapFragment.getMapAsync(this);
         }

@@ -48,18 +48,18 @@ public class AllTaskFragment extends Fragment {
     public static final int REQUEST_CODE_TASK_DETAIL = 101;
     private HomeScreenActivityViewModel homeScreenActivityViewModel;
     private AllTaskAdapter mAdapter;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView(R.ViewIds.notext)
+    @BindView(R.id.notext)
     TextView notext;
-    @BindView(R.ViewIds.imageViewBack)
+    @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
     private List<RideDetail> deliveryTasksList=new ArrayList<>();
     /**
      * The back arrow hands off to the host activity's back handling instead of popping this
      * fragment directly.
      */
-    @OnClick(R.ViewIds.imageViewBack)
+    @OnClick(R.id.imageViewBack)
     void onBackButtonClicked() {
         ((HomeScreenActivity) requireActivity()).onBackPressed();
     }

@@ -25,10 +25,10 @@ public class AllTaskFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler_view = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.notext = Utils.findRequiredViewAsType(source, R.ViewIds.notext, "field 'notext'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
-    target.imageViewBack = Utils.castView(view, R.ViewIds.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.notext = Utils.findRequiredViewAsType(source, R.id.notext, "field 'notext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
+    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     // The debouncing listener drops taps that arrive before the previous click has been handled,
     // so back fires once per rapid burst.

@@ -39,25 +39,25 @@ public class DropAtLocationSelectFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.houseorbuildingTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.houseorbuildingTextInputLayout, "field 'houseorbuildingTextInputLayout'", TextInputLayout.class);
-    target.houseorbuildingTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.houseorbuildingTextInputEditText, "field 'houseorbuildingTextInputEditText'", TextInputEditText.class);
-    target.landmarkTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.landmarkTextInputLayout, "field 'landmarkTextInputLayout'", TextInputLayout.class);
-    target.landmarkTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.landmarkTextInputEditText, "field 'landmarkTextInputEditText'", TextInputEditText.class);
-    target.addressTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addressTextInputLayout, "field 'addressTextInputLayout'", TextInputLayout.class);
-    target.addressTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.addressTextInputEditText, "field 'addressTextInputEditText'", TextInputEditText.class);
-    target.contactTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contactTextInputLayout, "field 'contactTextInputLayout'", TextInputLayout.class);
-    target.contactTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.contactTextInputEditText, "field 'contactTextInputEditText'", TextInputEditText.class);
-    target.dropcontactNameTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.pickupcontactNameTextInputEditText, "field 'dropcontactNameTextInputEditText'", TextInputEditText.class);
-    target.dropcontactNumberTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.pickupcontactNumberTextInputEditText, "field 'dropcontactNumberTextInputEditText'", TextInputEditText.class);
-    target.contactCL = Utils.findRequiredViewAsType(source, R.ViewIds.contactCL, "field 'contactCL'", ConstraintLayout.class);
-    target.contactImage = Utils.findRequiredViewAsType(source, R.ViewIds.contactImage, "field 'contactImage'", RelativeLayout.class);
-    target.saveaddresscheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.saveaddresscheckbox, "field 'saveaddresscheckbox'", CheckBox.class);
-    target.meonlycheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.meonlycheckbox, "field 'meonlycheckbox'", CheckBox.class);
+    target.houseorbuildingTextInputLayout = Utils.findRequiredViewAsType(source, R.id.houseorbuildingTextInputLayout, "field 'houseorbuildingTextInputLayout'", TextInputLayout.class);
+    target.houseorbuildingTextInputEditText = Utils.findRequiredViewAsType(source, R.id.houseorbuildingTextInputEditText, "field 'houseorbuildingTextInputEditText'", TextInputEditText.class);
+    target.landmarkTextInputLayout = Utils.findRequiredViewAsType(source, R.id.landmarkTextInputLayout, "field 'landmarkTextInputLayout'", TextInputLayout.class);
+    target.landmarkTextInputEditText = Utils.findRequiredViewAsType(source, R.id.landmarkTextInputEditText, "field 'landmarkTextInputEditText'", TextInputEditText.class);
+    target.addressTextInputLayout = Utils.findRequiredViewAsType(source, R.id.addressTextInputLayout, "field 'addressTextInputLayout'", TextInputLayout.class);
+    target.addressTextInputEditText = Utils.findRequiredViewAsType(source, R.id.addressTextInputEditText, "field 'addressTextInputEditText'", TextInputEditText.class);
+    target.contactTextInputLayout = Utils.findRequiredViewAsType(source, R.id.contactTextInputLayout, "field 'contactTextInputLayout'", TextInputLayout.class);
+    target.contactTextInputEditText = Utils.findRequiredViewAsType(source, R.id.contactTextInputEditText, "field 'contactTextInputEditText'", TextInputEditText.class);
+    target.dropcontactNameTextInputEditText = Utils.findRequiredViewAsType(source, R.id.pickupcontactNameTextInputEditText, "field 'dropcontactNameTextInputEditText'", TextInputEditText.class);
+    target.dropcontactNumberTextInputEditText = Utils.findRequiredViewAsType(source, R.id.pickupcontactNumberTextInputEditText, "field 'dropcontactNumberTextInputEditText'", TextInputEditText.class);
+    target.contactCL = Utils.findRequiredViewAsType(source, R.id.contactCL, "field 'contactCL'", ConstraintLayout.class);
+    target.contactImage = Utils.findRequiredViewAsType(source, R.id.contactImage, "field 'contactImage'", RelativeLayout.class);
+    target.saveaddresscheckbox = Utils.findRequiredViewAsType(source, R.id.saveaddresscheckbox, "field 'saveaddresscheckbox'", CheckBox.class);
+    target.meonlycheckbox = Utils.findRequiredViewAsType(source, R.id.meonlycheckbox, "field 'meonlycheckbox'", CheckBox.class);
     // The clickable views are looked up once and used twice: cast into the fragment's typed field
     // and given the click listener. That is why the error text names both the field and the
     // method.
-    view = Utils.findRequiredView(source, R.ViewIds.savedaddressbutton, "field 'savedaddressbutton' and method 'onSavedAddressButtonClicked'");
-    target.savedaddressbutton = Utils.castView(view, R.ViewIds.savedaddressbutton, "field 'savedaddressbutton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.savedaddressbutton, "field 'savedaddressbutton' and method 'onSavedAddressButtonClicked'");
+    target.savedaddressbutton = Utils.castView(view, R.id.savedaddressbutton, "field 'savedaddressbutton'", MaterialButton.class);
     savedAddressButtonView = view;
     // The debounce state is shared by all DebouncingOnClickListener instances. Taps on two
     // different buttons within the same frame therefore collapse into one click.
@@ -67,8 +67,8 @@ public class DropAtLocationSelectFrag_ViewBinding implements Unbinder {
         target.onSavedAddressButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.confirmAddressButton, "field 'confirmAddressButton' and method 'onConfirmPickUpAddressButtonClicked'");
-    target.confirmAddressButton = Utils.castView(view, R.ViewIds.confirmAddressButton, "field 'confirmAddressButton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.confirmAddressButton, "field 'confirmAddressButton' and method 'onConfirmPickUpAddressButtonClicked'");
+    target.confirmAddressButton = Utils.castView(view, R.id.confirmAddressButton, "field 'confirmAddressButton'", MaterialButton.class);
     confirmAddressButtonView = view;
     // Tapping the confirm button calls onConfirmPickUpAddressButtonClicked. Renaming that method
     // on the fragment means changing this call too.
@@ -78,8 +78,8 @@ public class DropAtLocationSelectFrag_ViewBinding implements Unbinder {
         target.onConfirmPickUpAddressButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.currentLocationImage, "field 'currentLocationImage' and method 'onCurrentLocationClicked'");
-    target.currentLocationImage = Utils.castView(view, R.ViewIds.currentLocationImage, "field 'currentLocationImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.currentLocationImage, "field 'currentLocationImage' and method 'onCurrentLocationClicked'");
+    target.currentLocationImage = Utils.castView(view, R.id.currentLocationImage, "field 'currentLocationImage'", ImageView.class);
     currentLocationImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,11 +87,11 @@ public class DropAtLocationSelectFrag_ViewBinding implements Unbinder {
         target.onCurrentLocationClicked();
       }
     });
-    target.dest_marker = Utils.findRequiredViewAsType(source, R.ViewIds.dest_marker, "field 'dest_marker'", ImageView.class);
+    target.dest_marker = Utils.findRequiredViewAsType(source, R.id.dest_marker, "field 'dest_marker'", ImageView.class);
     // The field name differs from its id: destNameTV is bound to destination_name.
-    target.destNameTV = Utils.findRequiredViewAsType(source, R.ViewIds.destination_name, "field 'destNameTV'", MyTextViewMedium.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
-    target.imageViewBack = Utils.castView(view, R.ViewIds.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.destNameTV = Utils.findRequiredViewAsType(source, R.id.destination_name, "field 'destNameTV'", MyTextViewMedium.class);
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
+    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,15 +30,15 @@ import java.util.List;
  */
 public class PackageSummaryFragment extends Fragment {
 
-    @BindView(R.ViewIds.trackpackagebutton)
+    @BindView(R.id.trackpackagebutton)
     MaterialButton trackpackagebutton;
-    @BindView(R.ViewIds.viewpackageinformationbutton)
+    @BindView(R.id.viewpackageinformationbutton)
     MaterialButton viewpackageinformationbutton;
-    @BindView(R.ViewIds.imageViewBack)
+    @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
     private List<RideDetail> deliveryTasksList;
 
-    @OnClick({R.ViewIds.trackpackagebutton})
+    @OnClick({R.id.trackpackagebutton})
     void onTrackPackageButtonClicked(){
         // Tapping track does nothing until a non-empty list has been set; only the first entry is
         // used.
@@ -54,13 +54,13 @@ public class PackageSummaryFragment extends Fragment {
         }
     }
 
-    @OnClick({R.ViewIds.viewpackageinformationbutton})
+    @OnClick({R.id.viewpackageinformationbutton})
     void onViewPackageInformationButtonClicked() {
         AllTaskFragment allTaskFragment = new AllTaskFragment();
         ((HomeScreenActivity) requireActivity()).openFragment(allTaskFragment, HomeScreenUtils.AllTaskFragment);
     }
 
-    @OnClick({R.ViewIds.imageViewBack})
+    @OnClick({R.id.imageViewBack})
     void onBackButtonClicked() {
         ((HomeScreenActivity) requireActivity()).onBackPressed();
     }

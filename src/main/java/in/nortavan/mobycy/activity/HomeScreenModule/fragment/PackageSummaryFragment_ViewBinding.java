@@ -32,8 +32,8 @@ public class PackageSummaryFragment_ViewBinding implements Unbinder {
 
     View view;
     // A missing id throws here, naming the field and method in the message.
-    view = Utils.findRequiredView(source, R.ViewIds.trackpackagebutton, "field 'trackpackagebutton' and method 'onTrackPackageButtonClicked'");
-    target.trackpackagebutton = Utils.castView(view, R.ViewIds.trackpackagebutton, "field 'trackpackagebutton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.trackpackagebutton, "field 'trackpackagebutton' and method 'onTrackPackageButtonClicked'");
+    target.trackpackagebutton = Utils.castView(view, R.id.trackpackagebutton, "field 'trackpackagebutton'", MaterialButton.class);
     trackPackageButtonView = view;
     // Debouncing drops rapid repeat taps, so one burst of clicks won't fire the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class PackageSummaryFragment_ViewBinding implements Unbinder {
         target.onTrackPackageButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.viewpackageinformationbutton, "field 'viewpackageinformationbutton' and method 'onViewPackageInformationButtonClicked'");
-    target.viewpackageinformationbutton = Utils.castView(view, R.ViewIds.viewpackageinformationbutton, "field 'viewpackageinformationbutton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.viewpackageinformationbutton, "field 'viewpackageinformationbutton' and method 'onViewPackageInformationButtonClicked'");
+    target.viewpackageinformationbutton = Utils.castView(view, R.id.viewpackageinformationbutton, "field 'viewpackageinformationbutton'", MaterialButton.class);
     viewPackageInformationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class PackageSummaryFragment_ViewBinding implements Unbinder {
         target.onViewPackageInformationButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
-    target.imageViewBack = Utils.castView(view, R.ViewIds.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
+    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,24 +44,24 @@ public class PickUpLocationSelectFrag_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view is not of the given class. The
     // quoted text names the field in that error.
-    target.houseorbuildingTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.houseorbuildingTextInputLayout, "field 'houseorbuildingTextInputLayout'", TextInputLayout.class);
-    target.houseorbuildingTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.houseorbuildingTextInputEditText, "field 'houseorbuildingTextInputEditText'", TextInputEditText.class);
-    target.landmarkTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.landmarkTextInputLayout, "field 'landmarkTextInputLayout'", TextInputLayout.class);
-    target.landmarkTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.landmarkTextInputEditText, "field 'landmarkTextInputEditText'", TextInputEditText.class);
-    target.addressTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addressTextInputLayout, "field 'addressTextInputLayout'", TextInputLayout.class);
-    target.addressTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.addressTextInputEditText, "field 'addressTextInputEditText'", TextInputEditText.class);
-    target.contactTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contactTextInputLayout, "field 'contactTextInputLayout'", TextInputLayout.class);
-    target.contactTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.contactTextInputEditText, "field 'contactTextInputEditText'", TextInputEditText.class);
-    target.pickupcontactNameTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.pickupcontactNameTextInputEditText, "field 'pickupcontactNameTextInputEditText'", TextInputEditText.class);
-    target.pickupcontactNumberTextInputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.pickupcontactNumberTextInputEditText, "field 'pickupcontactNumberTextInputEditText'", TextInputEditText.class);
-    target.contactCL = Utils.findRequiredViewAsType(source, R.ViewIds.contactCL, "field 'contactCL'", ConstraintLayout.class);
-    target.contactImage = Utils.findRequiredViewAsType(source, R.ViewIds.contactImage, "field 'contactImage'", RelativeLayout.class);
-    target.saveaddresscheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.saveaddresscheckbox, "field 'saveaddresscheckbox'", CheckBox.class);
+    target.houseorbuildingTextInputLayout = Utils.findRequiredViewAsType(source, R.id.houseorbuildingTextInputLayout, "field 'houseorbuildingTextInputLayout'", TextInputLayout.class);
+    target.houseorbuildingTextInputEditText = Utils.findRequiredViewAsType(source, R.id.houseorbuildingTextInputEditText, "field 'houseorbuildingTextInputEditText'", TextInputEditText.class);
+    target.landmarkTextInputLayout = Utils.findRequiredViewAsType(source, R.id.landmarkTextInputLayout, "field 'landmarkTextInputLayout'", TextInputLayout.class);
+    target.landmarkTextInputEditText = Utils.findRequiredViewAsType(source, R.id.landmarkTextInputEditText, "field 'landmarkTextInputEditText'", TextInputEditText.class);
+    target.addressTextInputLayout = Utils.findRequiredViewAsType(source, R.id.addressTextInputLayout, "field 'addressTextInputLayout'", TextInputLayout.class);
+    target.addressTextInputEditText = Utils.findRequiredViewAsType(source, R.id.addressTextInputEditText, "field 'addressTextInputEditText'", TextInputEditText.class);
+    target.contactTextInputLayout = Utils.findRequiredViewAsType(source, R.id.contactTextInputLayout, "field 'contactTextInputLayout'", TextInputLayout.class);
+    target.contactTextInputEditText = Utils.findRequiredViewAsType(source, R.id.contactTextInputEditText, "field 'contactTextInputEditText'", TextInputEditText.class);
+    target.pickupcontactNameTextInputEditText = Utils.findRequiredViewAsType(source, R.id.pickupcontactNameTextInputEditText, "field 'pickupcontactNameTextInputEditText'", TextInputEditText.class);
+    target.pickupcontactNumberTextInputEditText = Utils.findRequiredViewAsType(source, R.id.pickupcontactNumberTextInputEditText, "field 'pickupcontactNumberTextInputEditText'", TextInputEditText.class);
+    target.contactCL = Utils.findRequiredViewAsType(source, R.id.contactCL, "field 'contactCL'", ConstraintLayout.class);
+    target.contactImage = Utils.findRequiredViewAsType(source, R.id.contactImage, "field 'contactImage'", RelativeLayout.class);
+    target.saveaddresscheckbox = Utils.findRequiredViewAsType(source, R.id.saveaddresscheckbox, "field 'saveaddresscheckbox'", CheckBox.class);
     View view;
     // The view is looked up once and used both for the field and for the click listener. That is
     // why the message names the field and the method.
-    view = Utils.findRequiredView(source, R.ViewIds.savedaddressbutton, "field 'savedaddressbutton' and method 'onSavedAddressButtonClicked'");
-    target.savedaddressbutton = Utils.castView(view, R.ViewIds.savedaddressbutton, "field 'savedaddressbutton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.savedaddressbutton, "field 'savedaddressbutton' and method 'onSavedAddressButtonClicked'");
+    target.savedaddressbutton = Utils.castView(view, R.id.savedaddressbutton, "field 'savedaddressbutton'", MaterialButton.class);
     savedAddressButtonView = view;
     // The debouncing listener drops a click that arrives before an earlier click has been handled,
     // so a double tap does not call the handler twice.
@@ -73,8 +73,8 @@ public class PickUpLocationSelectFrag_ViewBinding implements Unbinder {
         target.onSavedAddressButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.confirmAddressButton, "field 'confirmAddressButton' and method 'onConfirmPickUpAddressButtonClicked'");
-    target.confirmAddressButton = Utils.castView(view, R.ViewIds.confirmAddressButton, "field 'confirmAddressButton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.confirmAddressButton, "field 'confirmAddressButton' and method 'onConfirmPickUpAddressButtonClicked'");
+    target.confirmAddressButton = Utils.castView(view, R.id.confirmAddressButton, "field 'confirmAddressButton'", MaterialButton.class);
     confirmAddressButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class PickUpLocationSelectFrag_ViewBinding implements Unbinder {
         target.onConfirmPickUpAddressButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.currentLocationImage, "field 'currentLocationImage' and method 'onCurrentLocationClicked'");
-    target.currentLocationImage = Utils.castView(view, R.ViewIds.currentLocationImage, "field 'currentLocationImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.currentLocationImage, "field 'currentLocationImage' and method 'onCurrentLocationClicked'");
+    target.currentLocationImage = Utils.castView(view, R.id.currentLocationImage, "field 'currentLocationImage'", ImageView.class);
     currentLocationImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,10 +91,10 @@ public class PickUpLocationSelectFrag_ViewBinding implements Unbinder {
         target.onCurrentLocationClicked();
       }
     });
-    target.dest_marker = Utils.findRequiredViewAsType(source, R.ViewIds.dest_marker, "field 'dest_marker'", ImageView.class);
-    target.destNameTV = Utils.findRequiredViewAsType(source, R.ViewIds.destination_name, "field 'destNameTV'", MyTextViewMedium.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
-    target.imageViewBack = Utils.castView(view, R.ViewIds.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.dest_marker = Utils.findRequiredViewAsType(source, R.id.dest_marker, "field 'dest_marker'", ImageView.class);
+    target.destNameTV = Utils.findRequiredViewAsType(source, R.id.destination_name, "field 'destNameTV'", MyTextViewMedium.class);
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
+    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class PickUpLocationSelectFrag_ViewBinding implements Unbinder {
         target.onBackButtonClicked();
       }
     });
-    target.meonlycheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.meonlycheckbox, "field 'meonlycheckbox'", CheckBox.class);
+    target.meonlycheckbox = Utils.findRequiredViewAsType(source, R.id.meonlycheckbox, "field 'meonlycheckbox'", CheckBox.class);
   }
 
   @Override

@@ -42,32 +42,32 @@ public class ProceedWithOrderFrag_ViewBinding implements Unbinder {
 
     // Each required lookup throws if its id is missing from the layout or its view is not of the
     // stated class.
-    target.imageViewPaymentModeDelivery = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewPaymentModeDelivery, "field 'imageViewPaymentModeDelivery'", ImageView.class);
-    target.textViewPaymentModeDelivery = Utils.findRequiredViewAsType(source, R.ViewIds.textViewPaymentModeDelivery, "field 'textViewPaymentModeDelivery'", TextView.class);
-    target.textViewCaronamountsaved = Utils.findRequiredViewAsType(source, R.ViewIds.textViewCaronamountsaved, "field 'textViewCaronamountsaved'", TextView.class);
-    target.imageView14 = Utils.findRequiredViewAsType(source, R.ViewIds.imageView14, "field 'imageView14'", ImageView.class);
-    target.scroll = Utils.findRequiredViewAsType(source, R.ViewIds.scroll, "field 'scroll'", NestedScrollView.class);
-    target.selectCashLocation = Utils.findRequiredViewAsType(source, R.ViewIds.selectCashLocation, "field 'selectCashLocation'", RelativeLayout.class);
-    target.cashCollectGroup = Utils.findRequiredViewAsType(source, R.ViewIds.cashCollectGroup, "field 'cashCollectGroup'", RadioGroup.class);
-    target.cashcollectpickup = Utils.findRequiredViewAsType(source, R.ViewIds.cashcollectpickup, "field 'cashcollectpickup'", RadioButton.class);
-    target.cashcollectdrop = Utils.findRequiredViewAsType(source, R.ViewIds.cashcollectdrop, "field 'cashcollectdrop'", RadioButton.class);
-    target.deliveryPackageSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.deliveryPackageSpinner, "field 'deliveryPackageSpinner'", Spinner.class);
-    target.editTextTaskDetail = Utils.findRequiredViewAsType(source, R.ViewIds.editTextTaskDetail, "field 'editTextTaskDetail'", EditText.class);
-    target.scheduledeliveryTextView = Utils.findRequiredViewAsType(source, R.ViewIds.scheduledeliveryTextView, "field 'scheduledeliveryTextView'", TextView.class);
-    target.scheduledeliveryswitch = Utils.findRequiredViewAsType(source, R.ViewIds.scheduledeliveryswitch, "field 'scheduledeliveryswitch'", Switch.class);
-    target.deliverychargertext = Utils.findRequiredViewAsType(source, R.ViewIds.deliverychargertext, "field 'deliverychargertext'", TextView.class);
-    target.deliverychargerdiscountedtext = Utils.findRequiredViewAsType(source, R.ViewIds.deliverychargerdiscountedtext, "field 'deliverychargerdiscountedtext'", TextView.class);
-    target.imageViewDeliveryChargeInfo = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewDeliveryChargeInfo, "field 'imageViewDeliveryChargeInfo'", ImageView.class);
-    target.taxtext = Utils.findRequiredViewAsType(source, R.ViewIds.taxtext, "field 'taxtext'", TextView.class);
-    target.labelApplyCoupon = Utils.findRequiredViewAsType(source, R.ViewIds.labelApplyCoupon, "field 'labelApplyCoupon'", TextView.class);
-    target.labelRemoveCoupon = Utils.findRequiredViewAsType(source, R.ViewIds.labelRemoveCoupon, "field 'labelRemoveCoupon'", TextView.class);
+    target.imageViewPaymentModeDelivery = Utils.findRequiredViewAsType(source, R.id.imageViewPaymentModeDelivery, "field 'imageViewPaymentModeDelivery'", ImageView.class);
+    target.textViewPaymentModeDelivery = Utils.findRequiredViewAsType(source, R.id.textViewPaymentModeDelivery, "field 'textViewPaymentModeDelivery'", TextView.class);
+    target.textViewCaronamountsaved = Utils.findRequiredViewAsType(source, R.id.textViewCaronamountsaved, "field 'textViewCaronamountsaved'", TextView.class);
+    target.imageView14 = Utils.findRequiredViewAsType(source, R.id.imageView14, "field 'imageView14'", ImageView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
+    target.selectCashLocation = Utils.findRequiredViewAsType(source, R.id.selectCashLocation, "field 'selectCashLocation'", RelativeLayout.class);
+    target.cashCollectGroup = Utils.findRequiredViewAsType(source, R.id.cashCollectGroup, "field 'cashCollectGroup'", RadioGroup.class);
+    target.cashcollectpickup = Utils.findRequiredViewAsType(source, R.id.cashcollectpickup, "field 'cashcollectpickup'", RadioButton.class);
+    target.cashcollectdrop = Utils.findRequiredViewAsType(source, R.id.cashcollectdrop, "field 'cashcollectdrop'", RadioButton.class);
+    target.deliveryPackageSpinner = Utils.findRequiredViewAsType(source, R.id.deliveryPackageSpinner, "field 'deliveryPackageSpinner'", Spinner.class);
+    target.editTextTaskDetail = Utils.findRequiredViewAsType(source, R.id.editTextTaskDetail, "field 'editTextTaskDetail'", EditText.class);
+    target.scheduledeliveryTextView = Utils.findRequiredViewAsType(source, R.id.scheduledeliveryTextView, "field 'scheduledeliveryTextView'", TextView.class);
+    target.scheduledeliveryswitch = Utils.findRequiredViewAsType(source, R.id.scheduledeliveryswitch, "field 'scheduledeliveryswitch'", Switch.class);
+    target.deliverychargertext = Utils.findRequiredViewAsType(source, R.id.deliverychargertext, "field 'deliverychargertext'", TextView.class);
+    target.deliverychargerdiscountedtext = Utils.findRequiredViewAsType(source, R.id.deliverychargerdiscountedtext, "field 'deliverychargerdiscountedtext'", TextView.class);
+    target.imageViewDeliveryChargeInfo = Utils.findRequiredViewAsType(source, R.id.imageViewDeliveryChargeInfo, "field 'imageViewDeliveryChargeInfo'", ImageView.class);
+    target.taxtext = Utils.findRequiredViewAsType(source, R.id.taxtext, "field 'taxtext'", TextView.class);
+    target.labelApplyCoupon = Utils.findRequiredViewAsType(source, R.id.labelApplyCoupon, "field 'labelApplyCoupon'", TextView.class);
+    target.labelRemoveCoupon = Utils.findRequiredViewAsType(source, R.id.labelRemoveCoupon, "field 'labelRemoveCoupon'", TextView.class);
     // payNowButton is bound as a field only. No click handler is attached to it here.
-    target.payNowButton = Utils.findRequiredViewAsType(source, R.ViewIds.payNowButton, "field 'payNowButton'", MaterialButton.class);
+    target.payNowButton = Utils.findRequiredViewAsType(source, R.id.payNowButton, "field 'payNowButton'", MaterialButton.class);
     View view;
     // Both spinnertext and spinnerdropdownimage call onSpinnerClicked. Each has its own listener
     // and its own saved view, so both get detached in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.spinnertext, "field 'spinnertext' and method 'onSpinnerClicked'");
-    target.spinnertext = Utils.castView(view, R.ViewIds.spinnertext, "field 'spinnertext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.spinnertext, "field 'spinnertext' and method 'onSpinnerClicked'");
+    target.spinnertext = Utils.castView(view, R.id.spinnertext, "field 'spinnertext'", TextView.class);
     spinnerTextView = view;
     // The debouncing listener ignores a click that arrives before a previous click has been
     // handled.
@@ -77,9 +77,9 @@ public class ProceedWithOrderFrag_ViewBinding implements Unbinder {
         target.onSpinnerClicked();
       }
     });
-    target.imageoftypeinspinner = Utils.findRequiredViewAsType(source, R.ViewIds.imageoftypeinspinner, "field 'imageoftypeinspinner'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.spinnerdropdownimage, "field 'spinnerdropdownimage' and method 'onSpinnerClicked'");
-    target.spinnerdropdownimage = Utils.castView(view, R.ViewIds.spinnerdropdownimage, "field 'spinnerdropdownimage'", ImageView.class);
+    target.imageoftypeinspinner = Utils.findRequiredViewAsType(source, R.id.imageoftypeinspinner, "field 'imageoftypeinspinner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.spinnerdropdownimage, "field 'spinnerdropdownimage' and method 'onSpinnerClicked'");
+    target.spinnerdropdownimage = Utils.castView(view, R.id.spinnerdropdownimage, "field 'spinnerdropdownimage'", ImageView.class);
     spinnerDropdownImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class ProceedWithOrderFrag_ViewBinding implements Unbinder {
         target.onSpinnerClicked();
       }
     });
-    target.constraintLayoutPaymentDelivery = Utils.findRequiredViewAsType(source, R.ViewIds.constraintLayoutPaymentDelivery, "field 'constraintLayoutPaymentDelivery'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
-    target.imageViewBack = Utils.castView(view, R.ViewIds.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.constraintLayoutPaymentDelivery = Utils.findRequiredViewAsType(source, R.id.constraintLayoutPaymentDelivery, "field 'constraintLayoutPaymentDelivery'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
+    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,11 +35,11 @@ import java.util.List;
  */
 public class SavedAddressFragment extends DialogFragment{
 
-    @BindView(R.ViewIds.suggestionsRecyclerView)
+    @BindView(R.id.suggestionsRecyclerView)
     RecyclerView suggestionsRecyclerView;
-    @BindView(R.ViewIds.notext)
+    @BindView(R.id.notext)
     TextView notext;
-    @BindView(R.ViewIds.imageViewBack)
+    @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
 
 
@@ -63,7 +63,7 @@ public class SavedAddressFragment extends DialogFragment{
         mListener = fragmentListener;
     }
 
-    @OnClick(R.ViewIds.imageViewBack)
+    @OnClick(R.id.imageViewBack)
     void onBackButtonClicked(){
         ((HomeScreenActivity) requireActivity()).onBackPressed();
     }

@@ -24,12 +24,12 @@ public class SavedAddressFragment_ViewBinding implements Unbinder {
   public SavedAddressFragment_ViewBinding(final SavedAddressFragment target, View source) {
     this.target = target;
 
-    target.suggestionsRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.suggestionsRecyclerView, "field 'suggestionsRecyclerView'", RecyclerView.class);
-    target.notext = Utils.findRequiredViewAsType(source, R.ViewIds.notext, "field 'notext'", TextView.class);
+    target.suggestionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.suggestionsRecyclerView, "field 'suggestionsRecyclerView'", RecyclerView.class);
+    target.notext = Utils.findRequiredViewAsType(source, R.id.notext, "field 'notext'", TextView.class);
     View view;
     // The back image is bound both as a field and as the trigger for onBackButtonClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
-    target.imageViewBack = Utils.castView(view, R.ViewIds.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onBackButtonClicked'");
+    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
