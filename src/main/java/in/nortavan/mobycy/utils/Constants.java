@@ -53,6 +53,7 @@ public class Constants {
     public static String GET_NEAREST_DESTSOURCE_PARKING_URL;
     public static String FILE_URL;
     public static String START_RIDE_URL;
+    public static String END_RIDE_URL;
     public static String CHECK_PAYMENT_STATUS_RENTAL;
     public static String PAYPAL_ID;
     public static String GET_ZYPP_WALLET;
@@ -154,6 +155,13 @@ public class Constants {
     public static String CANCEL_REFUND_REQUEST;
     public static String CANCEL_SECURITY_DEPOSIT_REQUEST;
     public static String SECURITY_DEPOSIT_INITIATE_PAYMENT;
+    public static String SECURITY_DEPOSIT_URL;
+    public static String GET_DEPOSIT_META_URL;
+    public static String USER_DEPOSIT_URL;
+    public static String DEPOSIT_REFUND_URL;
+    public static String CHECK_REFUND_REQUESTED_URL;
+    public static String GET_SUBSCRIPTION_PACKAGES_URL;
+    public static String GET_PAYMENTS_HISTORY_URL;
     public static String DELIVERY_INITIATE_PAYMENT;
     public static String CANCEL_TAXI_REQUEST;
     public static String CANCEL_PICK_DROP_TASK;
@@ -745,6 +753,7 @@ public class Constants {
         // encoding done here.
         FILE_URL = BASE_URL + "/api/media/file/";
         START_RIDE_URL = BASE_URL + "/api/secure/start";
+        END_RIDE_URL = BASE_URL + "/api/secure/end/ride";
         // This and GET_ZYPP_WALLET_PAYMENT_STATUS share the same path.
         CHECK_PAYMENT_STATUS_RENTAL = BASE_URL + "/api/secure/renttoown/PaymentStatus";
         PAYPAL_ID = BASE_URL + "/api/secure/paypal/add/data";
@@ -863,6 +872,13 @@ public class Constants {
         CANCEL_REFUND_REQUEST = BASE_URL + "/api/secure/user/get/securityDeposit/cancelRefund";
         CANCEL_SECURITY_DEPOSIT_REQUEST = BASE_URL + "/api/secure/user/get/securityDeposit/cancel";
         SECURITY_DEPOSIT_INITIATE_PAYMENT = BASE_URL + "/api/secure/user/securityDeposit";
+        SECURITY_DEPOSIT_URL = BASE_URL + "/api/secure/user/deposit/security";
+        GET_DEPOSIT_META_URL = BASE_URL + "/api/secure/user/deposit/meta";
+        USER_DEPOSIT_URL = BASE_URL + "/api/secure/user/deposit/pay";
+        DEPOSIT_REFUND_URL = BASE_URL + "/api/secure/user/deposit/refund";
+        CHECK_REFUND_REQUESTED_URL = BASE_URL + "/api/secure/user/deposit/checkRefund";
+        GET_SUBSCRIPTION_PACKAGES_URL = BASE_URL + "/api/secure/get/subscription/packages";
+        GET_PAYMENTS_HISTORY_URL = BASE_URL + "/api/secure/user/payments/history";
         DELIVERY_INITIATE_PAYMENT = BASE_URL + "/api/secure/user/delivery";
         // CANCEL_TAXI_REQUEST and CANCEL_PICK_DROP_TASK share one path, so the server
         // distinguishes them only by what is sent.
