@@ -175,7 +175,7 @@ public class DbManager {
             // The highest id counts as the latest fix. Returns null when the ride has no rows or
             // the query fails.
             String sql = "SELECT * FROM RideLocation WHERE rideId='" + rideId + "' ORDER BY id DESC LIMIT 1";
-            List<RideLocation> rideLocations = rideLocationDaoImpl.rawQuery(sql);
+            List<RideLocation> rideLocations = (List<RideLocation>) rideLocationDaoImpl.rawQuery(sql);
             if (rideLocations != null && !rideLocations.isEmpty()) {
                 rideLocation = rideLocations.get(0);
             }
@@ -190,7 +190,7 @@ public class DbManager {
         try {
             // Same as getLastLocation, but only fixes with accuracy below the given limit count.
             String sql = "SELECT * FROM RideLocation WHERE rideId='" + rideId + "' AND accuracy < '" + accuracy + "' ORDER BY id DESC LIMIT 1";
-            List<RideLocation> rideLocations = rideLocationDaoImpl.rawQuery(sql);
+            List<RideLocation> rideLocations = (List<RideLocation>) rideLocationDaoImpl.rawQuery(sql);
             if (rideLocations != null && !rideLocations.isEmpty()) {
                 rideLocation = rideLocations.get(0);
             }
@@ -203,7 +203,7 @@ public class DbManager {
     public List<RideLocation> getRideLocation() {
         List<RideLocation> rideLocations = null;
         try {
-            rideLocations = rideLocationDaoImpl.selectAll();
+            rideLocations = (List<RideLocation>) rideLocationDaoImpl.selectAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,7 +218,7 @@ public class DbManager {
         List<RideLocation> rideLocations = null;
         try {
             String sql = "SELECT * FROM RideLocation WHERE rideId='" + rideId + "' AND accuracy < '" + Constants.ACCURACY + "' ORDER BY id " + (isAsc ? "ASC" : "DESC");
-            rideLocations = rideLocationDaoImpl.rawQuery(sql);
+            rideLocations = (List<RideLocation>) rideLocationDaoImpl.rawQuery(sql);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class DbManager {
             // synced is stored and compared as the text 'false' or 'true', the same form used by
             // the criteria queries and the update below. GROUP BY yields a single row per rideId.
             String sql = "SELECT * FROM RideLocation WHERE synced='" + false + "' GROUP BY rideId";
-            rideLocations = rideLocationDaoImpl.rawQuery(sql);
+            rideLocations = (List<RideLocation>) rideLocationDaoImpl.rawQuery(sql);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,7 +246,7 @@ public class DbManager {
         try {
             Criteria criteria = CriteriaFactory.create(RideLocation.class);
             criteria.add(Restrictions.eq("synced", String.valueOf(false)));
-            rideLocations = rideLocationDaoImpl.select(criteria);
+            rideLocations = (List<RideLocation>) rideLocationDaoImpl.select(criteria);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class DbManager {
             Criteria criteria = CriteriaFactory.create(RideLocation.class);
             criteria.add(Restrictions.eq("synced", String.valueOf(false)));
             criteria.add(Restrictions.eq("rideId", rideId));
-            rideLocations = rideLocationDaoImpl.select(criteria);
+            rideLocations = (List<RideLocation>) rideLocationDaoImpl.select(criteria);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -175,7 +175,7 @@ public class RideLocationRepo {
     }
 
     /**
-     * The ids are job_location row ids. Those rows get sync = 1 and are later removed by
+     * The ids are ridelocation_table row ids. Those rows get synced = 1 and are later removed by
      * deleteSyncedRide.
      */
     public void updateRideLocationsToSynced(List<Long> ids) {

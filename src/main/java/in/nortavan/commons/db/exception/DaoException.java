@@ -1,0 +1,8 @@
+package in.nortavan.commons.db.exception;
+
+public class DaoException extends Exception {
+
+	public DaoException(String message) {
+		super(message);
+	}
+}
