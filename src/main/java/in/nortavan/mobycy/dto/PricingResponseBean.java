@@ -15,6 +15,7 @@ import java.util.List;
 public class PricingResponseBean implements Serializable {
     private List<RateCard> rateCards;
     private List<UnlockCharge> unlockCharges;
+    private AdditionalRate additionalRate;
 
     public List<RateCard> getRateCards() {
         return rateCards;
@@ -30,6 +31,10 @@ public class PricingResponseBean implements Serializable {
 
     public void setUnlockCharges(List<UnlockCharge> unlockCharges) {
         this.unlockCharges = unlockCharges;
+    }
+
+    public AdditionalRate getAdditionalRate() {
+        return additionalRate;
     }
 
     @Override

@@ -1,0 +1,16 @@
+package in.nortavan.mobycy.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class AdditionalRate implements Serializable {
+    private Double amount;
+    private Integer time;
+
+    public Double getAmount() { return amount; }
+    public Integer getTime() { return time; }
+}

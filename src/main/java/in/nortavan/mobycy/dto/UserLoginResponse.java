@@ -1,0 +1,14 @@
+package in.nortavan.mobycy.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class UserLoginResponse implements Serializable {
+    private Boolean status;
+
+    public Boolean getStatus() { return status; }
+}
