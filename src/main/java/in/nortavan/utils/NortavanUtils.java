@@ -61,7 +61,11 @@ public class NortavanUtils {
         }
     }
 
-    public Object getObjectFromSharedPreference(Context context, String key, Class<?> type) {
+    public void saveToSharedPreference(Context context, String key, boolean value) {
+        saveToSharedPreference(context, key, String.valueOf(value));
+    }
+
+    public <T> T getObjectFromSharedPreference(Context context, String key, Class<T> type) {
         String json = getFromSharedPreference(context, key);
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, type);
     }
