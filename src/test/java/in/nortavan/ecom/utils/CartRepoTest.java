@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.room.Room;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import in.nortavan.commons.db.MobycyDatabase;
 import in.nortavan.ecom.model.CartProductDetail;
@@ -29,7 +29,7 @@ public class CartRepoTest {
 
     @Before
     public void setUp() {
-        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), MobycyDatabase.class).build();
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MobycyDatabase.class).build();
         cartRepo = new CartRepo(db);
     }
 

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import in.nortavan.commons.db.MobycyDatabase;
 import in.nortavan.mobycy.dto.Notification;
@@ -25,7 +25,7 @@ public class NotificationRepoTest {
 
     @Test
     public void storedNotificationsAreCountedUnreadUntilDeletedAtLogout() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         NotificationRepo repo = new NotificationRepo(app);
         repo.deleteAll();
         LiveData<Integer> unread = new NotificationViewModel(app).getUnreadNotification();
