@@ -1,0 +1,18 @@
+// Stand-in for Play services' LocationResult (plain stand-in; play-services-location needs the Play services app): a batch of locations, oldest first.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.List;
+
+public final class LocationResult {
+    private final List<Location> locations;
+
+    private LocationResult(List<Location> locations) { this.locations = locations; }
+
+    public static LocationResult create(List<Location> locations) { return new LocationResult(locations); }
+
+    public List<Location> getLocations() { return locations; }
+
+    public Location getLastLocation() { return locations.isEmpty() ? null : locations.get(locations.size() - 1); }
+}
