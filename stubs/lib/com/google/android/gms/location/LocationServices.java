@@ -5,6 +5,7 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -30,7 +31,7 @@ public class LocationServices {
                 @Override
                 public LocalClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                                GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
-                    return new LocalClient();
+                    return new LocalClient(looper, callbacks);
                 }
             }, CLIENT_KEY);
 
@@ -38,13 +39,23 @@ public class LocationServices {
         return new FusedLocationProviderClient(context);
     }
 
-    /** The API's client: it needs no service, so connecting succeeds at once. */
+    /** The API's client: it needs no service, so connecting succeeds on the client's looper. */
     static final class LocalClient implements Api.Client {
+        private final Handler handler;
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
         private boolean connected;
 
+        LocalClient(Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
+            handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
+        }
+
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> {
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                connected = true;
+                connectionCallbacks.onConnected(null);
+            });
         }
 
         @Override public void disconnect() { connected = false; }
