@@ -45,7 +45,7 @@ import net.simonvt.menudrawer.Position;
  * preferences, refreshes it on app broadcasts, needs a double back press to exit, and handles the
  * location, phone-state, login and logout dialogs and their permission results.
  */
-public class NortavanDrawer extends BaseActivity implements View.OnClickListener, OnEventListener,VolleyResultCallBack {
+public class NortavanDrawer extends UpiBaseActivity implements View.OnClickListener, OnEventListener,VolleyResultCallBack {
 
     public MenuDrawer menuDrawer;
     public LoginData loginData;

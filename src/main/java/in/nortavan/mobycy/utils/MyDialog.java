@@ -520,6 +520,10 @@ public class MyDialog {
         return mdialog;
     }
 
+    public static void showPhotoDialog(Context context, OnEventListener onEventListener) {
+        showPhotoDialog(context, onEventListener, null, true);
+    }
+
     public static void showPhotoDialog(Context context, OnEventListener onEventListener, boolean showGallery) {
         showPhotoDialog(context, onEventListener, null, showGallery);
     }

@@ -3,6 +3,7 @@ package in.nortavan.commons.db.notification;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -11,6 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import in.nortavan.mobycy.dto.Notification;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,7 +24,11 @@ public final class NotificationDao_Impl implements NotificationDao {
 
     private final EntityInsertionAdapter<Notification> insertionAdapterOfNotification;
 
+    private final EntityDeletionOrUpdateAdapter<Notification> deletionAdapterOfNotification;
+
     private final SharedSQLiteStatement preparedStmtOfDeleteAll;
+
+    private final SharedSQLiteStatement preparedStmtOfMarkAllRead;
 
     public NotificationDao_Impl(RoomDatabase db) {
         this.db = db;
@@ -59,6 +66,23 @@ public final class NotificationDao_Impl implements NotificationDao {
                 stmt.bindLong(7, value.getCreatedDate());
                 stmt.bindLong(8, value.getReadDate());
                 stmt.bindLong(9, value.getStatus());
+            }
+        };
+        this.deletionAdapterOfNotification = new EntityDeletionOrUpdateAdapter<Notification>(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `notification_table` WHERE `notiId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Notification value) {
+                stmt.bindLong(1, value.getNotiId());
+            }
+        };
+        this.preparedStmtOfMarkAllRead = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE notification_table SET status = 1, readDate = ? WHERE status = 0";
             }
         };
         this.preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
@@ -109,6 +133,66 @@ public final class NotificationDao_Impl implements NotificationDao {
                         _result = _cursor.isNull(0) ? null : _cursor.getInt(0);
                     } else {
                         _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public void markAllRead(long readDate) {
+        final SupportSQLiteStatement _stmt = preparedStmtOfMarkAllRead.acquire();
+        _stmt.bindLong(1, readDate);
+        db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            preparedStmtOfMarkAllRead.release(_stmt);
+        }
+    }
+
+    @Override
+    public void delete(Notification notification) {
+        db.beginTransaction();
+        try {
+            deletionAdapterOfNotification.handle(notification);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<List<Notification>> getAllNotifications() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notification_table ORDER BY createdDate DESC", 0);
+        return db.getInvalidationTracker().createLiveData(new String[]{"notification_table"}, false, new Callable<List<Notification>>() {
+            @Override
+            public List<Notification> call() throws Exception {
+                final Cursor _cursor = db.query(_statement);
+                try {
+                    final List<Notification> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Notification _item = new Notification(
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("title")),
+                                _cursor.getInt(_cursor.getColumnIndexOrThrow("type")),
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("statusCode")),
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("message")));
+                        _item.setNotiId(_cursor.getLong(_cursor.getColumnIndexOrThrow("notiId")));
+                        _item.setImageURL(_cursor.getString(_cursor.getColumnIndexOrThrow("imageURL")));
+                        _item.setCreatedDate(_cursor.getLong(_cursor.getColumnIndexOrThrow("createdDate")));
+                        _item.setReadDate(_cursor.getLong(_cursor.getColumnIndexOrThrow("readDate")));
+                        _item.setStatus(_cursor.getInt(_cursor.getColumnIndexOrThrow("status")));
+                        _result.add(_item);
                     }
                     return _result;
                 } finally {

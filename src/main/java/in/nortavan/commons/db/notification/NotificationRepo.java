@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import in.nortavan.commons.db.MobycyDatabase;
 import in.nortavan.mobycy.dto.Notification;
 
+import java.util.List;
+
 /**
  * Writes go to MobycyDatabase's write executor; reads come back as LiveData.
  */
@@ -27,5 +29,18 @@ public class NotificationRepo {
 
     public LiveData<Integer> getUnreadNotification() {
         return notificationDao.getUnreadNotification();
+    }
+
+    public LiveData<List<Notification>> getAllNotifications() {
+        return notificationDao.getAllNotifications();
+    }
+
+    public void markAllRead() {
+        long now = System.currentTimeMillis();
+        MobycyDatabase.databaseWriteExecutor.execute(() -> notificationDao.markAllRead(now));
+    }
+
+    public void delete(Notification notification) {
+        MobycyDatabase.databaseWriteExecutor.execute(() -> notificationDao.delete(notification));
     }
 }
