@@ -1,0 +1,93 @@
+package in.nortavan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import in.nortavan.backend.Backend;
+import in.nortavan.mobycy.utils.Constants;
+import in.nortavan.utils.NortavanUtils;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in: points the app at the backend (the
+ * BASE_URL setting SplashActivity reads) and follows the screens the app opens.
+ */
+public class AppRun {
+    public final Backend backend;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public Activity current;
+    public final List<Activity> screens = new ArrayList<>();
+
+    public AppRun() throws Exception {
+        backend = Backend.start();
+        NortavanUtils.getInstance().saveToSharedPreference(app, Constants.BASE_URL_STORED, backend.baseUrl());
+        Constants.BASE_URL = backend.baseUrl();
+        Constants.BASE_RIDE_URL = backend.baseUrl();
+        Constants.initConstants();
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Opens an activity as Android would (created, started, resumed). */
+    public Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        current = Robolectric.buildActivity(type, intent).setup().get();
+        screens.add(current);
+        return current;
+    }
+
+    /** Lets the app run (main looper, network replies) until it opens a screen or waitMs pass. */
+    public Activity next(long waitMs) throws Exception {
+        long end = System.currentTimeMillis() + waitMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                return open(intent);
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Runs the main looper for a while (replies to requests arrive on it). */
+    public void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts the screen shows. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static String describe(Activity activity) {
+        return activity.getClass().getName() + " " + texts(activity.getWindow().getDecorView());
+    }
+}
