@@ -20,7 +20,7 @@ public class StartApp {
         try {
             run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
             System.out.println("SCREEN " + AppRun.describe(run.current));
-            while (run.next(10000) != null) {
+            for (int i = 0; i < 20 && run.next(10000) != null; i++) {
                 run.idle(500);
                 System.out.println("SCREEN " + AppRun.describe(run.current));
             }
