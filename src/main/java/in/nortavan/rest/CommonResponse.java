@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * The backend's common reply: a code (2000 is success), a message, and data as a map of strings;
@@ -15,7 +15,7 @@ import java.util.Map;
 public class CommonResponse implements Serializable {
     private int code;
     private String message;
-    private Map<String, String> data;
+    private HashMap<String, String> data;
 
     public int getCode() {
         return code;
@@ -33,11 +33,11 @@ public class CommonResponse implements Serializable {
         this.message = message;
     }
 
-    public Map<String, String> getData() {
+    public HashMap<String, String> getData() {
         return data;
     }
 
-    public void setData(Map<String, String> data) {
+    public void setData(HashMap<String, String> data) {
         this.data = data;
     }
 }

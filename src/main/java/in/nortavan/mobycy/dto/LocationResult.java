@@ -32,5 +32,6 @@ public class LocationResult implements Serializable {
     public void setContactNumber(String contactNumber) { this.contactNumber = contactNumber; }
     public String getLocationType() { return locationType; }
     public void setLocationType(String locationType) { this.locationType = locationType; }
+    public String getLocality() { return locality; }
     public void setLocality(String locality) { this.locality = locality; }
 }

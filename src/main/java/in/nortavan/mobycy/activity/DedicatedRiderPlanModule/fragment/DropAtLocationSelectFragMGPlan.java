@@ -123,6 +123,8 @@ public class DropAtLocationSelectFragMGPlan extends Fragment implements OnMapRea
     private PlacesClient placesClient;
     @BindView(R.id.currentLocationImage)
     ImageView currentLocationImage;
+    @BindView(R.id.addressTextInputLayout)
+    TextInputLayout addressTextInputLayout;
     @BindView(R.id.addressTextInputEditText)
     TextInputEditText addressTextInputEditText;
     @BindView(R.id.destination_name)

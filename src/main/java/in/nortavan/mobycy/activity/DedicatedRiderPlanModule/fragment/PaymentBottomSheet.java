@@ -386,7 +386,7 @@ public class PaymentBottomSheet extends BottomSheetDialogFragment implements Vie
             actualchargetext.setPaintFlags(actualchargetext.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Example: a total of 500.0 with a 50.0 coupon gives 450.0, shown as "₹ 450.00" under
             // the struck-through "₹ 500.00".
-            afterDiscountPrice = totalAmount - coupon.getDiscountAmount();
+            afterDiscountPrice = totalAmount - Double.valueOf(coupon.getDiscountAmount());
             afterdiscounttext.setText("₹ " + String.format("%.2f", afterDiscountPrice));
             afterdiscounttext.setVisibility(View.VISIBLE);
         }
