@@ -229,11 +229,13 @@ public class DeliveryDetailsActivity extends BaseActivity implements OnMapReadyC
         Ride ride = detail.getData().getRide();
         DriverDetail driver = detail.getData().getDriverDetail();
 
+        boolean noSource = srcMarker == null;
         if (ride.getStartLatitude() != null && ride.getStartLongitude() != null)
             srcMarker = setMarker(srcMarker, new LatLng(ride.getStartLatitude(), ride.getStartLongitude()), Utils.getMapMarkerBitmap(this, -4, -1));
         if (ride.getEndLatitude() != null && ride.getEndLongitude() != null)
             destMarker = setMarker(destMarker, new LatLng(ride.getEndLatitude(), ride.getEndLongitude()), Utils.getMapMarkerBitmap(this, -5, -1));
-        if (riderMarker == null && srcMarker != null) moveCameraTo(srcMarker.getPosition(), 16.0F);
+        // Until the rider's position is known, the camera starts on the pick-up point.
+        if (noSource && riderMarker == null && srcMarker != null) moveCameraTo(srcMarker.getPosition(), 16.0F);
         if (ride.getPrice() != null)
             fareTextView.setText(String.format(Locale.US, "%s%d", getString(R.string.symbol_rupee), Math.round(ride.getPrice())));
 
