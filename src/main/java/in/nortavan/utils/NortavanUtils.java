@@ -65,6 +65,10 @@ public class NortavanUtils {
         saveToSharedPreference(context, key, String.valueOf(value));
     }
 
+    public void saveToSharedPreference(Context context, String key, long value) {
+        saveToSharedPreference(context, key, String.valueOf(value));
+    }
+
     public <T> T getObjectFromSharedPreference(Context context, String key, Class<T> type) {
         String json = getFromSharedPreference(context, key);
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, type);

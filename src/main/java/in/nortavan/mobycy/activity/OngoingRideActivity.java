@@ -276,7 +276,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
                 if (rideDetail != null && rideDetail.getData() != null && rideDetail.getData().getRide() != null) {
                     // Sent only once a ride has been loaded.
                     String url = Constants.BASE_URL + "/api/secure/" + rideDetail.getData().getRide().getQrCode() + "/buzzme";
-                    NortavanVolley.getInstance().makingStringRequest(mActivity, RideDetail.class, 0, url);
+                    NortavanVolley.getInstance().makingStringRequest(OngoingRideActivity.this, RideDetail.class, 0, url);
                 }
                 break;
             case R.id.currentLocationButton:

@@ -96,7 +96,7 @@ public class ReviewPendingActivity extends BaseActivity implements VolleyResultC
         if(ride.getDuration() != null){
             // Duration is in minutes. Example: 135 gives 8,100,000 ms, which is 2 hours and 15
             // minutes, shown as "2 hrs 15 mins".
-            milliSeconds = ride.getDuration() * 60 * 1000;
+            milliSeconds = (long) (ride.getDuration() * 60 * 1000);
         }
         long hour = TimeUnit.MILLISECONDS.toHours(milliSeconds);
         long min = TimeUnit.MILLISECONDS.toMinutes(milliSeconds) -

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
+import com.google.gson.Gson;
 
 import in.nortavan.R;
 import in.nortavan.image.NortavanImage;
@@ -119,7 +120,7 @@ public class RidePlanActivity extends UpiBaseActivity implements ViewPager.OnPag
                     Intent intent = new Intent(this, ReadQRCodeActivity.class);
                     startActivityForResult(intent, 1005);
                 } else {
-                    String code = Utils.getCodeFromAction(availableAction);
+                    int code = Utils.getCodeFromAction(availableAction);
                     Utils.notifyRideDetail(this, code, true);
                 }
             }
@@ -211,7 +212,7 @@ public class RidePlanActivity extends UpiBaseActivity implements ViewPager.OnPag
         // requestType holds the full url with its query, so it is matched with contains.
         if (requestType.contains(Constants.GET_CYCLE_OBJECT)) {
             CommonResponse response = (CommonResponse) object;
-            Cycle cycleOb = (Cycle) object;
+            Cycle cycleOb = new Gson().fromJson(response.getData().get("cycle"), Cycle.class);
             // A result without a QR code is reported as an invalid scan.
             if (cycleOb.getQrCode() != null) {
                 Intent intent = new Intent(this, StartRideActivity.class);
