@@ -41,7 +41,7 @@ public class NortavanAlarm {
 		Intent intent = new Intent(context, alarm);
 		//to find the request code later or here reschedule
 		intent.putExtra(REQUEST_CODE, alarmCode);
-		PendingIntent sender = PendingIntent.getBroadcast(context, alarmCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent sender = PendingIntent.getBroadcast(context, alarmCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		// Cancelling first drops any earlier schedule for the same code and receiver before the
 		// new one is set.

@@ -36,12 +36,14 @@ import com.google.gson.Gson;
 import com.jimi.teandk.TeaEncryptionUtil;
 
 import in.nortavan.R;
+import in.nortavan.alarm.NortavanAlarm;
 import in.nortavan.mobycy.activity.SwapBatteryModule.SwapBatteryActivity;
 import in.nortavan.mobycy.dto.Cycle;
 import in.nortavan.mobycy.dto.Parking;
 import in.nortavan.mobycy.dto.Ride;
 import in.nortavan.mobycy.dto.RideDetail;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
+import in.nortavan.mobycy.receiver.PlanEndNotifyAlarm;
 import in.nortavan.mobycy.service.BluetoothUpdateService;
 import in.nortavan.mobycy.service.LocationUpdateService;
 import in.nortavan.mobycy.utils.BluetoothUtils;
@@ -178,6 +180,11 @@ public class OnHoldEbikeRideActivity extends UpiBaseActivity implements VolleyRe
             rideStatusImageView.setImageResource(isHold ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
             startTime = Utils.getTimeInMilisecond(ride.getStartTime());
             if (startTime <= 0) startTime = System.currentTimeMillis();
+            // The plan-end alert (PlanEndNotifyAlarm), keyed by the ride id as Utils.cancelAlarm expects.
+            if (ride.getPlanEndTime() != null && ride.getPlanEndTime() - PLAN_END_WARNING > System.currentTimeMillis()) {
+                NortavanAlarm.getInstance().setOneTimeAlarm(getApplicationContext(), (int) ride.getRideId().longValue(),
+                        PlanEndNotifyAlarm.class, ride.getPlanEndTime() - PLAN_END_WARNING);
+            }
         }
         bottomLayoutContainer.setVisibility(ride != null ? View.VISIBLE : View.GONE);
         upgradePlanTextView.setVisibility(ride != null && NortavanRemoteConfig.getInstance().getUpgradePlanRemoteConfig() ? View.VISIBLE : View.GONE);
@@ -193,7 +200,7 @@ public class OnHoldEbikeRideActivity extends UpiBaseActivity implements VolleyRe
         bl_pause.setVisibility(ble && canPause ? View.VISIBLE : View.GONE);
         bl_resume.setVisibility(ble && !canPause ? View.VISIBLE : View.GONE);
         add_fab_red.setVisibility(!ble && canPause ? View.VISIBLE : View.GONE);
-        add_fab_green.setVisibility(!ble && !canPause ? View.VISIBLE : View.GONE);
+        add_fab_green.setVisibility(!ble && !canPause && (ride != null || cycle != null) ? View.VISIBLE : View.GONE);
     }
 
     private void showBattery() {

@@ -91,7 +91,7 @@ public class PlanEndNotifyAlarm extends BroadcastReceiver {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a later alert
         // replaces the extras of the earlier one.
         PendingIntent pi = PendingIntent.getActivity(context, 0,
-                i, PendingIntent.FLAG_UPDATE_CURRENT);
+                i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri uri=null;
         try{
             uri=Uri.parse("android.resource://"+context.getPackageName()+"/2131886083");

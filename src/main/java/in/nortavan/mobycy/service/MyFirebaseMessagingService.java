@@ -323,7 +323,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Request code 0 with FLAG_UPDATE_CURRENT means every PendingIntent from this service
         // shares one slot, so the newest extras replace those behind any notification still in the
         // tray.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri;
         try {
             defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131886083");
@@ -435,7 +435,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // NEW_TASK is required to start an activity from a service context. CLEAR_TASK makes the
         // opened screen replace the existing back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri;
         try {
             defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131886083");

@@ -56,7 +56,7 @@ public class RideNotificationService extends Service {
         // Below API 26 the service runs without a foreground notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent notificationIntent = new Intent(this, SplashActivity.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
             Notification notification = new NotificationCompat.Builder(this, createNotificationChannel())
                     .setPriority(NotificationCompat.PRIORITY_MIN)

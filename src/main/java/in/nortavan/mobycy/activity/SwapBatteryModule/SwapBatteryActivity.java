@@ -123,6 +123,7 @@ public class SwapBatteryActivity extends UpiBaseActivity implements SwapBatteryC
             if (station != null) selectStation(station);
             return true;
         });
+        drawStations();
         onLocationClick();
     }
 
