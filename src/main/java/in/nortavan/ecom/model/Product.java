@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 
 /**
  * A shop product as listed by the server. favourite is 1 when the user marked it, else 0;
- * variants is a JSON array of variant names (see DataTypeConverter).
+ * variants is a JSON array of variant names (see DataTypeConverter); description is HTML.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -25,6 +25,7 @@ public class Product implements Parcelable {
     private String variants;
     private long thumbnailImg;
     private int favourite;
+    private String description;
 
     public Product() {
     }
@@ -41,6 +42,7 @@ public class Product implements Parcelable {
         this.variants = product.variants;
         this.thumbnailImg = product.thumbnailImg;
         this.favourite = product.favourite;
+        this.description = product.description;
     }
 
     public long getProductId() {
@@ -87,6 +89,10 @@ public class Product implements Parcelable {
         return favourite;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setFavourite(int favourite) {
         this.favourite = favourite;
     }
@@ -103,6 +109,7 @@ public class Product implements Parcelable {
         variants = in.readString();
         thumbnailImg = in.readLong();
         favourite = in.readInt();
+        description = in.readString();
     }
 
     @Override
@@ -118,6 +125,7 @@ public class Product implements Parcelable {
         dest.writeString(variants);
         dest.writeLong(thumbnailImg);
         dest.writeInt(favourite);
+        dest.writeString(description);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
             adapter.setList(favoritesList);
         });
 
-        favoritesViewModel.getUpdateOperationStatus().observe(getViewLifecycleOwner(), new Observer<Event<ValueOperationResult<Product>>>() {
+        favoritesViewModel.getUpdateOperationStatus().observe(getViewLifecycleOwner(), new Observer<Event<ValueOperationResult>>() {
             @Override
-            public void onChanged(Event<ValueOperationResult<Product>> valueOperationResultEvent) {
+            public void onChanged(Event<ValueOperationResult> valueOperationResultEvent) {
                 // Already handled events, such as those redelivered to a new observer, show no
                 // second snackbar.
                 if (valueOperationResultEvent.isHasBeenHandled()) {

@@ -25,8 +25,8 @@ public class CountDrawable extends Drawable {
         textPaint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setCount(int count) {
-        this.count = count > 0 ? String.valueOf(count) : "";
+    public void setCount(String count) {
+        this.count = "0".equals(count) ? "" : count;
         invalidateSelf();
     }
 

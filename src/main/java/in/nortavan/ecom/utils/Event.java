@@ -18,4 +18,8 @@ public class Event<T> {
         hasBeenHandled = true;
         return content;
     }
+
+    public boolean isHasBeenHandled() {
+        return hasBeenHandled;
+    }
 }
