@@ -1,6 +1,5 @@
 package in.nortavan.mobycy.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -146,6 +145,7 @@ public class HomeActivity extends NortavanDrawer implements OnMapReadyCallback, 
     private PaymentMode selectedPaymentMode;
     private String couponId;
     private TaskDetailAdapter taskDetailAdapter;
+    private boolean phoneStateAsked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,8 +216,8 @@ public class HomeActivity extends NortavanDrawer implements OnMapReadyCallback, 
             getWalletBalance();
             getTaskDetails();
         }
-        // One prompt at a time: isPermissionDenied stays set until the drawer's warning dialog
-        // clears it, so a refused prompt is not shown again on every resume.
+        // The location prompt is shown again only after the drawer's warning dialog clears
+        // isPermissionDenied; the phone-state prompt (for the device id) once per screen.
         if (!hasPermissions(NortavanUtils.PERMISSIONS_LOCATION)) {
             if (!isPermissionDenied) {
                 isPermissionDenied = true;
@@ -225,8 +225,8 @@ public class HomeActivity extends NortavanDrawer implements OnMapReadyCallback, 
             }
         } else {
             loadCurrentLocation();
-            if (!hasPermissions(NortavanUtils.READ_PHONE_STATE) && !isPermissionDenied) {
-                isPermissionDenied = true;
+            if (!hasPermissions(NortavanUtils.READ_PHONE_STATE) && !phoneStateAsked) {
+                phoneStateAsked = true;
                 ActivityCompat.requestPermissions(this, NortavanUtils.READ_PHONE_STATE, REQUEST_PHONE_STATE);
             }
         }
