@@ -402,7 +402,7 @@ public class Utils {
 
     public static int getPaymentImage(String paymentMode) {
         if (paymentMode == null) {
-            return R.drawable.payu_credit_debit_cards;
+            return R.drawable.credit;
         }
         switch (paymentMode) {
             case "cash":
@@ -419,7 +419,7 @@ public class Utils {
             case "upi2":
                 return R.drawable.upi;
             default:
-                return R.drawable.payu_credit_debit_cards;
+                return R.drawable.credit;
         }
     }
 
