@@ -18,24 +18,41 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.payu.base.models.PayUPaymentParams;
+import com.payu.checkoutpro.PayUCheckoutPro;
+import com.payu.ui.model.listeners.PayUCheckoutProListener;
+import com.payu.ui.model.listeners.PayUHashGenerationListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
 import in.nortavan.mobycy.utils.Constants;
+import in.nortavan.rest.CommonResponse;
+import in.nortavan.rest.NortavanVolley;
+import in.nortavan.rest.PayUserInfoModel;
+import in.nortavan.rest.PaymentHashModel;
 
 /**
  * Shared helpers: the app's preference store (plain strings, and objects as Gson JSON), network,
- * location and input checks, snackbars, image paths and the device id.
+ * location and input checks, snackbars, image paths and the device id; the PayU checkout.
  */
 public class NortavanUtils {
     private static final String PREFERENCE_NAME = "MOBYCY_PREFERENCE";
     public static final String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final String[] READ_PHONE_STATE = {Manifest.permission.READ_PHONE_STATE};
     private static NortavanUtils nortavanUtils;
+    /** The hash the open PayU checkout asked for, and where the screen hands it back (onHashGenerated). */
+    public static String hashName;
+    public static PayUHashGenerationListener gethashGenerationListener;
 
     public static NortavanUtils getInstance() {
         if (nortavanUtils == null) {
@@ -62,6 +79,10 @@ public class NortavanUtils {
     }
 
     public void saveToSharedPreference(Context context, String key, boolean value) {
+        saveToSharedPreference(context, key, String.valueOf(value));
+    }
+
+    public void saveToSharedPreference(Context context, String key, double value) {
         saveToSharedPreference(context, key, String.valueOf(value));
     }
 
@@ -186,5 +207,70 @@ public class NortavanUtils {
             }
         }
         return false;
+    }
+
+    /** PayU params for the payment the backend described; null without a merchant key or transaction id. */
+    public static PayUPaymentParams launchPaymentFlow(PayUserInfoModel info, String amount) {
+        if (info == null || TextUtils.isEmpty(info.getKey()) || TextUtils.isEmpty(info.getTxnId())) {
+            return null;
+        }
+        PayUPaymentParams params = new PayUPaymentParams();
+        params.setKey(info.getKey());
+        params.setTransactionId(info.getTxnId());
+        params.setAmount(amount);
+        params.setProductInfo(info.getProductInfo());
+        params.setFirstName(info.getFirstName());
+        params.setEmail(info.getEmail());
+        params.setPhone(info.getPhone());
+        params.setSurl(info.getSurl());
+        params.setFurl(info.getFurl());
+        return params;
+    }
+
+    /**
+     * Opens the PayU checkout. Its hash request goes to PAY_U_GET_HASH_URL and its outcome is posted
+     * to PAY_U_POST_SUCCESS_URL or PAY_U_POST_FAILURE_URL; the backend's replies reach listener.
+     */
+    public static void launchPAymentPage(PayUPaymentParams params, VolleyResultCallBack listener, Activity activity) {
+        PayUCheckoutPro.open(activity, params, new PayUCheckoutProListener() {
+            @Override
+            public void generateHash(HashMap<String, String> request, PayUHashGenerationListener hashGenerationListener) {
+                hashName = request.get(PayUCheckoutPro.HASH_NAME);
+                gethashGenerationListener = hashGenerationListener;
+                String url = Uri.parse(Constants.PAY_U_GET_HASH_URL).buildUpon()
+                        .appendQueryParameter("hashName", hashName)
+                        .appendQueryParameter("hashString", request.get(PayUCheckoutPro.HASH_STRING)).build().toString();
+                NortavanVolley.getInstance().makingStringRequest(listener, PaymentHashModel.class, Request.Method.GET, url);
+            }
+
+            @Override
+            public void onPaymentSuccess(Object response) {
+                postPayUResponse(Constants.PAY_U_POST_SUCCESS_URL, response);
+            }
+
+            @Override
+            public void onPaymentFailure(Object response) {
+                postPayUResponse(Constants.PAY_U_POST_FAILURE_URL, response);
+            }
+
+            @Override
+            public void onPaymentCancel(boolean isTxnInitiated) {
+                listener.onVolleyErrorListener("Payment cancelled");
+            }
+
+            @Override
+            public void onError(String message) {
+                listener.onVolleyErrorListener(message);
+            }
+
+            private void postPayUResponse(String url, Object response) {
+                try {
+                    NortavanVolley.getInstance().makingJsonBodyRequest(listener, CommonResponse.class, Request.Method.POST,
+                            url, new JSONObject(String.valueOf(response)));
+                } catch (JSONException e) {
+                    listener.onVolleyErrorListener(e.getMessage());
+                }
+            }
+        });
     }
 }
