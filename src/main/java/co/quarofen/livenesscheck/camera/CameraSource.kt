@@ -212,8 +212,8 @@ class CameraSource(
 
         // Width and height are swapped on purpose, so the overlay and view get the preview height
         // as their width.
-        graphicOverlay.previewWidth = previewSize.height
-        graphicOverlay.previewHeight = previewSize.width
+        graphicOverlay.setPreviewWidth(previewSize.height)
+        graphicOverlay.setPreviewHeight(previewSize.width)
         autoFitTextureView.setAspectRatio(previewSize.height, previewSize.width)
 
         setAutoFocus()
