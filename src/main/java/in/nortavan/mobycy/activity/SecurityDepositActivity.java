@@ -190,7 +190,7 @@ public class SecurityDepositActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.idCardLL:
-			MyDialog.showPhotoDialog(this, this);
+			MyDialog.showPhotoDialog(this, this, true);
 			break;	
 
 		case R.id.rideNowButton:
