@@ -126,7 +126,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.attach_docs_ll:
 
-                MyDialog.showPhotoDialog(FeedbackActivity.this, this);
+                MyDialog.showPhotoDialog(FeedbackActivity.this, this, true);
                 break;
 
             case R.id.postButton:

@@ -520,10 +520,6 @@ public class MyDialog {
         return mdialog;
     }
 
-    public static void showPhotoDialog(Context context, OnEventListener onEventListener) {
-        showPhotoDialog(context, onEventListener, null, true);
-    }
-
     public static void showPhotoDialog(Context context, OnEventListener onEventListener, boolean showGallery) {
         showPhotoDialog(context, onEventListener, null, showGallery);
     }
