@@ -2,6 +2,7 @@ package in.nortavan.rest;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.util.Base64;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -40,10 +41,18 @@ public class NortavanVolley {
     private RequestQueue requestQueue;
     private ProgressDialog progressDialog;
 
+    private String basicCredentials;
+
     public static NortavanVolley getInstance() {
         if (nortavanVolley == null) {
             nortavanVolley = new NortavanVolley();
         }
+        return nortavanVolley;
+    }
+
+    /** The next request made signs in with these credentials (HTTP Basic) instead of the token. */
+    public static NortavanVolley getInstance(String userName, String password) {
+        getInstance().basicCredentials = Base64.encodeToString((userName + ":" + password).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         return nortavanVolley;
     }
 
@@ -126,6 +135,8 @@ public class NortavanVolley {
 
     private void add(final VolleyResultCallBack listener, final Class<?> responseClass, final boolean asList, int method, final String url, final String body) {
         final Context context = MobycyApplication.getInstance();
+        final String credentials = basicCredentials;
+        basicCredentials = null;
         StringRequest request = new StringRequest(method, url, reply -> {
             dismissProgress();
             Object result;
@@ -144,7 +155,9 @@ public class NortavanVolley {
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 String token = NortavanUtils.getInstance().getFromSharedPreference(context, "ACCESS_TOKEN");
-                if (token != null && !token.isEmpty()) {
+                if (credentials != null) {
+                    headers.put("Authorization", "Basic " + credentials);
+                } else if (token != null && !token.isEmpty()) {
                     headers.put("Authorization", "Bearer " + token);
                 }
                 return headers;

@@ -19,14 +19,10 @@ public class DateTime {
         return format;
     }
 
-    /** A UTC time in fromPattern, written in toPattern in local time; null when it does not parse. */
-    public static String getDateFromUTC(String utcTime, String fromPattern, String toPattern) {
-        try {
-            Date date = format(fromPattern, TimeZone.getTimeZone("UTC")).parse(utcTime);
-            return format(toPattern, TimeZone.getDefault()).format(date);
-        } catch (ParseException | NullPointerException e) {
-            return null;
-        }
+    /** A UTC time in fromPattern, written in toPattern in local time. */
+    public static String getDateFromUTC(String utcTime, String fromPattern, String toPattern) throws ParseException {
+        Date date = format(fromPattern, TimeZone.getTimeZone("UTC")).parse(utcTime);
+        return format(toPattern, TimeZone.getDefault()).format(date);
     }
 
     public static long getInMilliesFromUTC(String utcTime) throws ParseException {

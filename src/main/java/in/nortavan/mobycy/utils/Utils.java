@@ -203,6 +203,22 @@ public class Utils {
         });
     }
 
+    /** After a pause request: openHome as getRiderDetail; otherwise the state is routed with data. */
+    public static void getRiderDetailsForPause(final Context context, final boolean openHome, final boolean data,
+                                               String version, String callFrom) {
+        if (openHome) {
+            getRiderDetail(context, true);
+            return;
+        }
+        requestRideDetail(context, "v1".equals(version) ? Constants.GET_MY_RIDE_DETAIL_URL_V1 : Constants.GET_MY_RIDE_DETAIL_URL,
+                new RideDetailCallback(context) {
+                    @Override
+                    void onRideDetail(RideDetail rideDetail) {
+                        notifyRideDetail(context, rideDetail.getCode(), data);
+                    }
+                });
+    }
+
     public static void makeRequestToGetMyRideDetailV1Updated(Context context, VolleyResultCallBack callBack) {
         NortavanVolley.getInstance().makingJsonRequest(callBack, RideDetail.class, Request.Method.GET,
                 rideDetailUrl(context, Constants.GET_MY_RIDE_DETAIL_URL_V1), null);
