@@ -3,6 +3,7 @@ package in.nortavan.mobycy;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.firebase.FirebaseApp;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -33,6 +34,7 @@ public class MobycyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Branch.getAutoInstance(this);
         DBHelper.getInstance(this, Collections.singletonList(RideLocation.class), Constants.DEFAULT_APP_FOLDER,
