@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class AppRun {
     public final List<Activity> screens = new ArrayList<>();
 
     public AppRun() throws Exception {
+        ShadowChoreographer.setPaused(true);
         backend = Backend.start();
         NortavanUtils.getInstance().saveToSharedPreference(app, Constants.BASE_URL_STORED, backend.baseUrl());
         Constants.BASE_URL = backend.baseUrl();
