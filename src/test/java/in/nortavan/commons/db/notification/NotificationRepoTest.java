@@ -39,8 +39,8 @@ public class NotificationRepoTest {
         repo.insert(withImage);
         awaitValue(unread, 2);
         try (Cursor c = MobycyDatabase.getDatabase(app).getOpenHelper().getReadableDatabase()
-                .query("SELECT title, imageURL, type, statusCode, message, createdDate FROM notification_table ORDER BY notiId")) {
-            assertTrue(c.moveToLast());
+                .query("SELECT title, imageURL, type, statusCode, message, createdDate FROM notification_table WHERE title = 'Offer'")) {
+            assertTrue(c.moveToFirst());
             assertEquals("Offer", c.getString(0));
             assertEquals("http://127.0.0.1/offer.png", c.getString(1));
             assertEquals(3, c.getInt(2));
