@@ -40,6 +40,15 @@ public class AppRun {
         Constants.initConstants();
     }
 
+    /** The state sign-in leaves (token and login data) for the seeded user 3 of the backend stand-in. */
+    public void signedIn() {
+        NortavanUtils utils = NortavanUtils.getInstance();
+        utils.saveToSharedPreference(app, "ACCESS_TOKEN", "token-3");
+        utils.saveObjectToSharedPreference(app, Constants.LOGIN_DATA, new com.google.gson.Gson().fromJson(
+                "{'userId':3,'name':'Rider','email':'rider@example.com','mobile':'9876543210','user':{'mobile':'9876543210'},"
+                        + "'authority':'ROLE_USER','accessToken':'token-3'}", in.nortavan.mobycy.dto.LoginData.class));
+    }
+
     public void stop() {
         backend.stop();
     }

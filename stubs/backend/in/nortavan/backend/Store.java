@@ -20,6 +20,24 @@ public class Store {
         public String token;
         public String name;
         public String email;
+        /** Wallet balance in rupees. */
+        public double walletBalance;
+    }
+
+    /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Vehicle {
+        public long cycleId;
+        public String cycleNo;
+        public String qrCode;
+        public int cycleType;
+        public String imei;
+        public String bleMac;
+        public String batteryLevel;
+        public double lastLatitude;
+        public double lastLongitude;
+        /** false while a ride uses it. */
+        public boolean available = true;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
@@ -35,6 +53,7 @@ public class Store {
     public boolean androidUpdateMandatory;
     public List<User> users = new ArrayList<>();
     public List<Ride> rides = new ArrayList<>();
+    public List<Vehicle> vehicles = new ArrayList<>();
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
