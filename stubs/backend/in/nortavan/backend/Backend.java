@@ -35,6 +35,8 @@ public class Backend {
         public final Map<String, String> query;
         public final String body;
         public final Store.User user;
+        /** The request body's bytes (a file upload's), of which body is the UTF-8 text. */
+        public byte[] bytes;
 
         Call(HttpExchange exchange, List<String> pathParts, Map<String, String> query, String body, Store.User user) {
             this.exchange = exchange;
@@ -124,6 +126,7 @@ public class Backend {
     public static Backend start(int port) throws IOException {
         Backend backend = new Backend();
         AppRoutes.register(backend);
+        KycRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
@@ -165,12 +168,14 @@ public class Backend {
                 for (int i = 1; i <= matcher.groupCount(); i++) {
                     parts.add(matcher.group(i));
                 }
-                String body;
+                byte[] bytes;
                 try (InputStream in = exchange.getRequestBody()) {
-                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    bytes = in.readAllBytes();
                 }
+                Call call = new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), new String(bytes, StandardCharsets.UTF_8), user);
+                call.bytes = bytes;
                 synchronized (store) {
-                    return route.handler.handle(new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), body, user));
+                    return route.handler.handle(call);
                 }
             }
         }

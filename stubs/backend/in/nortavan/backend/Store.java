@@ -5,7 +5,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The backend stand-in's state, in memory, seeded from seed.json beside this class.
@@ -22,6 +24,13 @@ public class Store {
         public String email;
         /** Wallet balance in rupees. */
         public double walletBalance;
+        public Integer gender;
+        public String dob;
+        public Long profilePicId;
+        /** ROLE_USER, ROLE_B2B or ROLE_CORP. */
+        public String authority = "ROLE_USER";
+        public String imei;
+        public String pushRegId;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */
@@ -54,6 +63,8 @@ public class Store {
     public List<User> users = new ArrayList<>();
     public List<Ride> rides = new ArrayList<>();
     public List<Vehicle> vehicles = new ArrayList<>();
+    /** Uploaded files (UPLOAD_FILE_URL) by file id. */
+    public Map<Long, byte[]> files = new LinkedHashMap<>();
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.quarofen.livenesscheck.LivenessHelperActivity;
 import co.quarofen.livenesscheck.LivenessResponse;
 
 import com.android.volley.Request;
@@ -631,6 +632,11 @@ public class SecondaryKYCActivity extends BaseActivity implements OnEventListene
     public void onEventListener(int type) {
         switch (type) {
             case R.id.capturfeButton:
+                // The profile picture is a selfie, taken through the liveness check (result 666).
+                if (photoClicked == 0) {
+                    startActivityForResult(new Intent(this, LivenessHelperActivity.class).putExtra("a_key", Constants.LIVE_SELFIE_AUTHORIZATION), 666);
+                    break;
+                }
                 // The returned path is kept so onActivityResult can find the captured file.
                 imagePath = NortavanImage.getInstance().captureImageFromCamera(this);
                 break;

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.quarofen.livenesscheck.LivenessHelperActivity;
 import co.quarofen.livenesscheck.LivenessResponse;
 
 import com.android.volley.Request;
@@ -469,6 +470,11 @@ public class SecondaryKycCorporateActivity extends BaseActivity implements OnEve
                 imagePath = NortavanImage.getInstance().captureImageFromSdCard(this);
                 break;
             case R.id.capturfeButton:
+                // The profile picture is a selfie, taken through the liveness check (result 666).
+                if (photoClicked == 0) {
+                    startActivityForResult(new Intent(this, LivenessHelperActivity.class).putExtra("a_key", Constants.LIVE_SELFIE_AUTHORIZATION), 666);
+                    break;
+                }
                 imagePath = NortavanImage.getInstance().captureImageFromCamera(this);
                 break;
         }
