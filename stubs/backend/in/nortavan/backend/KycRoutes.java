@@ -2,7 +2,6 @@ package in.nortavan.backend;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,6 @@ class KycRoutes {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        Map<Long, Map<String, Object>> kyc = new HashMap<>();
         // UPLOAD_FILE_URL: one multipart part "file"; replies AppFile {fileId}
         backend.route("POST", "/api/media/file/upload", call -> {
             String type = call.exchange.getRequestHeaders().getFirst("Content-Type");
@@ -83,16 +81,16 @@ class KycRoutes {
             if (call.user.name == null || call.user.email == null || call.user.profilePicId == null) {
                 return Backend.common(400, 8001, "Please complete your profile first", null);
             }
-            Map<String, Object> document = kyc.get(call.user.id);
+            Map<String, Object> document = store.kyc.get(call.user.id);
             return Backend.ok(document != null ? document : map("status", -1, "panStatus", -1, "bankStatus", -1,
                     "profilePicId", call.user.profilePicId, "authority", call.user.authority));
         });
         // UPDATE_KYC_V2_NEW (personal, with a rental merchant) and UPDATE_KYC_V2 (B2B/corporate, with a company)
-        backend.route("POST", "/api/secure/update/rental/new/kyc", call -> submit(store, kyc, call, true));
-        backend.route("POST", "/api/secure/update/kyc/V2", call -> submit(store, kyc, call, false));
+        backend.route("POST", "/api/secure/update/rental/new/kyc", call -> submit(store, call, true));
+        backend.route("POST", "/api/secure/update/kyc/V2", call -> submit(store, call, false));
     }
 
-    private static Backend.Reply submit(Store store, Map<Long, Map<String, Object>> kyc, Backend.Call call, boolean personal) throws Exception {
+    private static Backend.Reply submit(Store store, Backend.Call call, boolean personal) throws Exception {
         Map<String, Object> document = Backend.JSON.readValue(call.body, Map.class);
         String authority = call.param("authority");
         int role = Arrays.asList(ROLES).indexOf(authority);
@@ -137,7 +135,7 @@ class KycRoutes {
         document.put("panStatus", personal ? 0 : -1);
         document.put("bankStatus", personal ? 0 : -1);
         call.user.authority = authority;
-        kyc.put(call.user.id, document);
+        store.kyc.put(call.user.id, document);
         return Backend.ok(document);
     }
 

@@ -65,6 +65,8 @@ public class Store {
     public List<Vehicle> vehicles = new ArrayList<>();
     /** Uploaded files (UPLOAD_FILE_URL) by file id. */
     public Map<Long, byte[]> files = new LinkedHashMap<>();
+    /** Each user's last KYC submission (the app's KYCDocument fields) by user id. */
+    public Map<Long, Map<String, Object>> kyc = new LinkedHashMap<>();
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {

@@ -8,25 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.Store;
 import in.nortavan.image.NortavanImage;
+import in.nortavan.mobycy.dto.LoginData;
+import in.nortavan.mobycy.utils.Constants;
 import in.nortavan.utils.NortavanUtils;
 
 /** The KYC jobs (primary, personal, corporate, liveness selfie) against the backend stand-in. */
@@ -42,6 +53,10 @@ public class KycJobsTest {
         user = run.backend.store.users.get(0);
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        // FileProvider caches its roots statically; each test has a new files folder.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -68,6 +83,107 @@ public class KycJobsTest {
         assertTrue(screen instanceof PrimaryKYCActivity);
         run.idle(1000);
         return screen;
+    }
+
+    /** A user whose primary KYC is done (name, email, photo on the server) starts the app and applies from the lead screen. */
+    private Activity startToSecondaryKyc() throws Exception {
+        user.profilePicId = 1L;
+        run.backend.store.files.put(1L, new byte[]{1});
+        LoginData loginData = (LoginData) NortavanUtils.getInstance().getObjectFromSharedPreference(run.app, Constants.LOGIN_DATA, LoginData.class);
+        loginData.setProfilePicId(1L);
+        NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, Constants.LOGIN_DATA, loginData);
+        run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
+        run.next(8000).findViewById(R.id.cardApply).performClick();
+        Activity screen = run.next(5000);
+        assertTrue(screen instanceof SecondaryKYCActivity);
+        run.idle(1500);
+        return screen;
+    }
+
+    private void pickDate(Activity screen, int viewId) throws InterruptedException {
+        screen.findViewById(viewId).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.idle(200);
+    }
+
+    private static void type(Activity screen, int viewId, String text) {
+        ((EditText) screen.findViewById(viewId)).setText(text);
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.detailTV)).getText().toString();
+    }
+
+    @Test
+    public void personalKycWithMerchantAndDocumentsIsPending() throws Exception {
+        Activity kyc = startToSecondaryKyc();
+        for (int slot : new int[]{R.id.aadhar_front_layout, R.id.aadhar_back_layout, R.id.bank_front_layout, R.id.pan_front_layout}) {
+            takePhoto(kyc, slot);
+        }
+        type(kyc, R.id.adharcardnumberEt, "123412341234");
+        type(kyc, R.id.banknameEt, "State Bank");
+        type(kyc, R.id.banknumberEt, "12345678901");
+        type(kyc, R.id.rebanknumberEt, "12345678901");
+        type(kyc, R.id.bankIFSCEt, "SBIN0001234");
+        type(kyc, R.id.pannameEt, "Rider");
+        type(kyc, R.id.pannumberEt, "ABCDE1234F");
+        pickDate(kyc, R.id.pandobRL);
+        Spinner merchants = kyc.findViewById(R.id.spinner_marchentdocs);
+        merchants.getAdapter().getView(1, null, merchants).findViewById(R.id.textTitle).performClick();
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        run.idle(1500);
+        Map<String, Object> submitted = run.backend.store.kyc.get(3L);
+        assertEquals(0, submitted.get("status"));
+        assertEquals(2, submitted.get("merchantId"));
+        assertEquals(Arrays.asList(2, 3, 4, 5), Arrays.asList(submitted.get("documentFront"), submitted.get("documentBack"),
+                submitted.get("bankDoc"), submitted.get("panDoc")));
+        assertEquals(kyc.getString(R.string.secondarykyc_dialog_msg), dialogText());
+    }
+
+    @Test
+    public void corporateKycWithCompanyAndIdDocumentIsPending() throws Exception {
+        startToSecondaryKyc().findViewById(R.id.imageViewCorporate).performClick();
+        Activity kyc = run.next(5000);
+        assertTrue(kyc instanceof SecondaryKycCorporateActivity);
+        run.idle(1500);
+        Spinner companies = kyc.findViewById(R.id.spinnerCompany);
+        assertEquals(3, companies.getCount());
+        companies.setSelection(1);
+        type(kyc, R.id.editTextEmployeeId, "E-42");
+        type(kyc, R.id.adharcardnumberEt, "123412341234");
+        pickDate(kyc, R.id.dobRL);
+        takePhoto(kyc, R.id.op_front);
+        run.idle(500);
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        run.idle(1500);
+        Map<String, Object> submitted = run.backend.store.kyc.get(3L);
+        assertEquals(0, submitted.get("status"));
+        assertEquals("ROLE_CORP", user.authority);
+        assertEquals("ACME", submitted.get("companyCode"));
+        assertEquals(Arrays.asList(-1, -1, 4), Arrays.asList(submitted.get("documentFront"), submitted.get("documentBack"), submitted.get("documentType")));
+        assertEquals(2, submitted.get("optionalDoc"));
+        assertEquals(kyc.getString(R.string.secondarykyc_dialog_msg), dialogText());
+    }
+
+    @Test
+    public void refusedLivenessSelfieLeavesTheKycScreenUsable() throws Exception {
+        Activity kyc = startToSecondaryKyc();
+        kyc.findViewById(R.id.profile_pic_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.capturfeButton).performClick();
+        ShadowActivity.IntentForResult selfie = shadowOf(kyc).getNextStartedActivityForResult();
+        assertEquals(666, selfie.requestCode);
+        Activity liveness = run.open(selfie.intent);
+        run.idle(1500);
+        assertTrue(liveness.isFinishing());
+        assertEquals("Not authorized", ShadowToast.getTextOfLatestToast());
+        assertEquals(113, shadowOf(liveness).getResultCode());
+        assertEquals(1, shadowOf(liveness).getResultIntent().getIntExtra("authorization_result", 0));
+        shadowOf(kyc).receiveResult(selfie.intent, 113, shadowOf(liveness).getResultIntent());
+        assertFalse(kyc.isFinishing());
+        takePhoto(kyc, R.id.aadhar_front_layout);
+        assertEquals(2, run.backend.store.files.size());
     }
 
     @Test
