@@ -46,8 +46,15 @@ class KycRoutes {
             if (userType != null) {
                 call.user.authority = ROLES[Integer.parseInt(userType)];
             }
+            if (call.param("latitude") != null) {
+                call.user.latitude = Double.valueOf(call.param("latitude"));
+                call.user.longitude = Double.valueOf(call.param("longitude"));
+                call.user.referrer = call.param("referrer");
+            }
             return Backend.success("Profile updated", java.util.Collections.singletonMap("loginData", loginData(store, call.user)));
         });
+        // GET_PROFILE_URL: LoginData
+        backend.route("GET", "/api/secure/get/user/profile", call -> Backend.ok(loginData(store, call.user)));
         // UPDATE_PROFILE_URL: LoginData body; replies LoginData
         backend.route("POST", "/api/secure/user/profile/update", call -> {
             String problem = updateProfile(store, call.user, Backend.JSON.readValue(call.body, Map.class));

@@ -31,6 +31,10 @@ public class Store {
         public String authority = "ROLE_USER";
         public String imei;
         public String pushRegId;
+        /** Where the user was when the profile was completed, and who referred them. */
+        public Double latitude;
+        public Double longitude;
+        public String referrer;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -73,8 +76,12 @@ public class KycJobsTest {
         try (FileOutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        int files = run.backend.store.files.size();
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        run.idle(2500);
+        for (int i = 0; i < 50 && run.backend.store.files.size() == files; i++) {
+            run.idle(100);
+        }
+        run.idle(300);
     }
 
     private Activity startToPrimaryKyc() throws Exception {
@@ -85,10 +92,8 @@ public class KycJobsTest {
         return screen;
     }
 
-    /** A user whose primary KYC is done (name, email, photo on the server) starts the app and applies from the lead screen. */
-    private Activity startToSecondaryKyc() throws Exception {
-        user.profilePicId = 1L;
-        run.backend.store.files.put(1L, new byte[]{1});
+    /** The user's login data says primary KYC is done (photo 1); the app starts and applies from the lead screen. */
+    private Activity applyFromLeadScreen() throws Exception {
         LoginData loginData = (LoginData) NortavanUtils.getInstance().getObjectFromSharedPreference(run.app, Constants.LOGIN_DATA, LoginData.class);
         loginData.setProfilePicId(1L);
         NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, Constants.LOGIN_DATA, loginData);
@@ -98,6 +103,12 @@ public class KycJobsTest {
         assertTrue(screen instanceof SecondaryKYCActivity);
         run.idle(1500);
         return screen;
+    }
+
+    private Activity startToSecondaryKyc() throws Exception {
+        user.profilePicId = 1L;
+        run.backend.store.files.put(1L, new byte[]{1});
+        return applyFromLeadScreen();
     }
 
     private void pickDate(Activity screen, int viewId) throws InterruptedException {
@@ -188,12 +199,18 @@ public class KycJobsTest {
 
     @Test
     public void primaryKycWithPhotoReachesTheServerAndTheLeadScreen() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.4595);
+        here.setLongitude(77.0266);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) run.app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Activity kyc = startToPrimaryKyc();
         takePhoto(kyc, R.id.profile_pic);
         assertEquals(1, run.backend.store.files.size());
         kyc.findViewById(R.id.radioButton2).performClick();
         ((EditText) kyc.findViewById(R.id.nameET)).setText("Asha Rao");
         ((EditText) kyc.findViewById(R.id.emailET)).setText("asha@example.com");
+        type(kyc, R.id.refereeET, "FRIEND10");
         kyc.findViewById(R.id.nextButton).performClick();
         assertTrue(run.next(5000) instanceof LeadingActivity);
         assertEquals("Asha Rao", user.name);
@@ -201,5 +218,92 @@ public class KycJobsTest {
         assertEquals(Integer.valueOf(2), user.gender);
         assertEquals(Long.valueOf(1), user.profilePicId);
         assertEquals("ROLE_USER", user.authority);
+        assertEquals(Arrays.asList(28.4595, 77.0266, "FRIEND10"), Arrays.asList(user.latitude, user.longitude, user.referrer));
+    }
+
+    private boolean shows(Activity screen, String text) throws InterruptedException {
+        run.idle(300);
+        return AppRun.texts(screen.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void primaryKycRefusesMissingPhotoEmptyNameAndInvalidEmail() throws Exception {
+        Activity kyc = startToPrimaryKyc();
+        kyc.findViewById(R.id.nextButton).performClick();
+        assertTrue(shows(kyc, "Select Image"));
+        takePhoto(kyc, R.id.profile_pic);
+        kyc.findViewById(R.id.radioButton1).performClick();
+        type(kyc, R.id.nameET, " ");
+        kyc.findViewById(R.id.nextButton).performClick();
+        assertTrue(shows(kyc, kyc.getString(R.string.enter_name)));
+        type(kyc, R.id.nameET, "Asha Rao");
+        type(kyc, R.id.emailET, "asha@example");
+        kyc.findViewById(R.id.nextButton).performClick();
+        assertTrue(shows(kyc, kyc.getString(R.string.enter_valid_email)));
+        assertEquals(null, run.next(1000));
+        assertEquals(Arrays.asList("Rider", "rider@example.com", null), Arrays.asList(user.name, user.email, user.profilePicId));
+    }
+
+    @Test
+    public void personalKycRefusesMismatchedAccountInvalidPanAndNoMerchant() throws Exception {
+        Activity kyc = startToSecondaryKyc();
+        for (int slot : new int[]{R.id.aadhar_front_layout, R.id.aadhar_back_layout, R.id.bank_front_layout, R.id.pan_front_layout}) {
+            takePhoto(kyc, slot);
+        }
+        type(kyc, R.id.adharcardnumberEt, "123412341234");
+        type(kyc, R.id.banknameEt, "State Bank");
+        type(kyc, R.id.banknumberEt, "12345678901");
+        type(kyc, R.id.rebanknumberEt, "12345678902");
+        type(kyc, R.id.bankIFSCEt, "SBIN0001234");
+        type(kyc, R.id.pannameEt, "Rider");
+        type(kyc, R.id.pannumberEt, "abcde1234f");
+        pickDate(kyc, R.id.pandobRL);
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        assertEquals("Please provide your same bank account number", ShadowToast.getTextOfLatestToast());
+        type(kyc, R.id.rebanknumberEt, "12345678901");
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        assertEquals("Please provide valid your pancard number", ShadowToast.getTextOfLatestToast());
+        type(kyc, R.id.pannumberEt, "ABCDE1234F");
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        assertEquals("Please select merchant name", ShadowToast.getTextOfLatestToast());
+        run.idle(500);
+        assertEquals(null, run.backend.store.kyc.get(3L));
+    }
+
+    @Test
+    public void corporateKycNeedsEmployeeIdAndTheIdDocumentsItsCompanyRequires() throws Exception {
+        startToSecondaryKyc().findViewById(R.id.imageViewCorporate).performClick();
+        Activity kyc = run.next(5000);
+        run.idle(1500);
+        ((Spinner) kyc.findViewById(R.id.spinnerCompany)).setSelection(2);
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        assertTrue(shows(kyc, "Please enter your Employee ID"));
+        type(kyc, R.id.editTextEmployeeId, "E-42");
+        type(kyc, R.id.adharcardnumberEt, "123412341234");
+        pickDate(kyc, R.id.dobRL);
+        takePhoto(kyc, R.id.op_front);
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        run.idle(500);
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please Upload ID Documents first"));
+        assertEquals(null, run.backend.store.kyc.get(3L));
+    }
+
+    @Test
+    public void incompletePrimaryProfileOnTheServerSendsSecondaryKycBackToPrimary() throws Exception {
+        Activity kyc = applyFromLeadScreen();
+        assertTrue(kyc.isFinishing());
+        assertTrue(run.next(3000) instanceof PrimaryKYCActivity);
+    }
+
+    @Test
+    public void corporateRoleChosenInPrimaryKycLeadsToCorporateKyc() throws Exception {
+        Activity kyc = startToPrimaryKyc();
+        takePhoto(kyc, R.id.profile_pic);
+        kyc.findViewById(R.id.radioButton1).performClick();
+        kyc.findViewById(R.id.imageViewCorporate).performClick();
+        kyc.findViewById(R.id.nextButton).performClick();
+        run.next(5000).findViewById(R.id.cardApply).performClick();
+        assertEquals("ROLE_CORP", user.authority);
+        assertTrue(run.next(5000) instanceof SecondaryKycCorporateActivity);
     }
 }
