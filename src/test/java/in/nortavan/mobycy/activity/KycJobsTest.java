@@ -207,6 +207,7 @@ public class KycJobsTest {
         Activity kyc = startToPrimaryKyc();
         takePhoto(kyc, R.id.profile_pic);
         assertEquals(1, run.backend.store.files.size());
+        assertEquals((byte) 0xD8, run.backend.store.files.get(1L)[1]);
         kyc.findViewById(R.id.radioButton2).performClick();
         ((EditText) kyc.findViewById(R.id.nameET)).setText("Asha Rao");
         ((EditText) kyc.findViewById(R.id.emailET)).setText("asha@example.com");
