@@ -59,6 +59,8 @@ public class Store {
         public long userId;
         /** true from the ride's start until it has ended and is settled. */
         public boolean active;
+        /** Metres ridden (the leaderboard and milestones add up finished rides). */
+        public double distance;
     }
 
     /** The latest app version code, and whether updating to it is mandatory. */

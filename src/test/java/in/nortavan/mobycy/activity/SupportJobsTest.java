@@ -1,0 +1,230 @@
+package in.nortavan.mobycy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import in.nortavan.AppRun;
+import in.nortavan.R;
+import in.nortavan.backend.Store;
+import in.nortavan.backend.SupportRoutes;
+import in.nortavan.mobycy.dto.SupportOption;
+
+/** Help and feedback, leaderboard, hero registration and store listing against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+    private AppRun run;
+    private SupportRoutes server;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+        run.signedIn();
+        server = SupportRoutes.of(run.backend);
+        // The app starts signed in and opens its next screen; the jobs' screens follow as the app opens them.
+        run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
+        assertNotNull(run.next(8000));
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /**
+     * Whether the screen, laid out, comes to hold the text within a few seconds (a snackbar's too: it
+     * shows once laid out and the one before it is gone).
+     */
+    private boolean shows(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 80; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            if (texts(root).contains(text)) {
+                return true;
+            }
+            run.idle(50);
+        }
+        return false;
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** Opens the rental map the way the home hub does, with its "onClick" extra. */
+    private Activity home(String mode) throws Exception {
+        Activity home = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", mode));
+        run.idle(500);
+        shadowOf(run.app).clearNextStartedActivities();
+        return home;
+    }
+
+    private void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Picks the issue in the support options by the app's own picker and hands its result back. */
+    private void pickIssue(Activity support, String issue) throws Exception {
+        support.findViewById(R.id.issueET).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(support).getNextStartedActivityForResult();
+        Activity options = run.open(pick.intent);
+        List<SupportOption> groups = SupportOptionActivity.getData();
+        int position = 0;
+        while (!groups.get(position).getName().equals(issue)) {
+            position++;
+        }
+        ExpandableListView list = options.findViewById(R.id.expandableListView);
+        list.performItemClick(new View(options), position, position);
+        assertTrue(options.isFinishing());
+        shadowOf(support).receiveResult(pick.intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+    }
+
+    @Test
+    public void feedbackTicketIsStored() throws Exception {
+        home("Rental").findViewById(R.id.imageViewHelp).performClick();
+        Activity support = run.next(3000);
+        assertTrue(support instanceof SupportActivity);
+        pickIssue(support, "Maintenance Request");
+        type(support, R.id.address, "Sector 29, Gurugram");
+        type(support, R.id.commentET, "Brake is loose");
+        support.findViewById(R.id.postButton).performClick();
+        for (int i = 0; i < 30 && server.tickets.isEmpty(); i++) {
+            run.idle(100);
+        }
+        assertEquals(1, server.tickets.size());
+        Map<String, Object> ticket = server.tickets.get(0);
+        assertEquals("Maintenance Request", ticket.get("title"));
+        assertEquals(1, ticket.get("ticketNumber"));
+        assertEquals(3L, ((Number) ticket.get("userId")).longValue());
+        assertTrue(((String) ticket.get("description")).contains("Phone: 9876543210|Address: Sector 29, Gurugram|Brake is loose"));
+        // The screen says so and closes.
+        run.idle(1600);
+        assertTrue(support.isFinishing());
+    }
+
+    @Test
+    public void feedbackNeedsAnIssueAndAnAddress() throws Exception {
+        Activity support = run.open(new Intent(run.app, SupportActivity.class));
+        support.findViewById(R.id.postButton).performClick();
+        assertTrue(shows(support, "Please select an issue"));
+        pickIssue(support, "Maintenance Request");
+        support.findViewById(R.id.postButton).performClick();
+        assertTrue(shows(support, "Please Enter the address"));
+        assertTrue(server.tickets.isEmpty());
+    }
+
+    @Test
+    public void helpVideosOfTheAppTypeAreListed() throws Exception {
+        Activity videos = run.open(new Intent(run.app, HelpVideosActivity.class));
+        assertTrue(shows(videos, "How to start a ride"));
+        assertTrue(shows(videos, "How to end a ride"));
+        assertTrue(!texts(videos.getWindow().getDecorView()).contains("How to swap a battery"));
+    }
+
+    @Test
+    public void leaderboardShowsServerRanks() throws Exception {
+        Store store = run.backend.store;
+        long id = 10;
+        for (Object[] rider : new Object[][]{{"Asha", 9000.0, false}, {"Ravi", 3000.0, false}, {"Meera", 50000.0, true}}) {
+            Store.User user = new Store.User();
+            user.id = id++;
+            user.name = (String) rider[0];
+            store.users.add(user);
+            Store.Ride ride = new Store.Ride();
+            ride.userId = user.id;
+            ride.distance = (Double) rider[1];
+            ride.active = (Boolean) rider[2];
+            store.rides.add(ride);
+        }
+        Store.Ride ride = new Store.Ride();
+        ride.userId = 3;
+        ride.distance = 5000;
+        store.rides.add(ride);
+        Activity board = run.open(new Intent(run.app, LeaderBoard.class));
+        assertTrue(shows(board, "Rank: 2nd"));
+        String riders = texts(board.findViewById(R.id.top_rider_rv));
+        assertTrue(riders.matches("(?s)Rank: 1\n.*Asha\n.*Rank: 2\n.*Rider\n.*Rank: 3\n.*Ravi\n.*"));
+        assertTrue(!riders.contains("Meera"));
+    }
+
+    @Test
+    public void heroRegistrationIsRecorded() throws Exception {
+        Activity intro = run.open(new Intent(run.app, HeroRegistrationIntroActivity.class));
+        intro.findViewById(R.id.buttonRequest).performClick();
+        Activity form = run.next(3000);
+        type(form, R.id.editTextName, "Asha Rao");
+        type(form, R.id.editTextNumber, "12345");
+        ((Spinner) form.findViewById(R.id.spinner)).setSelection(2);
+        run.idle(200);
+        form.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(shows(form, "Invalid Mobile Number"));
+        type(form, R.id.editTextNumber, "9812345678");
+        form.findViewById(R.id.buttonSubmit).performClick();
+        Activity done = run.next(3000);
+        assertTrue(done instanceof ListingConfirmationActivity);
+        assertTrue(shows(done, "Details submitted successfully."));
+        assertEquals(List.of(Map.of("name", "Asha Rao", "contactNumber", "9812345678", "location", "Delhi")), server.heroes);
+
+        // The server refuses the same number twice.
+        form = run.open(new Intent(run.app, HeroRegistrationActivity.class));
+        type(form, R.id.editTextName, "Asha");
+        type(form, R.id.editTextNumber, "9812345678");
+        ((Spinner) form.findViewById(R.id.spinner)).setSelection(1);
+        run.idle(200);
+        form.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(shows(form, "This number is already registered"));
+        assertNull(shadowOf(run.app).getNextStartedActivity());
+        assertEquals(1, server.heroes.size());
+    }
+
+    @Test
+    public void storeListingIsRecorded() throws Exception {
+        home("Hyperlocal").findViewById(R.id.listStoreButton).performClick();
+        Activity listing = run.next(3000);
+        assertTrue(listing instanceof HyperlocalListingActivity);
+        type(listing, R.id.editTextName, "Kiran");
+        type(listing, R.id.editTextNumber, "9811122233");
+        type(listing, R.id.editTextStoreName, "Kiran Stores");
+        type(listing, R.id.editTextCity, "Gurugram");
+        listing.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(shows(listing, "Area cannot be left empty"));
+        type(listing, R.id.editTextArea, "Sector 14");
+        type(listing, R.id.editTextProducts, "Groceries");
+        listing.findViewById(R.id.checkBoxListing).performClick();
+        listing.findViewById(R.id.buttonSubmit).performClick();
+        Activity done = run.next(3000);
+        assertTrue(done instanceof ListingConfirmationActivity);
+        assertEquals(1, server.listings.size());
+        Map<String, Object> store = server.listings.get(0);
+        assertEquals("Kiran Stores", store.get("shopName"));
+        assertEquals("Groceries", store.get("categoryName"));
+        assertEquals(true, store.get("listStore"));
+        assertEquals(-1.0, ((Number) store.get("shopLat")).doubleValue(), 0);
+    }
+}
