@@ -128,6 +128,7 @@ public class Backend {
         AppRoutes.register(backend);
         KycRoutes.register(backend);
         SupportRoutes.register(backend);
+        InvestRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
