@@ -167,7 +167,7 @@ public class UploadFileAsyncTaskUrl extends AsyncTask<String, String, List<Long>
             // swallowed by the catch below.
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            cursor.getString(column_index);
+            return cursor.getString(column_index);
         } catch (Throwable e) {
             // lookup failures are ignored
         } finally {

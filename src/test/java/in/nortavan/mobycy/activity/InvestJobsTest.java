@@ -6,7 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -52,8 +62,53 @@ public class InvestJobsTest {
         run = new AppRun();
         run.signedIn();
         server = InvestRoutes.of(run.backend);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
         assertNotNull(run.next(8000));
+    }
+
+    /** The device's media store: a saved image is a file in the app's cache, found again by its _data path. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private File file(Uri uri) {
+            return new File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment() + ".jpg");
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, getContext().getCacheDir().list().length + 1);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @After
@@ -63,8 +118,9 @@ public class InvestJobsTest {
 
     private static void layout(Activity screen) {
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        int width = screen.getResources().getDisplayMetrics().widthPixels, height = screen.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
     }
 
     /** Whether the laid-out screen comes to hold the text within a few seconds (a snackbar's too). */
@@ -127,9 +183,10 @@ public class InvestJobsTest {
         for (int i = 0; i < 30 && pager.getAdapter() == null; i++) {
             run.idle(100);
         }
-        pager.setCurrentItem(1);
-        ((SeekBar) invest.findViewById(R.id.seekBar)).setProgress(1);
         layout(invest);
+        pager.setCurrentItem(1, false);
+        layout(invest);
+        ((SeekBar) invest.findViewById(R.id.seekBar)).setProgress(1);
         invest.findViewById(R.id.buttonPayment).performClick();
         Activity capture = run.next(3000);
         assertTrue(capture instanceof CaptureSignatureActivity);
@@ -159,6 +216,9 @@ public class InvestJobsTest {
         // Paytm: the payment page of the order; the provider stand-in answers paid only when the test says so.
         server.answerPaid = true;
         RecyclerView options = payment.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 30 && options.getAdapter().getItemCount() == 0; i++) {
+            run.idle(100);
+        }
         layout(payment);
         options.getChildAt(0).findViewById(R.id.buttonPayNow).performClick();
         Activity page = run.next(3000);
