@@ -42,6 +42,18 @@ public class SupportRoutes {
             if (fileId != null && !store.files.containsKey(((Number) fileId).longValue())) {
                 return Backend.failure(400, "The attached file was not uploaded");
             }
+            // A vehicle report's description is JSON naming the vehicle's QR code
+            String description = String.valueOf(ticket.get("description"));
+            if (description.startsWith("{")) {
+                Object qrCode = Backend.JSON.readValue(description, Map.class).get("qrcode");
+                boolean known = false;
+                for (Store.Vehicle vehicle : store.vehicles) {
+                    known |= vehicle.qrCode.equals(qrCode);
+                }
+                if (!known) {
+                    return Backend.failure(400, "No vehicle has this QR code");
+                }
+            }
             ticket.put("userId", call.user.id);
             ticket.put("ticketNumber", support.tickets.size() + 1);
             support.tickets.add(ticket);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.CheckBox;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
 
 import java.util.List;
 import java.util.Map;
@@ -29,6 +35,8 @@ import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.Store;
 import in.nortavan.backend.SupportRoutes;
+import in.nortavan.image.NortavanImage;
+import in.nortavan.utils.NortavanUtils;
 import in.nortavan.mobycy.dto.SupportOption;
 
 /** Help and feedback, leaderboard, hero registration and store listing against the backend stand-in. */
@@ -42,6 +50,8 @@ public class SupportJobsTest {
         run = new AppRun();
         run.signedIn();
         server = SupportRoutes.of(run.backend);
+        // Started by the manifest on a device: the Facebook SDK the analytics use.
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         // The app starts signed in and opens its next screen; the jobs' screens follow as the app opens them.
         run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
         assertNotNull(run.next(8000));
@@ -137,6 +147,52 @@ public class SupportJobsTest {
         support.findViewById(R.id.postButton).performClick();
         assertTrue(shows(support, "Please Enter the address"));
         assertTrue(server.tickets.isEmpty());
+    }
+
+    /** Scans the QR code as the scanner screen answers it. */
+    private void scan(Activity screen, String qrCode) {
+        screen.findViewById(R.id.qr_code_ll).performClick();
+        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ReadQRCodeActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("DATA", qrCode));
+    }
+
+    @Test
+    public void vehicleIssueIsStoredWithItsPhoto() throws Exception {
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+        // FileProvider caches its roots statically; each test has a new files folder.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Activity options = run.open(new Intent(run.app, FeedbackSupportActivity.class));
+        options.findViewById(R.id.damaged_vehicle_ll).performClick();
+        Activity report = run.next(3000);
+        assertTrue(report instanceof FeedbackIssueActivity);
+        scan(report, "ZZ999");
+        ((CheckBox) ((ViewGroup) report.findViewById(R.id.checkbox_ll)).getChildAt(1)).setChecked(true);
+        report.findViewById(R.id.attach_docs_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.capturfeButton).performClick();
+        Intent camera = shadowOf(report).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(NortavanUtils.getInstance().getFromSharedPreference(report, NortavanImage.IMAGE_PATH))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(shows(report, "Reference image attached"));
+
+        // The server refuses a QR code no vehicle has.
+        report.findViewById(R.id.postButton).performClick();
+        assertTrue(shows(report, "No vehicle has this QR code"));
+        assertTrue(server.tickets.isEmpty());
+        scan(report, "ME102");
+        report.findViewById(R.id.postButton).performClick();
+        for (int i = 0; i < 30 && server.tickets.isEmpty(); i++) {
+            run.idle(100);
+        }
+        Map<String, Object> ticket = server.tickets.get(0);
+        assertEquals("Vehicle Issues", ticket.get("title"));
+        assertTrue(((String) ticket.get("description")).contains("\"qrcode\":\"ME102\""));
+        assertTrue(((String) ticket.get("description")).contains("Tyre is flat"));
+        assertEquals(run.backend.store.files.size(), ((Number) ticket.get("fileId")).intValue());
     }
 
     @Test
