@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.util.List;
 import java.util.Map;
@@ -37,6 +38,8 @@ import in.nortavan.backend.Store;
 import in.nortavan.backend.SupportRoutes;
 import in.nortavan.image.NortavanImage;
 import in.nortavan.utils.NortavanUtils;
+import in.nortavan.mobycy.dto.Category;
+import in.nortavan.mobycy.dto.Merchant;
 import in.nortavan.mobycy.dto.SupportOption;
 
 /** Help and feedback, leaderboard, hero registration and store listing against the backend stand-in. */
@@ -69,14 +72,18 @@ public class SupportJobsTest {
     private boolean shows(Activity screen, String text) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
         for (int i = 0; i < 80; i++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(root);
             if (texts(root).contains(text)) {
                 return true;
             }
             run.idle(50);
         }
         return false;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static String texts(View view) {
@@ -227,6 +234,53 @@ public class SupportJobsTest {
         String riders = texts(board.findViewById(R.id.top_rider_rv));
         assertTrue(riders.matches("(?s)Rank: 1\n.*Asha\n.*Rank: 2\n.*Rider\n.*Rank: 3\n.*Ravi\n.*"));
         assertTrue(!riders.contains("Meera"));
+
+        // Milestones add up the finished rides: 17 km together.
+        Activity milestones = run.open(new Intent(run.app, MileStone.class));
+        assertTrue(shows(milestones, "Together, we have travelled 17.0 kms"));
+    }
+
+    @Test
+    public void inviteWaitsForTheShortLink() throws Exception {
+        // Firebase Dynamic Links cannot reach its server here, so no short link is made and the invite shares nothing.
+        Activity invite = run.open(new Intent(run.app, FreeRidesActivity.class));
+        run.idle(1000);
+        shadowOf(run.app).clearNextStartedActivities();
+        invite.findViewById(R.id.invite_friends_bt).performClick();
+        assertNull(shadowOf(run.app).getNextStartedActivity());
+    }
+
+    private static Category category(long id, String name) {
+        Category category = new Category();
+        category.setCategoryId(id);
+        category.setCategoryName(name);
+        return category;
+    }
+
+    private static Merchant store(String name, long categoryId, double lat, double lng) {
+        // As the stores reply is read (the app sets no category on a Merchant).
+        return in.nortavan.backend.Backend.JSON.convertValue(Map.of("shopName", name, "categoryId", categoryId, "shopLat", lat, "shopLon", lng), Merchant.class);
+    }
+
+    @Test
+    public void nearbyStoresAreListedByCategory() throws Exception {
+        // As the rental map opens the list: its categories and stores around the location.
+        Activity list = run.open(new Intent(run.app, HyperlocalListViewActivity.class)
+                .putExtra("storeCategoryList", new ArrayList<>(List.of(category(0, "All"), category(1, "Grocery"), category(2, "Pharmacy"))))
+                .putExtra("allStoreList", new ArrayList<>(List.of(store("Fresh Mart", 1, 28.46, 77.03), store("Care Pharmacy", 2, 28.47, 77.04),
+                        store("Far Grocer", 1, 28.70, 77.30))))
+                .putExtra("lat", 28.4595).putExtra("lng", 77.0266));
+        assertTrue(shows(list, "Fresh Mart"));
+        assertTrue(shows(list, "Care Pharmacy"));
+        assertTrue(!texts(list.getWindow().getDecorView()).contains("Far Grocer"));
+        list.findViewById(R.id.imageViewFilter).performClick();
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(popup);
+        ViewGroup categories = popup.findViewById(R.id.recycler_view_category);
+        categories.getChildAt(2).findViewById(R.id.cardViewCategory).performClick();
+        layout(list.getWindow().getDecorView());
+        assertTrue(shows(list, "Care Pharmacy"));
+        assertTrue(!texts(list.getWindow().getDecorView()).contains("Fresh Mart"));
     }
 
     @Test
@@ -253,6 +307,7 @@ public class SupportJobsTest {
         type(form, R.id.editTextNumber, "9812345678");
         ((Spinner) form.findViewById(R.id.spinner)).setSelection(1);
         run.idle(200);
+        shadowOf(run.app).clearNextStartedActivities();
         form.findViewById(R.id.buttonSubmit).performClick();
         assertTrue(shows(form, "This number is already registered"));
         assertNull(shadowOf(run.app).getNextStartedActivity());
