@@ -22,6 +22,8 @@ public class Store {
         public String email;
         /** Wallet balance in rupees. */
         public double walletBalance;
+        /** The legacy subscription package the user is on (seeded from places.json), or null. */
+        public Long subscriptionPackageId;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */

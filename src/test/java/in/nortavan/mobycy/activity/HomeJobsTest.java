@@ -1,0 +1,190 @@
+package in.nortavan.mobycy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import in.nortavan.AppRun;
+import in.nortavan.R;
+import in.nortavan.backend.Store;
+import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
+import in.nortavan.mobycy.activity.InvestEarnModule.InvestEarnActivity;
+import in.nortavan.mobycy.utils.Utils;
+
+/** Issue 6: the home hub, the rental map with its drawer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+        // What Android does at the app's start: the manifest's Facebook init provider (analytics on taps).
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** Every activity the app started since the last call. */
+    private List<Intent> started() {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent i; (i = shadowOf(run.app).getNextStartedActivity()) != null; ) intents.add(i);
+        return intents;
+    }
+
+    private Intent startedBy(Activity screen, int viewId) throws Exception {
+        started();
+        screen.findViewById(viewId).performClick();
+        run.idle(300);
+        List<Intent> intents = started();
+        assertEquals(1, intents.size());
+        return intents.get(0);
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    private void locatedAt(double latitude, double longitude) {
+        shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(run.app.getSystemService(LocationManager.class)).simulateLocation(location);
+    }
+
+    private List<String> markerTitles(Activity map) throws Exception {
+        GoogleMap[] googleMap = new GoogleMap[1];
+        for (androidx.fragment.app.Fragment f : ((HomeActivity) map).getSupportFragmentManager().getFragments())
+            if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(m -> googleMap[0] = m);
+        run.idle(300);
+        List<String> titles = new ArrayList<>();
+        for (Marker marker : googleMap[0].getMarkers()) titles.add(marker.getTitle());
+        return titles;
+    }
+
+    @Test
+    public void theStartReachesTheRentalMapAndItsBottomNavigationTheHub() throws Exception {
+        run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
+        Activity intro = run.next(8000);
+        assertEquals(HowToActivity.class, intro.getClass());
+        intro.findViewById(R.id.skipButton).performClick();
+        Activity map = run.next(3000);
+        assertEquals(HomeActivity.class, map.getClass());
+        assertEquals("Rental", map.getIntent().getStringExtra("onClick"));
+
+        ((BottomNavigationView) map.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bn_delivery);
+        Activity hub = run.next(3000);
+        assertEquals(HomeScreenActivity.class, hub.getClass());
+        ((BottomNavigationView) hub.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bn_rental);
+        assertEquals(HomeActivity.class, run.next(3000).getClass());
+    }
+
+    @Test
+    public void theHubStoresTheSetUpShowsBannersCarbonAndThePopUpAndItsTilesOpenTheirScreens() throws Exception {
+        run.signedIn();
+        Activity hub = run.open(new Intent(run.app, HomeScreenActivity.class));
+        run.idle(3000);
+        assertEquals(2, Utils.getBanner(run.app, 24).length);
+        assertEquals("2.49 Kg", ((TextView) hub.findViewById(R.id.savedcarbontext)).getText().toString());
+        assertEquals("24", ((TextView) hub.findViewById(R.id.earnedcarboncointext)).getText().toString());
+        assertTrue(hub.findViewById(R.id.matericalCardViewAppCard).isShown());
+        List<String> opened = new ArrayList<>();
+        for (Intent intent : started()) opened.add(target(intent));
+        assertTrue(opened.toString(), opened.contains(HomeEveryTimePopUpActivity.class.getName()));
+
+        Intent rental = startedBy(hub, R.id.rental);
+        assertEquals(HomeActivity.class.getName(), target(rental));
+        assertEquals("Rental", rental.getStringExtra("onClick"));
+        assertEquals("Hyperlocal", startedBy(hub, R.id.hyperlocal).getStringExtra("onClick"));
+        assertEquals(HomeDeliveryIntroActivity.class.getName(), target(startedBy(hub, R.id.homedelivery)));
+        assertEquals(InvestEarnActivity.class.getName(), target(startedBy(hub, R.id.investandearn)));
+        assertEquals(in.nortavan.ecom.ui.SplashActivity.class.getName(), target(startedBy(hub, R.id.zyppmart)));
+        assertEquals("https://delivery.example/premium", startedBy(hub, R.id.premiumdeliverybutton).getDataString());
+    }
+
+    @Test
+    public void theMapShowsTheServersFreeVehiclesAroundTheDeviceNearestFirst() throws Exception {
+        run.signedIn();
+        run.backend.store.vehicles.get(1).available = false;
+        locatedAt(28.4595, 77.0266);
+        Activity map = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Rental"));
+        run.idle(2000);
+        assertEquals(List.of("C-101", "S-103"), markerTitles(map));
+
+        Store.Vehicle far = run.backend.store.vehicles.get(2);
+        far.lastLatitude = 28.60;
+        run.backend.store.vehicles.get(1).available = true;
+        map.findViewById(R.id.selfRideCL).performClick();
+        run.idle(1500);
+        assertEquals(List.of("C-101", "E-102"), markerTitles(map));
+    }
+
+    @Test
+    public void hyperlocalStoresAreThoseWithinTheRadiusNearestFirst() throws Exception {
+        run.signedIn();
+        locatedAt(28.4560, 77.0480);
+        Activity map = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Hyperlocal"));
+        run.idle(2000);
+        assertEquals(List.of("Care Pharmacy", "Green Grocer"), markerTitles(map));
+    }
+
+    @Test
+    public void drawerItemsOpenTheRateCardPaymentsAndSubscriptionsFromTheServer() throws Exception {
+        run.signedIn();
+        Activity map = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Rental"));
+        run.idle(1000);
+        assertEquals(FaqActivity.class.getName(), target(startedBy(map, R.id.faqLL)));
+        assertEquals(BlogActivity.class.getName(), target(startedBy(map, R.id.blogLL)));
+        assertEquals(DepositActivity.class.getName(), target(startedBy(map, R.id.depositLL)));
+
+        Activity pricing = run.open(startedBy(map, R.id.rateCardLL));
+        run.idle(1500);
+        assertEquals(3, ((ListView) pricing.findViewById(R.id.listView)).getAdapter().getCount());
+
+        Activity payments = run.open(startedBy(map, R.id.paymentsLL));
+        run.idle(1500);
+        ListView paymentList = payments.findViewById(R.id.listView);
+        assertEquals(2, paymentList.getAdapter().getCount());
+
+        Activity subscriptions = run.open(startedBy(map, R.id.priceLL));
+        run.idle(1500);
+        ListView packages = subscriptions.findViewById(R.id.listView);
+        assertEquals(2, packages.getAdapter().getCount());
+        packages.getAdapter().getView(0, null, packages).findViewById(R.id.rideNowButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        run.idle(1500);
+        assertNull(run.backend.store.users.get(0).subscriptionPackageId);
+    }
+}
