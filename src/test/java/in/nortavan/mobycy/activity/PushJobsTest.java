@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,8 @@ public class PushJobsTest {
     @Before
     public void start() throws Exception {
         run = new AppRun();
+        // The device plays the push sound (R.raw.noti): Robolectric's player needs to know its length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         new NotificationRepo(run.app).deleteAll();
         inbox(0);
     }
