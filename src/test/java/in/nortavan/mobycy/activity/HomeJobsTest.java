@@ -13,6 +13,9 @@ import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -36,6 +39,7 @@ import in.nortavan.backend.Store;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
 import in.nortavan.mobycy.activity.InvestEarnModule.InvestEarnActivity;
 import in.nortavan.mobycy.utils.Utils;
+import in.nortavan.utils.NortavanUtils;
 
 /** Issue 6: the home hub, the rental map with its drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,15 @@ public class HomeJobsTest {
         List<Intent> intents = started();
         assertEquals(1, intents.size());
         return intents.get(0);
+    }
+
+    /** Draws the screen frame by frame for a while, as the device does (the drawer slides while it is drawn). */
+    private static void frames(Activity screen, long ms) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 480, android.graphics.Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            screen.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     private static String target(Intent intent) {
@@ -132,6 +145,31 @@ public class HomeJobsTest {
         assertEquals(InvestEarnActivity.class.getName(), target(startedBy(hub, R.id.investandearn)));
         assertEquals(in.nortavan.ecom.ui.SplashActivity.class.getName(), target(startedBy(hub, R.id.zyppmart)));
         assertEquals("https://delivery.example/premium", startedBy(hub, R.id.premiumdeliverybutton).getDataString());
+    }
+
+    @Test
+    public void theHubSideMenuShowsTheRiderAndOpensItsItemsAndAsksAGuestToLogIn() throws Exception {
+        run.signedIn();
+        Activity hub = run.open(new Intent(run.app, HomeScreenActivity.class));
+        run.idle(1000);
+        started();
+        hub.findViewById(R.id.menuButton).performClick();
+        frames(hub, 600);
+        assertTrue(((DrawerLayout) hub.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertEquals("Rider", ((TextView) hub.findViewById(R.id.drNameTV)).getText().toString());
+        hub.findViewById(R.id.faq).performClick();
+        frames(hub, 600);
+        List<String> opened = new ArrayList<>();
+        for (Intent intent : started()) opened.add(target(intent));
+        assertEquals(List.of(FaqActivity.class.getName()), opened);
+
+        NortavanUtils.getInstance().saveToSharedPreference(run.app, "ACCESS_TOKEN", null);
+        hub.findViewById(R.id.rental).performClick();
+        run.idle(300);
+        assertTrue(started().isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        run.idle(300);
+        assertEquals(LoginActivity.class.getName(), target(started().get(0)));
     }
 
     @Test
