@@ -133,9 +133,10 @@ public class HomeJobsTest {
         assertEquals("2.49 Kg", ((TextView) hub.findViewById(R.id.savedcarbontext)).getText().toString());
         assertEquals("24", ((TextView) hub.findViewById(R.id.earnedcarboncointext)).getText().toString());
         assertTrue(hub.findViewById(R.id.matericalCardViewAppCard).isShown());
-        List<String> opened = new ArrayList<>();
-        for (Intent intent : started()) opened.add(target(intent));
-        assertTrue(opened.toString(), opened.contains(HomeEveryTimePopUpActivity.class.getName()));
+        Intent popUp = null;
+        for (Intent intent : started()) if (target(intent).equals(HomeEveryTimePopUpActivity.class.getName())) popUp = intent;
+        Activity popUpScreen = run.open(popUp);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) popUpScreen.findViewById(R.id.viewPager)).getAdapter().getCount());
 
         Intent rental = startedBy(hub, R.id.rental);
         assertEquals(HomeActivity.class.getName(), target(rental));
