@@ -188,6 +188,9 @@ public class HomeJobsTest {
         map.findViewById(R.id.selfRideCL).performClick();
         run.idle(1500);
         assertEquals(List.of("C-101", "E-102"), markerTitles(map));
+
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals(ReadQRCodeActivity.class.getName(), target(startedBy(map, R.id.scanCL)));
     }
 
     @Test
