@@ -117,7 +117,13 @@ public class PushJobsTest {
         run.signedIn();
         push("type", "30", "statusCode", "1", "title", "Offer", "msg", "Ride free today");
         assertEquals(List.of("Ride free today"), inbox(1));
-        assertEquals(1, shadowOf(run.app.getSystemService(NotificationManager.class)).size());
+        List<android.app.Notification> shown = shadowOf(run.app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
+        Activity inbox = run.open(tap);
+        run.idle(1000);
+        assertTrue(AppRun.texts(inbox.getWindow().getDecorView()).contains("Ride free today"));
     }
 
     @Test
