@@ -210,6 +210,10 @@ public class HomeJobsTest {
         assertEquals(FaqActivity.class.getName(), target(startedBy(map, R.id.faqLL)));
         assertEquals(BlogActivity.class.getName(), target(startedBy(map, R.id.blogLL)));
         assertEquals(DepositActivity.class.getName(), target(startedBy(map, R.id.depositLL)));
+        assertEquals(RentToOwnIntroActivity.class.getName(), target(startedBy(map, R.id.rentToOwnCL)));
+        started();
+        ((BottomNavigationView) map.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bn_store);
+        assertEquals(in.nortavan.ecom.ui.SplashActivity.class.getName(), target(started().get(0)));
 
         Activity pricing = run.open(startedBy(map, R.id.rateCardLL));
         run.idle(1500);
