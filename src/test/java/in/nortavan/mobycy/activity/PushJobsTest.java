@@ -144,23 +144,34 @@ public class PushJobsTest {
     }
 
     @Test
-    public void paymentPushesSendTheirBroadcastsAndMinusElevenForcesLogin() throws Exception {
+    public void paymentDriverAndPlanPushesSendTheirBroadcastsAndMinusElevenForcesLogin() throws Exception {
         run.signedIn();
         push("type", "17", "statusCode", "12024");
         push("type", "19", "statusCode", "13001", "amount", "250");
-        List<Intent> sent = shadowOf(run.app).getBroadcastIntents();
-        Intent mandate = null, paytm = null;
-        for (Intent intent : sent) {
-            if ("UPI_APPROVE_MANDATE_SUCCESS".equals(intent.getAction())) mandate = intent;
-            if ("PAYTM_SUCCESS".equals(intent.getAction())) paytm = intent;
-        }
-        assertEquals(12024, mandate.getIntExtra("refreshType", -1));
-        assertEquals("250", paytm.getStringExtra("amountPaid"));
+        push("type", "70", "lat", "28.46", "lng", "77.03", "rideIds", "77");
+        push("type", "77", "mgPlan", "{}");
+        java.util.Map<String, Intent> sent = new java.util.HashMap<>();
+        for (Intent intent : shadowOf(run.app).getBroadcastIntents()) sent.put(intent.getAction(), intent);
+        assertEquals(12024, sent.get("UPI_APPROVE_MANDATE_SUCCESS").getIntExtra("refreshType", -1));
+        assertEquals("250", sent.get("PAYTM_SUCCESS").getStringExtra("amountPaid"));
+        assertEquals("28.46", sent.get("LOCATION_UPDATES").getStringExtra("latitude"));
+        assertEquals("{}", sent.get("MGPLAN_PLANUPDATE").getStringExtra("mgPlan"));
 
         started();
         push("type", "-11");
         assertEquals(List.of(LoginActivity.class.getName()), started());
         assertFalse(NortavanUtils.getInstance().getFromSharedPreference(run.app, "ACCESS_TOKEN") != null);
+    }
+
+    @Test
+    public void aKycPushSavesTheRoleAndItsTapOpensThatRolesKyc() throws Exception {
+        run.signedIn();
+        push("type", "10", "authority", "ROLE_CORPORATE", "statusCode", "8004", "msg", "Your documents need another look");
+        assertEquals("ROLE_CORPORATE", NortavanUtils.getInstance().getObjectFromSharedPreference(run.app,
+                in.nortavan.mobycy.utils.Constants.LOGIN_DATA, in.nortavan.mobycy.dto.LoginData.class).getAuthority());
+        assertEquals(List.of("Your documents need another look"), inbox(1));
+        android.app.Notification shown = shadowOf(run.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(SecondaryKycCorporateActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
