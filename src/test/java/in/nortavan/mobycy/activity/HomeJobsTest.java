@@ -74,6 +74,11 @@ public class HomeJobsTest {
         return intents.get(0);
     }
 
+    /** Lets the app run until the server's answer shows (at most 8 s). */
+    private void await(java.util.function.BooleanSupplier shown) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 8000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) run.idle(100);
+    }
+
     /** Draws the screen frame by frame for a while, as the device does (the drawer slides while it is drawn). */
     private static void frames(Activity screen, long ms) {
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 480, android.graphics.Bitmap.Config.ARGB_8888));
@@ -97,14 +102,17 @@ public class HomeJobsTest {
         shadowOf(run.app.getSystemService(LocationManager.class)).simulateLocation(location);
     }
 
-    private List<String> markerTitles(Activity map) throws Exception {
+    private void assertMarkers(Activity map, List<String> expected) throws Exception {
         GoogleMap[] googleMap = new GoogleMap[1];
         for (androidx.fragment.app.Fragment f : ((HomeActivity) map).getSupportFragmentManager().getFragments())
             if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(m -> googleMap[0] = m);
-        run.idle(300);
         List<String> titles = new ArrayList<>();
-        for (Marker marker : googleMap[0].getMarkers()) titles.add(marker.getTitle());
-        return titles;
+        await(() -> {
+            titles.clear();
+            if (googleMap[0] != null) for (Marker marker : googleMap[0].getMarkers()) titles.add(marker.getTitle());
+            return titles.equals(expected);
+        });
+        assertEquals(expected, titles);
     }
 
     @Test
@@ -128,7 +136,9 @@ public class HomeJobsTest {
     public void theHubStoresTheSetUpShowsBannersCarbonAndThePopUpAndItsTilesOpenTheirScreens() throws Exception {
         run.signedIn();
         Activity hub = run.open(new Intent(run.app, HomeScreenActivity.class));
-        run.idle(3000);
+        TextView carbon = hub.findViewById(R.id.savedcarbontext);
+        await(() -> "2.49 Kg".contentEquals(carbon.getText()) && Utils.getBanner(run.app, 24) != null);
+        run.idle(500);
         assertEquals(2, Utils.getBanner(run.app, 24).length);
         assertEquals("2.49 Kg", ((TextView) hub.findViewById(R.id.savedcarbontext)).getText().toString());
         assertEquals("24", ((TextView) hub.findViewById(R.id.earnedcarboncointext)).getText().toString());
@@ -179,15 +189,13 @@ public class HomeJobsTest {
         run.backend.store.vehicles.get(1).available = false;
         locatedAt(28.4595, 77.0266);
         Activity map = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Rental"));
-        run.idle(2000);
-        assertEquals(List.of("C-101", "S-103"), markerTitles(map));
+        assertMarkers(map, List.of("C-101", "S-103"));
 
         Store.Vehicle far = run.backend.store.vehicles.get(2);
         far.lastLatitude = 28.60;
         run.backend.store.vehicles.get(1).available = true;
         map.findViewById(R.id.selfRideCL).performClick();
-        run.idle(1500);
-        assertEquals(List.of("C-101", "E-102"), markerTitles(map));
+        assertMarkers(map, List.of("C-101", "E-102"));
 
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
         assertEquals(ReadQRCodeActivity.class.getName(), target(startedBy(map, R.id.scanCL)));
@@ -198,8 +206,7 @@ public class HomeJobsTest {
         run.signedIn();
         locatedAt(28.4560, 77.0480);
         Activity map = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Hyperlocal"));
-        run.idle(2000);
-        assertEquals(List.of("Care Pharmacy", "Green Grocer"), markerTitles(map));
+        assertMarkers(map, List.of("Care Pharmacy", "Green Grocer"));
     }
 
     @Test
@@ -215,22 +222,20 @@ public class HomeJobsTest {
         ((BottomNavigationView) map.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bn_store);
         assertEquals(in.nortavan.ecom.ui.SplashActivity.class.getName(), target(started().get(0)));
 
-        Activity pricing = run.open(startedBy(map, R.id.rateCardLL));
-        run.idle(1500);
-        assertEquals(3, ((ListView) pricing.findViewById(R.id.listView)).getAdapter().getCount());
+        ListView rates = run.open(startedBy(map, R.id.rateCardLL)).findViewById(R.id.listView);
+        await(() -> rates.getAdapter().getCount() > 0);
+        assertEquals(3, rates.getAdapter().getCount());
 
-        Activity payments = run.open(startedBy(map, R.id.paymentsLL));
-        run.idle(1500);
-        ListView paymentList = payments.findViewById(R.id.listView);
+        ListView paymentList = run.open(startedBy(map, R.id.paymentsLL)).findViewById(R.id.listView);
+        await(() -> paymentList.getAdapter().getCount() > 0);
         assertEquals(2, paymentList.getAdapter().getCount());
 
-        Activity subscriptions = run.open(startedBy(map, R.id.priceLL));
-        run.idle(1500);
-        ListView packages = subscriptions.findViewById(R.id.listView);
+        ListView packages = run.open(startedBy(map, R.id.priceLL)).findViewById(R.id.listView);
+        await(() -> packages.getAdapter().getCount() > 0);
         assertEquals(2, packages.getAdapter().getCount());
         packages.getAdapter().getView(0, null, packages).findViewById(R.id.rideNowButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
-        run.idle(1500);
+        await(() -> run.backend.store.users.get(0).subscriptionPackageId == null);
         assertNull(run.backend.store.users.get(0).subscriptionPackageId);
     }
 }

@@ -74,6 +74,13 @@ public class PushJobsTest {
         return messages;
     }
 
+    /** Whether the screen comes to show the text (Room's reads arrive on the main looper). */
+    private boolean shows(Activity screen, String text) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; run.idle(100))
+            if (AppRun.texts(screen.getWindow().getDecorView()).contains(text)) return true;
+        return false;
+    }
+
     private List<String> started() {
         List<String> names = new ArrayList<>();
         for (Intent i; (i = shadowOf(run.app).getNextStartedActivity()) != null; )
@@ -92,8 +99,7 @@ public class PushJobsTest {
         hub.findViewById(R.id.imageViewNotification).performClick();
         Activity inbox = run.next(2000);
         assertEquals(NotificationActivity.class, inbox.getClass());
-        run.idle(1000);
-        assertTrue(AppRun.describe(inbox), AppRun.texts(inbox.getWindow().getDecorView()).contains("Your plan ends in 10 minutes"));
+        assertTrue(AppRun.describe(inbox), shows(inbox, "Your plan ends in 10 minutes"));
     }
 
     @Test
@@ -121,9 +127,7 @@ public class PushJobsTest {
         assertEquals(1, shown.size());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
-        Activity inbox = run.open(tap);
-        run.idle(1000);
-        assertTrue(AppRun.texts(inbox.getWindow().getDecorView()).contains("Ride free today"));
+        assertTrue(shows(run.open(tap), "Ride free today"));
     }
 
     @Test
