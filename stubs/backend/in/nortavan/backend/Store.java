@@ -35,6 +35,8 @@ public class Store {
         public Double latitude;
         public Double longitude;
         public String referrer;
+        /** The legacy subscription package the user is on (seeded from places.json), or null. */
+        public Long subscriptionPackageId;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */
