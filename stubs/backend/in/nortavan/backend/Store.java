@@ -81,4 +81,7 @@ public class Store {
         }
         return list;
     }
+
+    /** Dedicated-rider plans (set by MgPlanRoutes). */
+    @com.fasterxml.jackson.annotation.JsonIgnore public MgPlanRoutes mg;
 }

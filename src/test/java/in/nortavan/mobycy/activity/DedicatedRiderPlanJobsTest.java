@@ -1,0 +1,157 @@
+package in.nortavan.mobycy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.LocalDate;
+import java.util.Map;
+
+import in.nortavan.AppRun;
+import in.nortavan.R;
+import in.nortavan.backend.MgPlanRoutes;
+import in.nortavan.backend.Store;
+import in.nortavan.mobycy.activity.DedicatedRiderPlanModule.DedicatedRiderPlanActivity;
+import in.nortavan.mobycy.activity.DedicatedRiderPlanModule.fragment.ActiveAndUsedPlanFragment;
+import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
+
+/** Dedicated-rider (MG) plans from the home tile, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DedicatedRiderPlanJobsTest {
+    private AppRun run;
+    private Store.User user;
+    private MgPlanRoutes mg;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+        run.signedIn();
+        user = run.backend.store.users.get(0);
+        mg = run.backend.store.mg;
+        shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** The home screen's "get dedicated rider" tile opens the plan screens. */
+    private FragmentActivity openPlans() throws Exception {
+        run.open(new Intent(run.app, HomeScreenActivity.class));
+        run.idle(1500);
+        run.current.findViewById(R.id.getdedicatedRiderButton).performClick();
+        Activity plans = run.next(8000);
+        assertTrue(String.valueOf(plans), plans instanceof DedicatedRiderPlanActivity);
+        run.idle(1500);
+        return (FragmentActivity) plans;
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void click(View root, int id) throws InterruptedException {
+        root.findViewById(id).performClick();
+        run.idle(1500);
+    }
+
+    private void pickDate(LocalDate day) throws InterruptedException {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.idle(300);
+    }
+
+    /** Moves the map of the shown screen to a point, as the user drags it. */
+    private void moveMapTo(Fragment screen, double lat, double lng) throws InterruptedException {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(ready -> map[0] = ready);
+        run.idle(500);
+        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 17));
+        run.idle(500);
+    }
+
+    /** The payment page the app opened in its web view, loaded as the web view would; returns its result code. */
+    private int browse(Activity from) throws Exception {
+        Activity page = run.next(5000);
+        WebView web = page.findViewById(R.id.webview);
+        ShadowWebView shadow = shadowOf(web);
+        HttpURLConnection connection = (HttpURLConnection) new URL(shadow.getLastLoadedUrl()).openConnection();
+        for (Map.Entry<String, String> header : shadow.getLastAdditionalHttpHeaders().entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        connection.getResponseCode();
+        shadow.getWebViewClient().onPageFinished(web, connection.getURL().toString());
+        int result = shadowOf(page).getResultCode();
+        shadowOf(from).receiveResult(page.getIntent(), result, null);
+        run.idle(2000);
+        return result;
+    }
+
+    /** Buys plan 1 for one rider and one day (tomorrow), paid from the wallet. */
+    private FragmentActivity buyPlan() throws Exception {
+        FragmentActivity plans = openPlans();
+        View select = shown(plans).getView();
+        ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.riderPlanRV)).getChildAt(0).findViewById(R.id.row).performClick();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        click(select, R.id.startDateLL);
+        pickDate(tomorrow);
+        click(select, R.id.endDateLL);
+        pickDate(tomorrow);
+        click(select, R.id.timeLL);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((SeekBar) select.findViewById(R.id.seekBar)).setProgress(1);
+        click(select, R.id.addOrChangeAdressButton);
+        Fragment reporting = shown(plans);
+        moveMapTo(reporting, 28.47, 77.03);
+        click(reporting.getView(), R.id.confirmAddressButton);
+        ((CheckBox) select.findViewById(R.id.termsandconditioncheckBox)).setChecked(true);
+        click(select, R.id.proceedButtonLL);
+        Fragment sheet = plans.getSupportFragmentManager().findFragmentByTag("frag_PAYMENTBOTTOMSHEET");
+        click(sheet.getView(), R.id.buttonProceedPay);
+        assertEquals(Activity.RESULT_OK, browse(plans));
+        return plans;
+    }
+
+    @Test
+    public void aPlanBoughtShowsAsActive() throws Exception {
+        FragmentActivity plans = buyPlan();
+        assertEquals(146, user.walletBalance, 0.001);
+        assertEquals(1, mg.packages.size());
+        assertTrue(shown(plans) instanceof ActiveAndUsedPlanFragment);
+        assertTrue(AppRun.texts(shown(plans).getView()).toString(), AppRun.texts(shown(plans).getView()).contains("#5001"));
+    }
+}
+
