@@ -453,7 +453,7 @@ public class MgPlanRoutes {
         return data;
     }
 
-    double totalDues(Store.User user) {
+    public double totalDues(Store.User user) {
         double dues = 0;
         for (Plan duty : duties) {
             dues += duty.userId == user.id ? duty.extraAmount : 0;

@@ -153,5 +153,137 @@ public class DedicatedRiderPlanJobsTest {
         assertTrue(shown(plans) instanceof ActiveAndUsedPlanFragment);
         assertTrue(AppRun.texts(shown(plans).getView()).toString(), AppRun.texts(shown(plans).getView()).contains("#5001"));
     }
+
+    /** The state after a plan bought elsewhere: plan 1, one rider, tomorrow, paid from the wallet. */
+    private MgPlanRoutes.Plan bought() throws Exception {
+        String day = LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy"));
+        assertEquals(200, get("/api/secure/mg/purchasemgplan?planId=1&noOfRider=1&address=Gate%202&reportingLat=28.47"
+                + "&reportingLong=77.03&startDate=" + day + "&endDate=" + day + "&reportingTime=10:00:00&couponId=-1"));
+        return mg.duties.get(0);
+    }
+
+    private int get(String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(run.backend.baseUrl() + pathAndQuery).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer token-3");
+        connection.setInstanceFollowRedirects(false);
+        return connection.getResponseCode();
+    }
+
+    private View activeRow(FragmentActivity plans) {
+        return row(plans, R.id.activePlanRV);
+    }
+
+    /** The first row of a list, laid out as the screen would draw it. */
+    private static View row(FragmentActivity plans, int list) {
+        View view = plans.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return ((androidx.recyclerview.widget.RecyclerView) view).getChildAt(0);
+    }
+
+    private void push(String type) throws InterruptedException {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("type", type);
+        data.putString("msg", "Your rider has reported.");
+        org.robolectric.Robolectric.setupService(in.nortavan.mobycy.service.MyFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        run.idle(1500);
+    }
+
+    private void answerYes() throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        run.idle(1500);
+    }
+
+    @Test
+    public void anOrderCreatedUnderThePlanAppearsInItsOrders() throws Exception {
+        MgPlanRoutes.Plan duty = bought();
+        mg.assignRider(duty.id, java.time.LocalDateTime.now());
+        FragmentActivity plans = openPlans();
+        click(activeRow(plans), R.id.createOrderRL);
+        Fragment pickup = shown(plans);
+        moveMapTo(pickup, 28.46, 77.02);
+        click(pickup.getView(), R.id.confirmAddressButton);
+        Fragment drop = shown(plans);
+        ((android.widget.EditText) drop.getView().findViewById(R.id.houseorbuildingTextInputEditText)).setText("12");
+        moveMapTo(drop, 28.60, 77.20);
+        click(drop.getView(), R.id.confirmAddressButton);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Error Message").stream()
+                .anyMatch(log -> log.msg.equals("We do not serve this location yet.")));
+        assertTrue(mg.orders.isEmpty());
+        assertEquals(drop, shown(plans));
+
+        moveMapTo(drop, 28.48, 77.05);
+        click(drop.getView(), R.id.confirmAddressButton);
+        assertEquals(1, (int) duty.usedOrder);
+        assertTrue(shown(plans) instanceof ActiveAndUsedPlanFragment);
+        click(activeRow(plans), R.id.twoLL);
+        java.util.List<String> texts = AppRun.texts(shown(plans).getView());
+        assertTrue(texts.toString(), texts.contains("Order Id : " + mg.orders.get(duty.id).get(0).id));
+        assertTrue(texts.toString(), texts.contains("  H.No 12"));
+    }
+
+    @Test
+    public void aRiderAssignedByPushIsReleased() throws Exception {
+        MgPlanRoutes.Plan duty = bought();
+        FragmentActivity plans = openPlans();
+        assertEquals(View.GONE, activeRow(plans).findViewById(R.id.riderButtonRL).getVisibility());
+        mg.assignRider(duty.id, java.time.LocalDateTime.now().minusHours(6));
+        push("72");
+        assertTrue(AppRun.texts(activeRow(plans)).contains("Release Rider"));
+
+        click(activeRow(plans), R.id.riderButtonRL);
+        answerYes();
+        assertEquals(5, (int) duty.status);
+        assertEquals(100, duty.extraAmount, 0.001);
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.activePlanNoData).getVisibility());
+    }
+
+    /** Dues of a released rider, in the used plans the plan history opens. */
+    private FragmentActivity dueShown() throws Exception {
+        MgPlanRoutes.Plan duty = bought();
+        mg.assignRider(duty.id, java.time.LocalDateTime.now().minusHours(6));
+        assertEquals(200, get("/api/secure/mg/releaseRider?purchaseId=" + duty.id));
+        FragmentActivity plans = openPlans();
+        click(plans.getWindow().getDecorView(), R.id.planHistoryButton);
+        View row = row(plans, R.id.usedPlanRV);
+        assertTrue(AppRun.texts(row).contains("Clear Dues : ₹ 100.00"));
+        click(row, R.id.bottomRedRL);
+        return plans;
+    }
+
+    @Test
+    public void duesAccumulateAndAreCleared() throws Exception {
+        FragmentActivity plans = dueShown();
+        Fragment sheet = plans.getSupportFragmentManager().findFragmentByTag("frag_PAYMENTBOTTOMSHEETCLEARDUE");
+        click(sheet.getView(), R.id.buttonProceedPay);
+        assertEquals(Activity.RESULT_OK, browse(plans));
+        assertEquals(46, user.walletBalance, 0.001);
+        assertEquals(0, mg.totalDues(user), 0.001);
+        View row = row(plans, R.id.usedPlanRV);
+        assertEquals(View.GONE, row.findViewById(R.id.bottomRedRL).getVisibility());
+    }
+
+    @Test
+    public void clearingMoreThanIsDueIsRefused() throws Exception {
+        FragmentActivity plans = dueShown();
+        assertEquals(302, get("/api/secure/mg/cleartotalmgplanduev2"));
+        Fragment sheet = plans.getSupportFragmentManager().findFragmentByTag("frag_PAYMENTBOTTOMSHEETCLEARDUE");
+        click(sheet.getView(), R.id.buttonProceedPay);
+        assertEquals(Activity.RESULT_CANCELED, browse(plans));
+        assertEquals(46, user.walletBalance, 0.001);
+    }
+
+    @Test
+    public void aCancelledPackageLeavesTheActiveList() throws Exception {
+        bought();
+        FragmentActivity plans = openPlans();
+        click(plans.getWindow().getDecorView(), R.id.cancelPlan);
+        answerYes();
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.activePlanNoData).getVisibility());
+        assertEquals(4, (int) mg.packages.get(0).status);
+        assertEquals(400, user.walletBalance, 0.001);
+    }
 }
+
 
