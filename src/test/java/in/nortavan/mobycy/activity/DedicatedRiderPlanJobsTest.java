@@ -181,9 +181,10 @@ public class DedicatedRiderPlanJobsTest {
         return ((androidx.recyclerview.widget.RecyclerView) view).getChildAt(0);
     }
 
-    private void push(String type) throws InterruptedException {
+    private void push(String type, String mgPlan) throws InterruptedException {
         android.os.Bundle data = new android.os.Bundle();
         data.putString("type", type);
+        data.putString("mgPlan", mgPlan);
         data.putString("msg", "Your rider has reported.");
         org.robolectric.Robolectric.setupService(in.nortavan.mobycy.service.MyFirebaseMessagingService.class)
                 .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
@@ -224,13 +225,17 @@ public class DedicatedRiderPlanJobsTest {
     }
 
     @Test
-    public void aRiderAssignedByPushIsReleased() throws Exception {
+    public void pushesRefreshTheActivePlanAndTheRiderIsReleased() throws Exception {
         MgPlanRoutes.Plan duty = bought();
         FragmentActivity plans = openPlans();
         assertEquals(View.GONE, activeRow(plans).findViewById(R.id.riderButtonRL).getVisibility());
         mg.assignRider(duty.id, java.time.LocalDateTime.now().minusHours(6));
-        push("72");
+        push("72", null);
         assertTrue(AppRun.texts(activeRow(plans)).contains("Release Rider"));
+        assertEquals(200, get("/api/secure/mg/delivery/merchant/add/order?srcLat=28.46&srcLng=77.02&destLat=28.48&destLng=77.05"
+                + "&srcAddress=A&destAddress=B&driverId=" + duty.driverId + "&shopId=3"));
+        push("77", in.nortavan.backend.Backend.JSON.writeValueAsString(duty));
+        assertEquals("1", ((android.widget.TextView) activeRow(plans).findViewById(R.id.activePlanUsedOrder)).getText().toString());
 
         click(activeRow(plans), R.id.riderButtonRL);
         answerYes();
