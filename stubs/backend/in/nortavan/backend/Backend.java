@@ -162,16 +162,16 @@ public class Backend {
         if (path.startsWith("/api/secure/") && user == null) {
             return failure(401, "Please log in again.");
         }
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (route.method.equals(exchange.getRequestMethod()) && matcher.matches()) {
                 List<String> parts = new ArrayList<>();
                 for (int i = 1; i <= matcher.groupCount(); i++) {
                     parts.add(matcher.group(i));
-                }
-                String body;
-                try (InputStream in = exchange.getRequestBody()) {
-                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }
                 synchronized (store) {
                     Reply reply = route.handler.handle(new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), body, user));

@@ -461,10 +461,10 @@ public class MgPlanRoutes {
         return dues;
     }
 
-    /** Dues: hours, orders and kilometres beyond the plan, at the extra rates. */
+    /** Dues: whole hours, orders and kilometres beyond the plan, at the extra rates. */
     private void computeDues(Plan duty) {
         double hours = Math.max(0, Double.parseDouble(duty.usedHour) - duty.noOfHour);
-        duty.extraAmount = Math.round((Math.ceil(hours) * extraPerHour + Math.max(0, duty.usedOrder - duty.noOfOrder) * extraPerOrder
+        duty.extraAmount = Math.round((Math.floor(hours) * extraPerHour + Math.max(0, duty.usedOrder - duty.noOfOrder) * extraPerOrder
                 + Math.max(0, duty.usedKm - duty.noOfKm) * extraPerKm) * 100) / 100.0;
     }
 
