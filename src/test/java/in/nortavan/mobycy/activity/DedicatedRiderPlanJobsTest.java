@@ -170,12 +170,12 @@ public class DedicatedRiderPlanJobsTest {
     }
 
     private View activeRow(FragmentActivity plans) {
-        return row(plans, R.id.activePlanRV);
+        return row(plans.getWindow().getDecorView(), R.id.activePlanRV);
     }
 
     /** The first row of a list, laid out as the screen would draw it. */
-    private static View row(FragmentActivity plans, int list) {
-        View view = plans.findViewById(list);
+    private static View row(View root, int list) {
+        View view = root.findViewById(list);
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         return ((androidx.recyclerview.widget.RecyclerView) view).getChildAt(0);
@@ -204,6 +204,7 @@ public class DedicatedRiderPlanJobsTest {
         click(activeRow(plans), R.id.createOrderRL);
         Fragment pickup = shown(plans);
         moveMapTo(pickup, 28.46, 77.02);
+        ((CheckBox) pickup.getView().findViewById(R.id.saveaddresscheckbox)).setChecked(true);
         click(pickup.getView(), R.id.confirmAddressButton);
         Fragment drop = shown(plans);
         ((android.widget.EditText) drop.getView().findViewById(R.id.houseorbuildingTextInputEditText)).setText("12");
@@ -214,9 +215,13 @@ public class DedicatedRiderPlanJobsTest {
         assertTrue(mg.orders.isEmpty());
         assertEquals(drop, shown(plans));
 
-        moveMapTo(drop, 28.48, 77.05);
+        click(drop.getView(), R.id.savedaddressbutton);
+        androidx.fragment.app.DialogFragment saved = (androidx.fragment.app.DialogFragment) plans.getSupportFragmentManager().findFragmentByTag("mydialog");
+        row(saved.getView(), R.id.suggestionsRecyclerView).performClick();
+        run.idle(500);
         click(drop.getView(), R.id.confirmAddressButton);
         assertEquals(1, (int) duty.usedOrder);
+        assertEquals(0, mg.orders.get(duty.id).get(0).estimatedDistance, 0.001);
         assertTrue(shown(plans) instanceof ActiveAndUsedPlanFragment);
         click(activeRow(plans), R.id.twoLL);
         java.util.List<String> texts = AppRun.texts(shown(plans).getView());
@@ -251,7 +256,7 @@ public class DedicatedRiderPlanJobsTest {
         assertEquals(200, get("/api/secure/mg/releaseRider?purchaseId=" + duty.id));
         FragmentActivity plans = openPlans();
         click(plans.getWindow().getDecorView(), R.id.planHistoryButton);
-        View row = row(plans, R.id.usedPlanRV);
+        View row = row(plans.getWindow().getDecorView(), R.id.usedPlanRV);
         assertTrue(AppRun.texts(row).contains("Clear Dues : ₹ 100.00"));
         click(row, R.id.bottomRedRL);
         return plans;
@@ -265,7 +270,7 @@ public class DedicatedRiderPlanJobsTest {
         assertEquals(Activity.RESULT_OK, browse(plans));
         assertEquals(46, user.walletBalance, 0.001);
         assertEquals(0, mg.totalDues(user), 0.001);
-        View row = row(plans, R.id.usedPlanRV);
+        View row = row(plans.getWindow().getDecorView(), R.id.usedPlanRV);
         assertEquals(View.GONE, row.findViewById(R.id.bottomRedRL).getVisibility());
     }
 
