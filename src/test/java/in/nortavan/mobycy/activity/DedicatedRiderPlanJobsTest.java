@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -43,6 +44,7 @@ import in.nortavan.backend.Store;
 import in.nortavan.mobycy.activity.DedicatedRiderPlanModule.DedicatedRiderPlanActivity;
 import in.nortavan.mobycy.activity.DedicatedRiderPlanModule.fragment.ActiveAndUsedPlanFragment;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
+import in.nortavan.rest.NortavanVolley;
 
 /** Dedicated-rider (MG) plans from the home tile, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,15 @@ public class DedicatedRiderPlanJobsTest {
     private AppRun run;
     private Store.User user;
     private MgPlanRoutes mg;
+    /** Requests the app has sent and not yet had answered. */
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private final RequestQueue.RequestEventListener counter = (request, event) -> {
+        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+            inFlight.incrementAndGet();
+        } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+            inFlight.decrementAndGet();
+        }
+    };
 
     @Before
     public void start() throws Exception {
@@ -57,22 +68,33 @@ public class DedicatedRiderPlanJobsTest {
         run.signedIn();
         user = run.backend.store.users.get(0);
         mg = run.backend.store.mg;
+        NortavanVolley.getInstance().getRequestQueue().addRequestEventListener(counter);
         shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
     public void stop() {
+        NortavanVolley.getInstance().getRequestQueue().removeRequestEventListener(counter);
         run.stop();
+    }
+
+    /** Lets the app run until all its requests are answered and handled. */
+    private void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            run.idle(100);
+            quiet = inFlight.get() == 0 ? quiet + 1 : 0;
+        }
     }
 
     /** The home screen's "get dedicated rider" tile opens the plan screens. */
     private FragmentActivity openPlans() throws Exception {
         run.open(new Intent(run.app, HomeScreenActivity.class));
-        run.idle(1500);
+        settle();
         run.current.findViewById(R.id.getdedicatedRiderButton).performClick();
         Activity plans = run.next(8000);
         assertTrue(String.valueOf(plans), plans instanceof DedicatedRiderPlanActivity);
-        run.idle(1500);
+        settle();
         return (FragmentActivity) plans;
     }
 
@@ -82,7 +104,7 @@ public class DedicatedRiderPlanJobsTest {
 
     private void click(View root, int id) throws InterruptedException {
         root.findViewById(id).performClick();
-        run.idle(1500);
+        settle();
     }
 
     private void pickDate(LocalDate day) throws InterruptedException {
@@ -114,7 +136,7 @@ public class DedicatedRiderPlanJobsTest {
         shadow.getWebViewClient().onPageFinished(web, connection.getURL().toString());
         int result = shadowOf(page).getResultCode();
         shadowOf(from).receiveResult(page.getIntent(), result, null);
-        run.idle(2000);
+        settle();
         return result;
     }
 
@@ -188,12 +210,12 @@ public class DedicatedRiderPlanJobsTest {
         data.putString("msg", "Your rider has reported.");
         org.robolectric.Robolectric.setupService(in.nortavan.mobycy.service.MyFirebaseMessagingService.class)
                 .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
-        run.idle(1500);
+        settle();
     }
 
     private void answerYes() throws InterruptedException {
         ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
-        run.idle(1500);
+        settle();
     }
 
     @Test
