@@ -124,13 +124,11 @@ public class MgPlanRoutes {
     public final Map<Long, Boolean> lastPaymentPaid = new HashMap<>();
     private long nextId = 1;
     private long nextRefId = 5001;
-    private final Store store;
 
     private static final DateTimeFormatter APP_DATE = DateTimeFormatter.ofPattern("d-M-yyyy");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    MgPlanRoutes(Store store) {
-        this.store = store;
+    MgPlanRoutes() {
         try (InputStream in = MgPlanRoutes.class.getResourceAsStream("mg.json")) {
             Backend.JSON.readerForUpdating(this).readValue(in);
         } catch (IOException e) {
@@ -139,7 +137,7 @@ public class MgPlanRoutes {
     }
 
     static void register(Backend backend) {
-        MgPlanRoutes mg = new MgPlanRoutes(backend.store);
+        MgPlanRoutes mg = new MgPlanRoutes();
         backend.store.mg = mg;
         String mgPath = "/api/secure/mg/";
         // GET_MYPLANHISTORY: the home tile opens the plan screens with these lists

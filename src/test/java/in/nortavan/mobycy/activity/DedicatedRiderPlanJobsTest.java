@@ -144,7 +144,7 @@ public class DedicatedRiderPlanJobsTest {
     private FragmentActivity buyPlan() throws Exception {
         FragmentActivity plans = openPlans();
         View select = shown(plans).getView();
-        ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.riderPlanRV)).getChildAt(0).findViewById(R.id.row).performClick();
+        row(select, R.id.riderPlanRV).findViewById(R.id.row).performClick();
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         click(select, R.id.startDateLL);
         pickDate(tomorrow);
