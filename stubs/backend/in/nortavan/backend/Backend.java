@@ -82,7 +82,10 @@ public class Backend {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
-    /** path is a regex over the path after the base ("/app"); groups become pathParts. */
+    /**
+     * path is a regex over the path after the base ("/app"); groups become pathParts. A handler that
+     * returns null leaves the request to the routes after it.
+     */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
@@ -128,6 +131,7 @@ public class Backend {
         AppRoutes.register(backend);
         KycRoutes.register(backend);
         HomeRoutes.register(backend);
+        MgPlanRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
@@ -162,6 +166,10 @@ public class Backend {
         if (path.startsWith("/api/secure/") && user == null) {
             return failure(401, "Please log in again.");
         }
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (route.method.equals(exchange.getRequestMethod()) && matcher.matches()) {
@@ -177,6 +185,11 @@ public class Backend {
                 call.bytes = bytes;
                 synchronized (store) {
                     return route.handler.handle(call);
+                synchronized (store) {
+                    Reply reply = route.handler.handle(new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), body, user));
+                    if (reply != null) {
+                        return reply;
+                    }
                 }
             }
         }
