@@ -81,4 +81,5 @@ public class Store {
         }
         return list;
     }
+    public ShopStore shop = new ShopStore();
 }

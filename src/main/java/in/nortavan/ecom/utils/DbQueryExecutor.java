@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import in.nortavan.commons.db.MobycyDatabase;
 import in.nortavan.ecom.model.CartProductDetail;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -15,10 +14,9 @@ import java.util.List;
 class DbQueryExecutor<S, T> extends AsyncTask<S, Void, T> {
 
     /**
-     * Held weakly so a pending task does not keep the caller alive; if the caller is gone, the
-     * result is dropped.
+     * Held until the result is delivered: callers pass a new callback that nothing else holds.
      */
-    private WeakReference<CartRepo.DbOperationCallback> dbOperationCallback;
+    private CartRepo.DbOperationCallback dbOperationCallback;
     private String querySelection;
 
     private MobycyDatabase db;
@@ -26,7 +24,7 @@ class DbQueryExecutor<S, T> extends AsyncTask<S, Void, T> {
 
     public DbQueryExecutor(MobycyDatabase db, CartRepo.DbOperationCallback dbOperationCallback, String querySelection, Class<T> clazz) {
         this.db = db;
-        this.dbOperationCallback = new WeakReference<>(dbOperationCallback);
+        this.dbOperationCallback = dbOperationCallback;
         this.querySelection = querySelection;
         this.clazz = clazz;
     }
@@ -93,7 +91,7 @@ class DbQueryExecutor<S, T> extends AsyncTask<S, Void, T> {
     private void initiateCallback(T object) throws ClassCastException {
 
         // Only the fetch case passes the result on; the other callbacks get no id or row count.
-        CartRepo.DbOperationCallback callback = dbOperationCallback.get();
+        CartRepo.DbOperationCallback callback = dbOperationCallback;
 
         if (callback != null) {
 
