@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.ShopStore;
 import in.nortavan.ecom.model.Deals;
+import in.nortavan.ecom.utils.EcomConstants;
+import in.nortavan.mobycy.activity.ProfileActivity;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
 
 /** The shop's jobs from the app's start against the backend stand-in. */
@@ -84,5 +91,70 @@ public class ShopJobsTest {
         assertEquals(1, line.qty);
         // one jacket at 1500 is below free shipping (2000): 50 is added on the server
         assertTrue(AppRun.texts(cart.requireView()).contains("Rs.1550"));
+    }
+
+    @Test
+    public void anAddressIsAddedAndTheCartCheckedOutToThePaymentStep() throws Exception {
+        ShopStore shopStore = run.backend.store.shop;
+        ShopStore.CartLine line = new ShopStore.CartLine();
+        line.ecomOrdCartId = 7;
+        line.prodId = 3;
+        line.variant = "S";
+        line.qty = 2;
+        shopStore.cartOf(3).lines.add(line);
+        MainActivity shop = Shop.open(run);
+        shadowOf(shop).clickMenuItem(R.id.fragment_cart);
+        run.idle(600);
+        Shop.click(run, Shop.fragment(shop).requireView().findViewById(R.id.buttonCheckout));
+        RecyclerView addresses = Shop.fragment(shop).requireView().findViewById(R.id.recyclerViewAddress);
+        run.idle(600);
+        Shop.click(run, addresses.getChildAt(0));
+
+        View form = Shop.fragment(shop).requireView();
+        int[] fields = {R.id.editTextFullName, R.id.editTextMobileNumber, R.id.editTextHouseNo, R.id.editTextLocality,
+                R.id.editTextCity, R.id.editTextState, R.id.editTextPincode};
+        String[] values = {"Rider", "9876543210", "12 Lake Road", "Saket", "Delhi", "Delhi", "110017"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        }
+        Shop.click(run, form.findViewById(R.id.buttonAddAddress));
+        assertEquals("110017", shopStore.addresses.get(0).detail.get("pincode"));
+        View address = Shop.row(Shop.text(run, Shop.fragment(shop).requireView(), "Rider"));
+        Shop.click(run, address.findViewById(R.id.buttonDeliverHere));
+
+        View upi = Shop.row(Shop.text(run, Shop.fragment(shop).requireView(), "UPI"));
+        Shop.click(run, upi);
+        upi = Shop.row(Shop.text(run, Shop.fragment(shop).requireView(), "UPI"));
+        ((EditText) upi.findViewById(R.id.editTextVpa)).setText("rider@upi");
+        Shop.click(run, upi.findViewById(R.id.buttonPayNow));
+
+        // two gloves at 480 each, below free shipping: 960 + 50, computed on the server
+        ShopStore.Order order = shopStore.orders.get(0);
+        assertEquals(1010.0, ((Number) order.totals.get("totalFinalAmount")).doubleValue(), 0);
+        assertEquals(6L, order.paymentOption);
+        assertTrue(Shop.fragment(shop) instanceof ProcessPaymentFragment);
+        WebView payment = Shop.fragment(shop).requireView().findViewById(R.id.webViewPaymentProcess);
+        assertTrue(shadowOf(payment).getLastLoadedUrl().startsWith(EcomConstants.NetworkRequestUrls.PROCESS_PAYMENT + "?ecomOrdId=" + order.ecomOrdId));
+    }
+
+    @Test
+    public void aPlacedOrderShowsInHistoryWithItsLines() throws Exception {
+        ShopStore.Order order = new ShopStore.Order();
+        order.ecomOrdId = 4711;
+        order.userId = 3;
+        order.address = "Rider, 12 Lake Road, Saket, Delhi, Delhi - 110017";
+        order.totals = Collections.singletonMap("totalFinalAmount", 1550.0);
+        order.lines.add(new LinkedHashMap<>(Collections.singletonMap("title", "Riding jacket")));
+        order.lines.get(0).put("qty", 1);
+        order.lines.get(0).put("variant", "L");
+        order.lines.get(0).put("finalAmount", 1500.0);
+        run.backend.store.shop.orders.add(order);
+
+        run.open(new Intent(run.app, ProfileActivity.class));
+        Shop.click(run, run.current.findViewById(R.id.buttonOrderHistory));
+        OrderHistoryActivity history = (OrderHistoryActivity) run.next(3000);
+        Shop.click(run, Shop.row(Shop.text(run, history.getWindow().getDecorView(), "ORDER ID #4711")));
+        View lines = history.findViewById(R.id.recyclerViewOrderDetail);
+        assertTrue(Shop.text(run, lines, "Riding jacket") != null && Shop.text(lines, "Size: L") != null);
     }
 }
