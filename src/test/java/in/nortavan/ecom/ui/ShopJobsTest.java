@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -156,5 +157,37 @@ public class ShopJobsTest {
         Shop.click(run, Shop.row(Shop.text(run, history.getWindow().getDecorView(), "ORDER ID #4711")));
         View lines = history.findViewById(R.id.recyclerViewOrderDetail);
         assertTrue(Shop.text(run, lines, "Riding jacket") != null && Shop.text(lines, "Size: L") != null);
+    }
+
+    @Test
+    public void theAddressBookFromProfileEditsAndDeletesAnAddress() throws Exception {
+        ShopStore.Address saved = new ShopStore.Address();
+        saved.addrId = 9;
+        saved.userId = 3;
+        saved.detail = new LinkedHashMap<>();
+        String[] keys = {"addrId", "name", "mobile", "addr", "area", "city", "state", "pincode", "status"};
+        Object[] values = {9, "Rider", "9876543210", "12 Lake Road", "Saket", "Delhi", "Delhi", "110017", 1};
+        for (int i = 0; i < keys.length; i++) {
+            saved.detail.put(keys[i], values[i]);
+        }
+        run.backend.store.shop.addresses.add(saved);
+
+        run.open(new Intent(run.app, ProfileActivity.class));
+        Shop.click(run, run.current.findViewById(R.id.buttonAddressBook));
+        AddressBookActivity book = (AddressBookActivity) run.next(3000);
+        View row = Shop.row(Shop.text(run, book.getWindow().getDecorView(), "Rider"));
+        Shop.click(run, row.findViewById(R.id.buttonEditAddress));
+        Activity edit = run.next(3000);
+        ((EditText) edit.findViewById(R.id.editTextLocality)).setText("Hauz Khas");
+        Shop.click(run, edit.findViewById(R.id.buttonSaveAddress));
+        run.idle(1000);
+        assertEquals("Hauz Khas", saved.detail.get("area"));
+        assertTrue(edit.isFinishing());
+
+        Shop.click(run, row.findViewById(R.id.buttonEditAddress));
+        edit = run.next(3000);
+        Shop.click(run, edit.findViewById(R.id.buttonDeleteAddress));
+        run.idle(1000);
+        assertTrue(saved.deleted);
     }
 }
