@@ -237,7 +237,7 @@ class ShopRoutes {
     }
 
     /** A product in the app's Product shape; favourite is the caller's (0 for a guest). */
-    private static Map<String, Object> product(ShopStore shop, ShopStore.Product product, Store.User user) throws RuntimeException {
+    private static Map<String, Object> product(ShopStore shop, ShopStore.Product product, Store.User user) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("productId", product.productId);
         item.put("brand", product.brand);
