@@ -132,6 +132,7 @@ public class Backend {
         KycRoutes.register(backend);
         HomeRoutes.register(backend);
         MgPlanRoutes.register(backend);
+        ShopRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));

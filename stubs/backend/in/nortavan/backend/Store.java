@@ -103,4 +103,5 @@ public class Store {
 
     /** Dedicated-rider plans (set by MgPlanRoutes). */
     @com.fasterxml.jackson.annotation.JsonIgnore public MgPlanRoutes mg;
+    public ShopStore shop = new ShopStore();
 }
