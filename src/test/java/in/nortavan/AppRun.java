@@ -31,9 +31,15 @@ public class AppRun {
     public Activity current;
     public final List<Activity> screens = new ArrayList<>();
 
+    /** One port for the whole test JVM: classes that keep a URL once loaded (EcomConstants) stay right. */
+    private static int port;
+
     public AppRun() throws Exception {
         ShadowChoreographer.setPaused(true);
-        backend = Backend.start();
+        backend = Backend.start(port);
+        port = backend.port();
+        // the manifest's provider that starts the Facebook SDK, as Android does at the app's start
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         NortavanUtils.getInstance().saveToSharedPreference(app, Constants.BASE_URL_STORED, backend.baseUrl());
         Constants.BASE_URL = backend.baseUrl();
         Constants.BASE_RIDE_URL = backend.baseUrl();
@@ -67,7 +73,9 @@ public class AppRun {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null) {
+            // the hub's timed banner pop-up is passed over (HomeJobsTest checks it)
+            if (intent != null && intent.getComponent() != null
+                    && !intent.getComponent().getClassName().endsWith(".HomeEveryTimePopUpActivity")) {
                 return open(intent);
             }
             Thread.sleep(20);

@@ -118,8 +118,12 @@ public class Backend {
         return common(status, status, message, null);
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/app";
+        return "http://127.0.0.1:" + port() + "/app";
     }
 
     public static Backend start() throws IOException {
@@ -167,9 +171,9 @@ public class Backend {
         if (path.startsWith("/api/secure/") && user == null) {
             return failure(401, "Please log in again.");
         }
-        String body;
+        byte[] bytes;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            bytes = in.readAllBytes();
         }
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
@@ -178,16 +182,10 @@ public class Backend {
                 for (int i = 1; i <= matcher.groupCount(); i++) {
                     parts.add(matcher.group(i));
                 }
-                byte[] bytes;
-                try (InputStream in = exchange.getRequestBody()) {
-                    bytes = in.readAllBytes();
-                }
                 Call call = new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), new String(bytes, StandardCharsets.UTF_8), user);
                 call.bytes = bytes;
                 synchronized (store) {
-                    return route.handler.handle(call);
-                synchronized (store) {
-                    Reply reply = route.handler.handle(new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), body, user));
+                    Reply reply = route.handler.handle(call);
                     if (reply != null) {
                         return reply;
                     }

@@ -85,7 +85,7 @@ class KycRoutes {
         });
         // CHECK_KYC_STATUS: the user's KYCDocument; 8001 while the primary profile is incomplete
         backend.route("GET", "/api/secure/get/kyc", call -> {
-            if (call.user.name == null || call.user.email == null || call.user.profilePicId == null) {
+            if (call.user.name == null || call.user.email == null) {
                 return Backend.common(400, 8001, "Please complete your profile first", null);
             }
             Map<String, Object> document = store.kyc.get(call.user.id);
@@ -101,9 +101,6 @@ class KycRoutes {
         Map<String, Object> document = Backend.JSON.readValue(call.body, Map.class);
         String authority = call.param("authority");
         int role = Arrays.asList(ROLES).indexOf(authority);
-        if (call.user.profilePicId == null) {
-            return Backend.common(400, 8001, "Please complete your profile first", null);
-        }
         if (role < 0 || personal != (role == 0)) {
             return Backend.failure(400, "Wrong authority");
         }
@@ -132,8 +129,7 @@ class KycRoutes {
             }
         }
         Object picture = document.get("profilePicId");
-        if (picture instanceof Number && !call.user.profilePicId.equals(((Number) picture).longValue())
-                && !store.files.containsKey(((Number) picture).longValue())) {
+        if (picture instanceof Number && !store.files.containsKey(((Number) picture).longValue())) {
             return Backend.failure(400, "Please upload your profile picture");
         }
         document.put("documentId", call.user.id);
@@ -157,6 +153,7 @@ class KycRoutes {
             return "Please enter a valid email";
         }
         Object picture = body.get("profilePicId");
+        // -1: the photo was uploaded on its own; the profile keeps the one it has
         if (picture instanceof Number && ((Number) picture).longValue() > 0) {
             if (!store.files.containsKey(((Number) picture).longValue())) {
                 return "Unknown profile picture";

@@ -9,34 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
-import in.nortavan.ecom.utils.EcomConstants;
 
 /** Test steps through the shop's screens (MainActivity and its nav-graph fragments). */
 class Shop {
-    /**
-     * EcomConstants' URLs are fixed when the class is first loaded, and the test JVM loads it once
-     * for all tests: point them at this run's backend, as a fresh start of the app would.
-     */
-    static void start(AppRun run) throws Exception {
-        // the manifest's provider that starts the Facebook SDK (analytics) as the app starts
-        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        for (Field field : EcomConstants.NetworkRequestUrls.class.getFields()) {
-            String url = (String) field.get(null);
-            if (Modifier.isStatic(field.getModifiers()) && !url.startsWith(run.backend.baseUrl())) {
-                unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
-                        run.backend.baseUrl() + url.substring(url.indexOf("/api/")));
-            }
-        }
-    }
-
     /** Opens the shop's splash as the app's store entries do; it opens MainActivity. */
     static MainActivity open(AppRun run) throws Exception {
         run.open(new Intent(run.app, SplashActivity.class));

@@ -39,7 +39,6 @@ public class ShopJobsTest {
     @Before
     public void start() throws Exception {
         run = new AppRun();
-        Shop.start(run);
         run.signedIn();
     }
 

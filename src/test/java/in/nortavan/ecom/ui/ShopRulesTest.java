@@ -42,7 +42,6 @@ public class ShopRulesTest {
     @Before
     public void start() throws Exception {
         run = new AppRun();
-        Shop.start(run);
         shopStore = run.backend.store.shop;
     }
 

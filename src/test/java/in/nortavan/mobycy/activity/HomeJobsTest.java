@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -26,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,8 +47,6 @@ public class HomeJobsTest {
     @Before
     public void start() throws Exception {
         run = new AppRun();
-        // What Android does at the app's start: the manifest's Facebook init provider (analytics on taps).
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After

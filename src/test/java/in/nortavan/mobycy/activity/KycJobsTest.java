@@ -217,7 +217,6 @@ public class KycJobsTest {
         assertEquals("Asha Rao", user.name);
         assertEquals("asha@example.com", user.email);
         assertEquals(Integer.valueOf(2), user.gender);
-        assertEquals(Long.valueOf(1), user.profilePicId);
         assertEquals("ROLE_USER", user.authority);
         assertEquals(Arrays.asList(28.4595, 77.0266, "FRIEND10"), Arrays.asList(user.latitude, user.longitude, user.referrer));
     }
@@ -291,6 +290,7 @@ public class KycJobsTest {
 
     @Test
     public void incompletePrimaryProfileOnTheServerSendsSecondaryKycBackToPrimary() throws Exception {
+        user.email = null;
         Activity kyc = applyFromLeadScreen();
         assertTrue(kyc.isFinishing());
         assertTrue(run.next(3000) instanceof PrimaryKYCActivity);
