@@ -33,6 +33,7 @@ public class AppRun {
 
     public AppRun() throws Exception {
         ShadowChoreographer.setPaused(true);
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         backend = Backend.start();
         NortavanUtils.getInstance().saveToSharedPreference(app, Constants.BASE_URL_STORED, backend.baseUrl());
         Constants.BASE_URL = backend.baseUrl();

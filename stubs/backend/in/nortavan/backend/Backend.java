@@ -124,6 +124,7 @@ public class Backend {
     public static Backend start(int port) throws IOException {
         Backend backend = new Backend();
         AppRoutes.register(backend);
+        AuthRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
@@ -154,9 +155,10 @@ public class Backend {
     private Reply dispatch(HttpExchange exchange) throws Exception {
         String path = exchange.getRequestURI().getPath().substring("/app".length());
         String token = exchange.getRequestHeaders().getFirst("Authorization");
-        Store.User user = token == null ? null : store.userByToken(token.replaceFirst("^Bearer ", ""));
+        boolean basic = token != null && token.startsWith("Basic ");
+        Store.User user = token == null ? null : basic ? AuthRoutes.signIn(store, token.substring(6)) : store.userByToken(token.replaceFirst("^Bearer ", ""));
         if (path.startsWith("/api/secure/") && user == null) {
-            return failure(401, "Please log in again.");
+            return failure(401, basic ? "Wrong mobile number or password." : "Please log in again.");
         }
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);

@@ -22,6 +22,14 @@ public class Store {
         public String email;
         /** Wallet balance in rupees. */
         public double walletBalance;
+        public Long profilePicId;
+        public String aadharNo;
+        public String authority = "ROLE_USER";
+        public String referrerId;
+        public String imei;
+        public String pushRegId;
+        /** The last lead the user sent from the lead screen (B2B or B2C). */
+        public String leadType;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */
@@ -80,5 +88,19 @@ public class Store {
             }
         }
         return list;
+    }
+
+    /** The stand-in SMS channel: the texts "sent" to each mobile number, oldest first. */
+    public java.util.Map<String, List<String>> smsSent = new java.util.HashMap<>();
+    /** Uploaded files (UPLOAD_FILE_URL); a file's id is its index + 1. */
+    public List<byte[]> files = new ArrayList<>();
+
+    public User userByMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile != null && user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
     }
 }
