@@ -34,6 +34,11 @@ public class AppRun {
     public AppRun() throws Exception {
         ShadowChoreographer.setPaused(true);
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        // Branch's instance outlives the application of a previous test: a new one for this app
+        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        io.branch.referral.Branch.getAutoInstance(app).setBranchRemoteInterface(new BranchServer());
         backend = Backend.start();
         NortavanUtils.getInstance().saveToSharedPreference(app, Constants.BASE_URL_STORED, backend.baseUrl());
         Constants.BASE_URL = backend.baseUrl();
@@ -101,5 +106,26 @@ public class AppRun {
 
     public static String describe(Activity activity) {
         return activity.getClass().getName() + " " + texts(activity.getWindow().getDecorView());
+    }
+
+    /** The data of the Branch link opened before this start (JSON; "{}": none). */
+    public String branchLinkData = "{}";
+
+    /** Branch's server (link attribution) cannot be had: a session opens with branchLinkData. */
+    private class BranchServer extends io.branch.referral.network.BranchRemoteInterface {
+        @Override
+        public BranchResponse doRestfulGet(String url) {
+            return new BranchResponse("{}", 200);
+        }
+
+        @Override
+        public BranchResponse doRestfulPost(String url, org.json.JSONObject payload) {
+            try {
+                return new BranchResponse(new org.json.JSONObject().put("session_id", "1").put("identity_id", "1")
+                        .put("device_fingerprint_id", "1").put("link", "").put("data", branchLinkData).toString(), 200);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

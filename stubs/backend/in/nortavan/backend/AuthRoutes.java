@@ -139,6 +139,16 @@ class AuthRoutes {
             return Backend.ok(Collections.singletonMap("fileId", (long) store.files.size()));
         });
 
+        // GET_MY_RIDE_DETAIL_URL (Utils.getRiderDetail): the state of the user's ride, as the
+        // ride-state codes of the app's router (20002 ride in progress, 20000 nothing to do)
+        backend.route("GET", "/api/secure/get/user/ride/details", call -> {
+            for (Store.Ride ride : store.ridesOf(call.user)) {
+                if (ride.active) {
+                    return Backend.ok(Map.of("code", 20002, "message", "Ride in progress.", "data", Map.of("ride", ride)));
+                }
+            }
+            return Backend.ok(Map.of("code", 20000, "message", "No ride in progress."));
+        });
         // RENTEL_LEAD_MESSAGE: the lead screen's texts and help number
         backend.route("GET", "/api/secure/get/static/message", call -> {
             Map<String, String> data = new LinkedHashMap<>();

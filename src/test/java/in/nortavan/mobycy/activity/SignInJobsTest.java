@@ -95,6 +95,7 @@ public class SignInJobsTest {
 
     @Test
     public void newNumberSignsUpWithTheTextedCodeAndReachesKyc() throws Exception {
+        NortavanUtils.getInstance().saveToSharedPreference(run.app, "referrerId", "3");
         Activity login = run.open(new Intent(run.app, LoginActivity.class));
         Activity otp = enterNumber(login, NEW_MOBILE);
         assertEquals(NumberValidationActivity.class, otp.getClass());
@@ -107,6 +108,7 @@ public class SignInJobsTest {
         Store.User user = run.backend.store.userByMobile(NEW_MOBILE);
         assertEquals("secret99", user.password);
         assertEquals(user.token, token());
+        assertEquals("3", user.referrerId);
     }
 
     @Test
