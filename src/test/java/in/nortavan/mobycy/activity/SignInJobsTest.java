@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -169,5 +173,27 @@ public class SignInJobsTest {
         setPassword.findViewById(R.id.updateButton).performClick();
         assertEquals(LoginActivity.class, run.next(5000).getClass());
         assertEquals("newpass1", run.backend.store.userByMobile("9876543210").password);
+    }
+
+    @Test
+    public void startReachesSignInFromTheRentalScreensMenu() throws Exception {
+        run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
+        Activity intro = run.next(6000);
+        intro.findViewById(R.id.skipButton).performClick();
+        Activity home = run.next(3000);
+        ((NortavanDrawer) home).menuDrawer.getMenuView().findViewById(R.id.profileLL).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        assertEquals(LoginActivity.class, run.next(3000).getClass());
+    }
+
+    @Test
+    public void termsAndPrivacyLinksOpenTheirPages() throws Exception {
+        Activity login = run.open(new Intent(run.app, LoginActivity.class));
+        TextView policy = login.findViewById(R.id.policy_tv);
+        Spanned text = (Spanned) policy.getText();
+        text.getSpans(102, 106, ClickableSpan.class)[0].onClick(policy);
+        assertEquals(TermsActivity.class, run.next(2000).getClass());
+        text.getSpans(111, 125, ClickableSpan.class)[0].onClick(policy);
+        assertEquals(PrivacyPolicyActivity.class, run.next(2000).getClass());
     }
 }
