@@ -90,13 +90,16 @@ public class LaunchJobsTest {
     }
 
     @Test
-    public void introPagesThroughToTheRentalScreen() throws Exception {
+    public void introPagesItsImagesAndTheStoredBannersThroughToTheRentalScreen() throws Exception {
+        // the set-up the home screen stores (GET_SETUP_URL) with one intro banner
+        NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, Constants.BANNER_MAP, new com.google.gson.Gson()
+                .fromJson("{'banners':{'howToBanner':[{'fileId':1,'caption':'Plans'}]}}", in.nortavan.mobycy.dto.SetUpResponse.class));
         launch();
         Activity intro = run.next(6000);
         assertEquals(HowToActivity.class, intro.getClass());
         ViewPager pager = intro.findViewById(R.id.viewPager);
-        assertEquals(3, pager.getAdapter().getCount());
-        for (int page = 0; page < 3; page++) {
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int page = 0; page < 4; page++) {
             intro.findViewById(R.id.nextButton).performClick();
         }
         Activity next = run.next(3000);

@@ -196,4 +196,12 @@ public class SignInJobsTest {
         text.getSpans(111, 125, ClickableSpan.class)[0].onClick(policy);
         assertEquals(PrivacyPolicyActivity.class, run.next(2000).getClass());
     }
+
+    @Test
+    public void registeredNumberOnSignUpIsOfferedSignIn() throws Exception {
+        enterNumber(run.open(new Intent(run.app, EnterMobileNumberActivity.class)), "9876543210");
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        assertEquals(EnterPasswordActivity.class, run.next(2000).getClass());
+        assertTrue(run.backend.store.smsSent.isEmpty());
+    }
 }
