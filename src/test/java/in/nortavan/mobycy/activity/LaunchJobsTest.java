@@ -73,7 +73,7 @@ public class LaunchJobsTest {
     }
 
     @Test
-    public void activeRideOpensTheRideStateThroughTheRiderDetail() throws Exception {
+    public void activeRideOpensTheRideScreenThroughTheRiderDetail() throws Exception {
         run.signedIn();
         LoginData loginData = NortavanUtils.getInstance().getObjectFromSharedPreference(run.app, Constants.LOGIN_DATA, LoginData.class);
         loginData.setProfilePicId(1L);
@@ -87,6 +87,7 @@ public class LaunchJobsTest {
         assertEquals(HomeActivity.class, run.next(8000).getClass());
         assertEquals(Constants.RIDE_IN_PROGRESS$RIDE_STARTED,
                 NortavanUtils.getInstance().getFromSharedPreference(run.app, Constants.RIDE_STATUS));
+        assertEquals(OngoingRideActivity.class, run.next(5000).getClass());
     }
 
     @Test

@@ -3,9 +3,11 @@ package in.nortavan.mobycy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.List;
 
 import in.nortavan.AppRun;
@@ -140,11 +143,13 @@ public class SignInJobsTest {
         Activity otp = enterNumber(run.open(new Intent(run.app, EnterMobileNumberActivity.class)), NEW_MOBILE);
         String stale = lastSms(NEW_MOBILE).substring(0, 6);
         run.idle(1000);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         otp.findViewById(R.id.resendOtpTV).performClick();
         run.idle(1000);
         String fresh = lastSms(NEW_MOBILE).substring(0, 6);
-        type(otp, R.id.editTextOtp, stale.equals(fresh) ? "000000".equals(fresh) ? "111111" : "000000" : stale);
+        // a new code equal to the old one (1 in a million) leaves no stale code: a wrong one then
+        String wrong = !stale.equals(fresh) ? stale : "000000".equals(fresh) ? "111111" : "000000";
+        type(otp, R.id.editTextOtp, wrong);
         assertTrue(shows(otp, "The OTP is wrong or has expired."));
         assertNull(run.next(500));
         type(otp, R.id.editTextOtp, fresh);
