@@ -155,7 +155,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void nameAndEmailStepsSaveTheProfile() throws Exception {
+    public void nameAndEmailStepsSaveTheProfileAndContinueHome() throws Exception {
         rider.name = null;
         rider.email = null;
         NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, Constants.LOGIN_DATA, new LoginData());
@@ -167,8 +167,11 @@ public class ProfileJobsTest {
         type(email, R.id.nameET, "Ravi");
         type(email, R.id.emailET, "ravi@example.com");
         email.findViewById(R.id.nextButton).performClick();
-        assertEquals(RegisteredSuccessActivity.class, run.next(5000).getClass());
+        Activity success = run.next(5000);
+        assertEquals(RegisteredSuccessActivity.class, success.getClass());
         assertEquals("ravi@example.com", rider.email);
         assertEquals("Ravi", rider.name);
+        success.findViewById(R.id.continueButton).performClick();
+        assertEquals(HomeActivity.class, run.next(5000).getClass());
     }
 }
