@@ -40,13 +40,11 @@ public class AppRun {
         port = backend.port();
         // the manifest's provider that starts the Facebook SDK, as Android does at the app's start
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         // Branch's instance outlives the application of a previous test: a new one for this app
         java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
         shutDown.setAccessible(true);
         shutDown.invoke(null);
         io.branch.referral.Branch.getAutoInstance(app).setBranchRemoteInterface(new BranchServer());
-        backend = Backend.start();
         NortavanUtils.getInstance().saveToSharedPreference(app, Constants.BASE_URL_STORED, backend.baseUrl());
         Constants.BASE_URL = backend.baseUrl();
         Constants.BASE_RIDE_URL = backend.baseUrl();

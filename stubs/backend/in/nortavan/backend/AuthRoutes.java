@@ -66,7 +66,7 @@ class AuthRoutes {
                 user.referrerId = "-1".equals(referrerId) ? null : referrerId;
                 store.users.add(user);
             }
-            return Backend.ok(loginData(store, issueToken(user)));
+            return Backend.ok(KycRoutes.loginData(store, issueToken(user)));
         });
         // the forgot-password check of the code; FORGOT_PASSWORD_URL uses it up
         backend.route("GET", "/api/user/(\\d+)/verify/forgot/password", call ->
@@ -85,10 +85,10 @@ class AuthRoutes {
         // SET_PASSWORD_URL: the signed-in user's first password
         backend.route("POST", "/api/secure/user/password/set", call -> {
             call.user.password = call.param("password");
-            return Backend.ok(loginData(store, call.user));
+            return Backend.ok(KycRoutes.loginData(store, call.user));
         });
         // LOGIN_URL: the Basic credentials were checked by Backend (signIn below)
-        backend.route("GET", "/api/secure/user/login", call -> Backend.ok(loginData(store, call.user)));
+        backend.route("GET", "/api/secure/user/login", call -> Backend.ok(KycRoutes.loginData(store, call.user)));
         backend.route("POST", "/api/user/(fb|google)/validate/accesstoken", call ->
                 Backend.failure(401, "This sign-in service is not available."));
         backend.route("POST", "/api/secure/user/password/change", call -> {
@@ -96,49 +96,12 @@ class AuthRoutes {
                 return Backend.failure(400, "The old password is wrong.");
             }
             call.user.password = call.param("password");
-            return Backend.ok(loginData(store, call.user));
+            return Backend.ok(KycRoutes.loginData(store, call.user));
         });
         backend.route("GET", "/api/secure/user/logout", call -> {
             call.user.token = null;
             return Backend.success("Logged out.", null);
         });
-        backend.route("POST", "/api/secure/user/device", call -> {
-            JsonNode body = Backend.JSON.readTree(call.body);
-            call.user.imei = body.path("imei").asText(null);
-            call.user.pushRegId = body.path("pushRegId").asText(null);
-            return Backend.success("Device saved.", null);
-        });
-
-        backend.route("GET", "/api/secure/get/user/profile", call -> Backend.ok(loginData(store, call.user)));
-        // UPDATE_PROFILE_URL: body LoginData; the fields it carries replace the stored ones
-        backend.route("POST", "/api/secure/user/profile/update", call -> {
-            JsonNode body = Backend.JSON.readTree(call.body);
-            String mobile = body.path("mobile").asText(call.user.mobile);
-            Store.User owner = store.userByMobile(mobile);
-            if (owner != null && owner != call.user) {
-                return Backend.failure(400, "This mobile number is already registered.");
-            }
-            call.user.mobile = mobile;
-            call.user.name = body.path("name").asText(call.user.name);
-            call.user.email = body.path("email").asText(call.user.email);
-            call.user.aadharNo = body.path("aadharNo").asText(call.user.aadharNo);
-            if (body.hasNonNull("profilePicId")) {
-                call.user.profilePicId = body.get("profilePicId").asLong();
-            }
-            return Backend.ok(loginData(store, call.user));
-        });
-        // UPLOAD_FILE_URL: multipart "file"; AppFile {fileId}
-        backend.route("POST", "/api/media/file/upload", call -> {
-            String body = call.body;
-            int start = body.indexOf("\r\n\r\n", body.indexOf("name=\"file\""));
-            if (start < 0) {
-                return Backend.failure(400, "No file.");
-            }
-            int end = body.indexOf("\r\n--", start + 4);
-            store.files.add(body.substring(start + 4, end < 0 ? body.length() : end).getBytes(StandardCharsets.UTF_8));
-            return Backend.ok(Collections.singletonMap("fileId", (long) store.files.size()));
-        });
-
         // GET_MY_RIDE_DETAIL_URL (Utils.getRiderDetail): the state of the user's ride, as the
         // ride-state codes of the app's router (20002 ride in progress, 20000 nothing to do)
         backend.route("GET", "/api/secure/get/user/ride/details", call -> {
@@ -158,11 +121,11 @@ class AuthRoutes {
             data.put("helpNumber", HELP_NUMBER);
             return Backend.success("OK", data);
         });
-        // RENTEL_LEADING_DATA: records the user's lead; a profile without name, email or photo
+        // RENTEL_LEADING_DATA: records the user's lead; a profile without name or email
         // is sent to primary KYC (8001)
         backend.route("GET", "/api/secure/get/lead", call -> {
             Store.User user = call.user;
-            if (user.name == null || user.email == null || user.profilePicId == null) {
+            if (user.name == null || user.email == null) {
                 return Backend.common(400, 8001, "Please complete your profile first.", null);
             }
             user.leadType = call.param("leadType");
@@ -188,26 +151,5 @@ class AuthRoutes {
             user.token = "token-" + UUID.randomUUID();
         }
         return user;
-    }
-
-    /** The user as LoginData reads it. */
-    private static Map<String, Object> loginData(Store store, Store.User user) {
-        boolean rideExist = false;
-        for (Store.Ride ride : store.ridesOf(user)) {
-            rideExist |= ride.active;
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userId", user.id);
-        data.put("user", Map.of("userId", user.id, "mobile", user.mobile));
-        data.put("accessToken", user.token);
-        data.put("authority", user.authority);
-        data.put("name", user.name);
-        data.put("email", user.email);
-        data.put("mobile", user.mobile);
-        data.put("aadharNo", user.aadharNo);
-        data.put("profilePicId", user.profilePicId);
-        data.put("rideExist", rideExist);
-        data.put("totalRides", store.ridesOf(user).size());
-        return data;
     }
 }

@@ -179,7 +179,8 @@ class KycRoutes {
         }
         return map("userId", user.id, "name", user.name, "email", user.email, "mobile", user.mobile,
                 "user", map("mobile", user.mobile), "accessToken", user.token, "authority", user.authority,
-                "gender", user.gender, "dob", user.dob, "profilePicId", user.profilePicId, "rideExist", rideExist);
+                "gender", user.gender, "dob", user.dob, "profilePicId", user.profilePicId, "rideExist", rideExist,
+                "aadharNo", user.aadharNo, "totalRides", store.ridesOf(user).size());
     }
 
     static Map<String, Object> map(Object... pairs) {

@@ -37,12 +37,9 @@ public class Store {
         public String referrer;
         /** The legacy subscription package the user is on (seeded from places.json), or null. */
         public Long subscriptionPackageId;
-        public Long profilePicId;
         public String aadharNo;
-        public String authority = "ROLE_USER";
+        /** Who referred the user (the Branch link's UserId at sign-up). */
         public String referrerId;
-        public String imei;
-        public String pushRegId;
         /** The last lead the user sent from the lead screen (B2B or B2C). */
         public String leadType;
     }
@@ -114,8 +111,6 @@ public class Store {
     public ShopStore shop = new ShopStore();
     /** The stand-in SMS channel: the texts "sent" to each mobile number, oldest first. */
     public java.util.Map<String, List<String>> smsSent = new java.util.HashMap<>();
-    /** Uploaded files (UPLOAD_FILE_URL); a file's id is its index + 1. */
-    public List<byte[]> files = new ArrayList<>();
 
     public User userByMobile(String mobile) {
         for (User user : users) {

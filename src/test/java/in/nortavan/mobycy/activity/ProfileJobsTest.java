@@ -83,7 +83,8 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void leadWithoutAProfilePhotoIsSentToPrimaryKyc() throws Exception {
+    public void leadWithAnIncompleteProfileIsSentToPrimaryKyc() throws Exception {
+        rider.email = null;
         Activity lead = run.open(new Intent(run.app, LeadingActivity.class));
         lead.findViewById(R.id.cardApply).performClick();
         run.idle(1000);
