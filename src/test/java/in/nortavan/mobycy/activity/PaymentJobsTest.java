@@ -1,0 +1,224 @@
+package in.nortavan.mobycy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.payu.checkoutpro.PayUCheckoutPro;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.nortavan.AppRun;
+import in.nortavan.R;
+import in.nortavan.backend.PaymentRoutes;
+import in.nortavan.backend.Store;
+
+/** Jobs of issue 10: payment methods, wallet top-up, security deposit, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+    private AppRun run;
+    private PaymentRoutes payments;
+    private Store.User user;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+        run.signedIn();
+        payments = PaymentRoutes.of(run.backend);
+        user = run.backend.store.userByToken("token-3");
+        PayUCheckoutPro.answerPaid = false;
+    }
+
+    @After
+    public void stop() {
+        PayUCheckoutPro.answerPaid = false;
+        run.stop();
+    }
+
+    /** Lays the screen out (frames are paused) so that lists hold their rows. */
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row of the payment mode shown under the given name in one of the screen's lists. */
+    private View row(Activity screen, int listId, String name) {
+        layout(screen);
+        RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not in " + AppRun.describe(screen));
+    }
+
+    private Activity paymentOptions() throws Exception {
+        Activity screen = run.open(new Intent(run.app, PaymentOptionActivity.class));
+        run.idle(1500);
+        return screen;
+    }
+
+    @Test
+    public void aWalletLinkedByOtpBecomesTheDefaultMode() throws Exception {
+        Activity screen = paymentOptions();
+        row(screen, R.id.available_payment_mode_lv, "Paytm Wallet").findViewById(R.id.linked_status_switch).performClick();
+        Activity otpScreen = run.next(3000);
+        assertTrue(otpScreen instanceof NumberValidationActivity);
+        run.idle(500);
+        ((EditText) otpScreen.findViewById(R.id.editTextOtp)).setText(payments.account(3).otp);
+        otpScreen.findViewById(R.id.buttonVerify).performClick();
+        run.idle(1500);
+        assertTrue(otpScreen.isFinishing());
+        assertTrue(payments.account(3).modes.get("paytmWallet").linkedStatus);
+
+        shadowOf(screen).receiveResult(new Intent(run.app, NumberValidationActivity.class), Activity.RESULT_OK, null);
+        run.idle(1500);
+        row(screen, R.id.linked_payment_mode_lv, "Paytm Wallet").performClick();
+        run.idle(1500);
+        assertTrue(payments.account(3).modes.get("paytmWallet").defaultStatus);
+        assertEquals("Linked", ((TextView) row(screen, R.id.default_payment_mode_lv, "Paytm Wallet")
+                .findViewById(R.id.linked_status_tv)).getText().toString());
+    }
+
+    @Test
+    public void aWrongLinkingOtpIsRefused() throws Exception {
+        Activity screen = paymentOptions();
+        row(screen, R.id.available_payment_mode_lv, "Mobikwik Wallet").findViewById(R.id.linked_status_switch).performClick();
+        Activity otpScreen = run.next(3000);
+        run.idle(500);
+        String otp = payments.account(3).otp;
+        ((EditText) otpScreen.findViewById(R.id.editTextOtp)).setText(otp.equals("000000") ? "111111" : "000000");
+        otpScreen.findViewById(R.id.buttonVerify).performClick();
+        run.idle(1500);
+        assertFalse(otpScreen.isFinishing());
+        assertFalse(payments.account(3).modes.get("mobikwikWallet").linkedStatus);
+    }
+
+    private Activity upiScreen(String vpa) throws Exception {
+        Activity screen = paymentOptions();
+        row(screen, R.id.available_payment_mode_lv, "UPI").findViewById(R.id.linked_status_switch).performClick();
+        Activity upi = run.next(3000);
+        assertTrue(upi instanceof UpiAuthenticationActivity);
+        ((EditText) upi.findViewById(R.id.editText)).setText(vpa);
+        upi.findViewById(R.id.button).performClick();
+        return upi;
+    }
+
+    @Test
+    public void aUpiAddressIsLinked() throws Exception {
+        Activity upi = upiScreen("rider@okbank");
+        Activity mandate = run.next(3000);
+        assertTrue(mandate instanceof UpiChromeCustomWithCallback);
+        assertTrue(upi.isFinishing());
+        PaymentRoutes.Mode mode = payments.account(3).modes.get("upi2");
+        assertTrue(mode.linkedStatus);
+        assertEquals("rider@okbank", mode.cardToken);
+        // the UPI app's approval arrives as push type 17; the mandate screen closes with its result
+        run.app.sendBroadcast(new Intent("UPI_APPROVE_MANDATE_SUCCESS").setPackage(run.app.getPackageName()).putExtra("refreshType", 12018));
+        run.idle(300);
+        assertTrue(mandate.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(mandate).getResultCode());
+    }
+
+    @Test
+    public void anInvalidUpiAddressIsRefused() throws Exception {
+        Activity upi = upiScreen("rider.okbank");
+        run.idle(1500);
+        assertNull(shadowOf(run.app).getNextStartedActivity());
+        assertFalse(upi.isFinishing());
+        assertFalse(payments.account(3).modes.get("upi2").linkedStatus);
+    }
+
+    private Activity topUp(String amount) throws Exception {
+        Activity screen = run.open(new Intent(run.app, AddBalanceActivity.class).putExtra("ADD_CREDIT", true));
+        run.idle(1000);
+        ((EditText) screen.findViewById(R.id.addCreditET)).setText(amount);
+        screen.findViewById(R.id.addMoneyButton).performClick();
+        run.idle(3000);
+        return screen;
+    }
+
+    @Test
+    public void aTopUpRaisesTheBalanceOnlyWhenPaid() throws Exception {
+        Activity unpaid = topUp("150");
+        assertEquals(500, user.walletBalance, 0);
+        assertEquals("failed", payments.payments.get(0).status);
+        assertFalse(unpaid.isFinishing());
+
+        PayUCheckoutPro.answerPaid = true;
+        Activity paid = topUp("150");
+        assertEquals(650, user.walletBalance, 0);
+        assertEquals("paid", payments.payments.get(1).status);
+        assertTrue(paid.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
+    }
+
+    @Test
+    public void aDepositRefundIsRequestedThenCancelled() throws Exception {
+        payDeposit();
+        Activity screen = paymentOptions();
+        assertTrue(AppRun.texts(screen.findViewById(R.id.security_deposit_ll)).contains("₹300.00"));
+        screen.findViewById(R.id.buttonRelease).performClick();
+        run.idle(1500);
+        PaymentRoutes.Deposit deposit = payments.account(3).deposit;
+        assertEquals(1, deposit.refundStatus);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.buttonCancel).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.buttonRelease).getVisibility());
+
+        screen.findViewById(R.id.buttonCancel).performClick();
+        run.idle(1500);
+        assertEquals(2, deposit.refundStatus);
+        assertEquals(300, deposit.currentBalance, 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.buttonRelease).getVisibility());
+    }
+
+    @Test
+    public void aRefundCannotBeRequestedTwice() throws Exception {
+        payDeposit();
+        Activity screen = paymentOptions();
+        screen.findViewById(R.id.buttonRelease).performClick();
+        run.idle(1500);
+        Long order = payments.account(3).deposit.orderId;
+        screen.findViewById(R.id.buttonRelease).performClick();
+        run.idle(1500);
+        assertEquals(order, payments.account(3).deposit.orderId);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.buttonCancel).getVisibility());
+    }
+
+    /** The deposit step's payment page (as StartRideActivity opens it), answered paid by the provider (the test's call). */
+    private void payDeposit() throws Exception {
+        in.nortavan.mobycy.dto.InvestEarnOrder order = new in.nortavan.mobycy.dto.InvestEarnOrder();
+        order.setFinalAmount(300.0);
+        Activity select = run.open(new Intent(run.app, SecurityDepositPaymentSelectionActivity.class).putExtra("order_detail", order));
+        ((SecurityDepositPaymentSelectionActivity) select).onPayNowClick(
+                new in.nortavan.ecom.model.PaymentOptions(101L, "Card", "Card", 0, 1, ""), null);
+        Activity page = run.next(2000);
+        assertTrue(page instanceof UpiChromeCustomWithCallback);
+        // the web view's page request, made here as Robolectric's web view loads nothing
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer token-3");
+        assertEquals(200, connection.getResponseCode());
+        assertEquals("300.0", payments.payments.get(0).amount);
+        payments.paid(payments.payments.get(0).id);
+    }
+}

@@ -1,0 +1,342 @@
+package in.nortavan.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.WeakHashMap;
+
+/**
+ * Payment endpoints: payment modes linked per user (UPI by address, wallets by OTP), wallet
+ * balances, PayU top-ups (order, hash over the order's fields with the merchant salt, posted
+ * result, status) and the security deposit with its refund. The payment providers themselves are
+ * not here: their stand-ins answer unpaid, and only a test's call of {@link #paid} marks a
+ * provider's payment as paid.
+ */
+public class PaymentRoutes {
+    static final String[] MODES = {"paytmWallet", "mobikwikWallet", "mobikwikGateway", "paypal", "amazonPay", "upi2", "cash"};
+    private static final Map<Backend, PaymentRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** A payment mode of a user, in the fields the app's PaymentMode reads. */
+    public static class Mode {
+        public String paymentMode;
+        public String cardType = "";
+        public String cardToken = "";
+        public String offerText = "";
+        public boolean linkedStatus;
+        public boolean defaultStatus;
+    }
+
+    /** The security deposit, in the fields the app's SecurityDeposit reads; refundStatus 1 = refund requested. */
+    public static class Deposit {
+        public double currentBalance;
+        public Long orderId;
+        public int refundStatus;
+        public String refundStatusText;
+        public String remark;
+    }
+
+    /** A payment record: a PayU top-up or a deposit payment. status: pending, paid or failed. */
+    public static class Payment {
+        public long id;
+        public long userId;
+        public String txnId;
+        public String purpose;
+        public String amount;
+        public String status = "pending";
+        public String hash;
+    }
+
+    public static class Account {
+        public final Map<String, Mode> modes = new LinkedHashMap<>();
+        public final Deposit deposit = new Deposit();
+        public double mobyCoins;
+        /** The last wallet-linking OTP sent, and for which wallet. */
+        public String otp;
+        public String otpWallet;
+
+        Account() {
+            for (String name : MODES) {
+                Mode mode = new Mode();
+                mode.paymentMode = name;
+                mode.linkedStatus = "cash".equals(name);
+                modes.put(name, mode);
+            }
+        }
+    }
+
+    final String merchantKey = "mkey";
+    final String salt = "msalt-" + new Random().nextInt(1_000_000);
+    public final Map<Long, Account> accounts = new HashMap<>();
+    public final List<Payment> payments = new ArrayList<>();
+    private final Random random = new Random();
+    private final Backend backend;
+
+    private PaymentRoutes(Backend backend) {
+        this.backend = backend;
+    }
+
+    public static PaymentRoutes of(Backend backend) {
+        return ALL.get(backend);
+    }
+
+    public Account account(long userId) {
+        return accounts.computeIfAbsent(userId, id -> new Account());
+    }
+
+    /** The provider's answer "paid" for a deposit payment (a test's call only); the deposit grows by its amount. */
+    public void paid(long paymentId) {
+        synchronized (backend.store) {
+            for (Payment payment : payments) {
+                if (payment.id == paymentId && payment.status.equals("pending")) {
+                    payment.status = "paid";
+                    Deposit deposit = account(payment.userId).deposit;
+                    deposit.currentBalance += Double.parseDouble(payment.amount);
+                    deposit.orderId = null;
+                    deposit.refundStatus = 0;
+                    deposit.remark = "Refundable once your ride is over.";
+                }
+            }
+        }
+    }
+
+    static void register(Backend backend) {
+        PaymentRoutes routes = new PaymentRoutes(backend);
+        ALL.put(backend, routes);
+        routes.registerModes(backend);
+        routes.registerPayU(backend);
+        routes.registerDeposit(backend);
+    }
+
+    private void registerModes(Backend backend) {
+        // GET_AVAILABLE_PAYMENT_MODES: PaymentMode[]
+        backend.route("GET", "/api/secure/get/v4/payment/modes", call -> Backend.ok(account(call.user.id).modes.values()));
+        // SWITCH_PAYMENT_MODE: only a linked mode becomes the default
+        backend.route("POST", "/api/secure/switch/payment/mode", call -> {
+            Account account = account(call.user.id);
+            Mode mode = account.modes.get(call.param("selectedMode"));
+            if (mode == null || !mode.linkedStatus) {
+                return Backend.failure(400, "Link this payment mode before making it the default.");
+            }
+            for (Mode other : account.modes.values()) {
+                other.defaultStatus = other == mode;
+            }
+            return Backend.success("Payment mode switched.", null);
+        });
+        // DELINK_PAYMENT_MODES
+        backend.route("POST", "/api/secure/delink/payment/mode", call -> {
+            Mode mode = account(call.user.id).modes.get(call.param("selectedMode"));
+            if (mode == null || !mode.linkedStatus || "cash".equals(mode.paymentMode)) {
+                return Backend.failure(400, "This payment mode is not linked.");
+            }
+            mode.linkedStatus = false;
+            mode.defaultStatus = false;
+            mode.cardToken = "";
+            return Backend.success("Payment mode delinked.", null);
+        });
+        // AUTHENTICATE_UPI_ID: a well-formed address is linked; the reply 12009 carries the mandate page
+        backend.route("GET", "/api/secure/user/upi/checkVpa", call -> {
+            String vpa = call.param("vpa");
+            if (vpa == null || !vpa.matches("[A-Za-z0-9._-]{2,256}@[A-Za-z][A-Za-z0-9]{1,63}")) {
+                return Backend.failure(400, "Please enter a valid UPI ID.");
+            }
+            Mode mode = account(call.user.id).modes.get("upi2");
+            mode.linkedStatus = true;
+            mode.cardToken = vpa;
+            return Backend.common(200, 12009, backend.baseUrl() + "/pay/upi/mandate?vpa=" + vpa, null);
+        });
+        // SEND_WALLET_LINKING_OTP / VERIFY_WALLET_LINKING_OTP: the OTP goes by SMS to the user's mobile
+        backend.route("POST", "/api/secure/user/pay/wallet/send/otp", call -> {
+            Account account = account(call.user.id);
+            if (!account.modes.containsKey(call.param("selectedWallet"))) {
+                return Backend.failure(400, "Unknown wallet.");
+            }
+            account.otp = String.format("%06d", random.nextInt(1_000_000));
+            account.otpWallet = call.param("selectedWallet");
+            return Backend.success("OTP sent to " + call.user.mobile, null);
+        });
+        backend.route("POST", "/api/secure/user/pay/wallet/validate/otp", call -> {
+            Account account = account(call.user.id);
+            String wallet = call.param("selectedWallet");
+            if (account.otp == null || !account.otp.equals(call.param("otp")) || !account.otpWallet.equals(wallet)) {
+                return Backend.failure(400, "Invalid OTP.");
+            }
+            account.otp = null;
+            account.modes.get(wallet).linkedStatus = true;
+            return Backend.success("Wallet linked.", null);
+        });
+        // GET_WALLET_BALANCE_URL (the wallet rides are paid from) and GET_MOBYCY_WALLET_BALANCE_URL (ride cash)
+        backend.route("GET", "/api/secure/user/pay/get/wallet/balance",
+                call -> Backend.ok(Collections.singletonMap("paytmWalletBalance", call.user.walletBalance)));
+        backend.route("GET", "/api/secure/user/get/mobycy/wallet/balance",
+                call -> Backend.ok(Collections.singletonMap("paytmWalletBalance", account(call.user.id).mobyCoins)));
+        // GET_BANK_DETAILS: none are stored for a user here
+        backend.route("GET", "/api/secure/get/bank/details", call -> Backend.ok(Collections.emptyList()));
+        // PRE_AUTH_CARDS, AUTH_PAYPAL, AUTH_AMAZONPAY and the UPI mandate: the providers' pages (stand-ins) answer failure
+        backend.route("GET", "/api/secure/(pg/pre/auth|paypal/agreement/setup|amazonpay/setup)",
+                call -> Backend.ok(page(backend.baseUrl() + "/paywallet/add/money/failure")));
+        backend.route("GET", "/pay/upi/mandate", call -> Backend.ok(page(backend.baseUrl() + "/pay/upi/failure")));
+    }
+
+    /** A provider's page stand-in: it goes on to the given result page. */
+    private static String page(String next) {
+        return "<html><body><a href=\"" + next + "\">Continue</a><script>location.href='" + next + "'</script></body></html>";
+    }
+
+    private void registerPayU(Backend backend) {
+        // PAY_U_GET_INFO_URL: a top-up order for PayU's checkout (PayUserInfoModel)
+        backend.route("GET", "/api/secure/renttoown/zyppwalletAddV2", call -> {
+            double amount = Double.parseDouble(call.param("amount"));
+            if (amount <= 0) {
+                return Backend.failure(400, "Enter a valid amount.");
+            }
+            Payment payment = newPayment(call.user, "Wallet top-up", call.param("amount"));
+            payment.hash = hash(payment, call.user);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("key", merchantKey);
+            info.put("txnId", payment.txnId);
+            info.put("productInfo", payment.purpose);
+            info.put("firstName", call.user.name);
+            info.put("email", call.user.email);
+            info.put("phone", call.user.mobile);
+            info.put("surl", backend.baseUrl() + "/sdk/payu/success");
+            info.put("furl", backend.baseUrl() + "/sdk/payu/failure");
+            return Backend.ok(info);
+        });
+        // PAY_U_GET_HASH_URL: the hash of the order the checkout's hash string names
+        backend.route("GET", "/api/secure/payu/getHash", call -> {
+            String[] fields = call.param("hashString").split("\\|", -1);
+            Payment payment = fields.length > 1 ? payment(fields[1]) : null;
+            if (payment == null || !call.param("hashString").startsWith(fields(payment, call.user))) {
+                return Backend.failure(400, "The payment does not match its order.");
+            }
+            return Backend.ok(Collections.singletonMap("paymentHash", payment.hash));
+        });
+        // PAY_U_POST_SUCCESS_URL / PAY_U_POST_FAILURE_URL: the checkout's result for an order
+        backend.route("POST", "/sdk/payu/(success|failure)", call -> {
+            JsonNode result = Backend.JSON.readTree(call.body);
+            Payment payment = payment(result.path("txnid").asText());
+            if (payment == null || !payment.hash.equals(result.path("hash").asText())) {
+                return Backend.failure(400, "Unknown payment.");
+            }
+            if (!payment.status.equals("pending")) {
+                return Backend.failure(400, "This payment has already been settled.");
+            }
+            if (call.pathParts.get(0).equals("success") && "success".equals(result.path("status").asText())) {
+                payment.status = "paid";
+                userOf(payment).walletBalance += Double.parseDouble(payment.amount);
+                return Backend.success("Money added to your wallet.", null);
+            }
+            payment.status = "failed";
+            return Backend.common(200, 2001, "Payment failed. Your wallet was not charged.", null);
+        });
+        // CHECK_PAYMENT_STATUS_RENTAL: the status of the user's latest top-up
+        backend.route("GET", "/api/secure/renttoown/PaymentStatus", call -> {
+            for (int i = payments.size() - 1; i >= 0; i--) {
+                Payment payment = payments.get(i);
+                if (payment.userId == call.user.id && payment.txnId.startsWith("TXN")) {
+                    return payment.status.equals("paid") ? Backend.success("Payment successful.", null)
+                            : Backend.common(200, 2001, "Payment " + payment.status + ".", null);
+                }
+            }
+            return Backend.failure(404, "No payment found.");
+        });
+    }
+
+    private void registerDeposit(Backend backend) {
+        // GET_SECURITY_DEPOSIT_AMOUNT
+        backend.route("GET", "/api/secure/user/get/securityDeposit", call -> Backend.ok(account(call.user.id).deposit));
+        // RELEASE_DEPOSIT: a refund request for the whole deposit, once, and not during a ride
+        backend.route("GET", "/api/secure/user/get/securityDeposit/refund", call -> {
+            Deposit deposit = account(call.user.id).deposit;
+            if (deposit.currentBalance <= 0) {
+                return Backend.failure(400, "There is no security deposit to refund.");
+            }
+            if (deposit.refundStatus == 1) {
+                return Backend.failure(400, "A refund has already been requested.");
+            }
+            for (Store.Ride ride : backend.store.ridesOf(call.user)) {
+                if (ride.active) {
+                    return Backend.failure(400, "You can't initiate a refund while your ride is going on.");
+                }
+            }
+            deposit.orderId = (long) payments.size() + 1001;
+            deposit.refundStatus = 1;
+            deposit.refundStatusText = "Refund requested";
+            deposit.remark = "The refund reaches your account in 5-7 working days.";
+            return Backend.ok(deposit);
+        });
+        // CANCEL_REFUND_REQUEST
+        backend.route("GET", "/api/secure/user/get/securityDeposit/cancelRefund", call -> {
+            Deposit deposit = account(call.user.id).deposit;
+            if (deposit.refundStatus != 1) {
+                return Backend.failure(400, "There is no refund request to cancel.");
+            }
+            deposit.refundStatus = 2;
+            deposit.refundStatusText = "Refund cancelled";
+            deposit.remark = "Your deposit stays with us until you ask for a refund.";
+            return Backend.ok(deposit);
+        });
+        // SECURITY_DEPOSIT_INITIATE_PAYMENT: a deposit payment record, then the provider's page (stand-in, answers failure)
+        backend.route("GET", "/api/secure/user/securityDeposit", call -> {
+            if (Double.parseDouble(call.param("amount")) <= 0) {
+                return Backend.failure(400, "Enter a valid amount.");
+            }
+            Payment payment = newPayment(call.user, "Security deposit", call.param("amount"));
+            payment.txnId = "DEP" + payment.id;
+            return Backend.ok(page(backend.baseUrl() + "/pg/payment/failure?orderId=" + payment.id));
+        });
+    }
+
+    private Payment newPayment(Store.User user, String purpose, String amount) {
+        Payment payment = new Payment();
+        payment.id = payments.size() + 1;
+        payment.userId = user.id;
+        payment.txnId = "TXN" + payment.id + "x" + random.nextInt(100_000);
+        payment.purpose = purpose;
+        payment.amount = amount;
+        payments.add(payment);
+        return payment;
+    }
+
+    private Payment payment(String txnId) {
+        for (Payment payment : payments) {
+            if (payment.txnId.equals(txnId)) {
+                return payment;
+            }
+        }
+        return null;
+    }
+
+    private Store.User userOf(Payment payment) {
+        for (Store.User user : backend.store.users) {
+            if (user.id == payment.userId) {
+                return user;
+            }
+        }
+        throw new IllegalStateException("user " + payment.userId);
+    }
+
+    /** PayU's hash fields of an order: key|txnid|amount|productinfo|firstname|email| then five empty udf fields. */
+    private String fields(Payment payment, Store.User user) {
+        return merchantKey + "|" + payment.txnId + "|" + payment.amount + "|" + payment.purpose + "|" + user.name + "|" + user.email + "|";
+    }
+
+    /** SHA-512 over the order's fields and the salt, joined by '|', in hex. */
+    private String hash(Payment payment, Store.User user) throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-512")
+                .digest((fields(payment, user) + "||||||||||" + salt).getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}
