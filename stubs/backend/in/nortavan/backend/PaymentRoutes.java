@@ -255,23 +255,8 @@ public class PaymentRoutes {
         backend.route("GET", "/api/secure/user/get/securityDeposit", call -> Backend.ok(account(call.user.id).deposit));
         // RELEASE_DEPOSIT: a refund request for the whole deposit, once, and not during a ride
         backend.route("GET", "/api/secure/user/get/securityDeposit/refund", call -> {
-            Deposit deposit = account(call.user.id).deposit;
-            if (deposit.currentBalance <= 0) {
-                return Backend.failure(400, "There is no security deposit to refund.");
-            }
-            if (deposit.refundStatus == 1) {
-                return Backend.failure(400, "A refund has already been requested.");
-            }
-            for (Store.Ride ride : backend.store.ridesOf(call.user)) {
-                if (ride.active) {
-                    return Backend.failure(400, "You can't initiate a refund while your ride is going on.");
-                }
-            }
-            deposit.orderId = (long) payments.size() + 1001;
-            deposit.refundStatus = 1;
-            deposit.refundStatusText = "Refund requested";
-            deposit.remark = "The refund reaches your account in 5-7 working days.";
-            return Backend.ok(deposit);
+            String refused = requestRefund(call.user);
+            return refused == null ? Backend.ok(account(call.user.id).deposit) : Backend.failure(400, refused);
         });
         // CANCEL_REFUND_REQUEST
         backend.route("GET", "/api/secure/user/get/securityDeposit/cancelRefund", call -> {
@@ -284,6 +269,24 @@ public class PaymentRoutes {
             deposit.remark = "Your deposit stays with us until you ask for a refund.";
             return Backend.ok(deposit);
         });
+        // The older deposit screen: USER_DEPOSIT_URL (depositStatus 0 none, 1 held, 2 refund requested),
+        // CHECK_REFUND_REQUESTED_URL and DEPOSIT_REFUND_URL (2000 requested, 20019 refused) on the same deposit
+        backend.route("GET", "/api/secure/user/deposit/pay", call -> {
+            Deposit deposit = account(call.user.id).deposit;
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("profileType", 1);
+            meta.put("amount", deposit.currentBalance);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("depositStatus", deposit.currentBalance <= 0 ? 0 : deposit.refundStatus == 1 ? 2 : 1);
+            reply.put("depositMeta", meta);
+            return Backend.ok(reply);
+        });
+        backend.route("GET", "/api/secure/user/deposit/checkRefund", call ->
+                Backend.ok(Collections.singletonMap("user_refund_request", account(call.user.id).deposit.refundStatus == 1)));
+        backend.route("POST", "/api/secure/user/deposit/refund", call -> {
+            String refused = requestRefund(call.user);
+            return refused == null ? Backend.success("Refund requested.", null) : Backend.common(200, 20019, refused, null);
+        });
         // SECURITY_DEPOSIT_INITIATE_PAYMENT: a deposit payment record, then the provider's page (stand-in, answers failure)
         backend.route("GET", "/api/secure/user/securityDeposit", call -> {
             if (Double.parseDouble(call.param("amount")) <= 0) {
@@ -293,6 +296,27 @@ public class PaymentRoutes {
             payment.txnId = "DEP" + payment.id;
             return Backend.ok(page(backend.baseUrl() + "/pg/payment/failure?orderId=" + payment.id));
         });
+    }
+
+    /** Requests the refund of the whole deposit: once, and not during a ride; the reason when refused. */
+    private String requestRefund(Store.User user) {
+        Deposit deposit = account(user.id).deposit;
+        if (deposit.currentBalance <= 0) {
+            return "There is no security deposit to refund.";
+        }
+        if (deposit.refundStatus == 1) {
+            return "A refund has already been requested.";
+        }
+        for (Store.Ride ride : backend.store.ridesOf(user)) {
+            if (ride.active) {
+                return "You can't initiate a refund while your ride is going on.";
+            }
+        }
+        deposit.orderId = (long) payments.size() + 1001;
+        deposit.refundStatus = 1;
+        deposit.refundStatusText = "Refund requested";
+        deposit.remark = "The refund reaches your account in 5-7 working days.";
+        return null;
     }
 
     private Payment newPayment(Store.User user, String purpose, String amount) {

@@ -189,6 +189,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (remoteMessage.getData().get("msg") != null)
                     sendNotification(MyFirebaseMessagingService.this, "", remoteMessage.getData().get("msg"), type, -1);
 
+                sendBroadcast(intent);
                 return;
             } else if (type == 21 || type == 22) {
                 Intent intent = new Intent(type == 21 ? "PAYTM_SUBSCRIPTION_SUCCESS" : "PAYTM_SUBSCRIPTION_FAIL");

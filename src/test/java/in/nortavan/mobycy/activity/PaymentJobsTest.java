@@ -40,6 +40,8 @@ public class PaymentJobsTest {
     public void start() throws Exception {
         run = new AppRun();
         run.signedIn();
+        // as the app's manifest provider does at start on a device (Robolectric starts no providers)
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         payments = PaymentRoutes.of(run.backend);
         user = run.backend.store.userByToken("token-3");
         PayUCheckoutPro.answerPaid = false;
@@ -57,6 +59,16 @@ public class PaymentJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
+    }
+
+    /** Draws the screen's frames for a while (frames are paused), so that the drawer slides. */
+    private void frames(Activity activity, long ms) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 4000, android.graphics.Bitmap.Config.ARGB_8888));
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            run.idle(50);
+            layout(activity);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** The row of the payment mode shown under the given name in one of the screen's lists. */
@@ -79,7 +91,16 @@ public class PaymentJobsTest {
 
     @Test
     public void aWalletLinkedByOtpBecomesTheDefaultMode() throws Exception {
-        Activity screen = paymentOptions();
+        // from the home screen's menu, "Payments"
+        Activity home = run.open(new Intent(run.app, in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity.class));
+        layout(home);
+        home.findViewById(R.id.menuButton).performClick();
+        frames(home, 2500);
+        home.findViewById(R.id.paymentsLL).performClick();
+        frames(home, 1000);
+        Activity screen = run.next(3000);
+        assertTrue(screen instanceof PaymentOptionActivity);
+        run.idle(1500);
         row(screen, R.id.available_payment_mode_lv, "Paytm Wallet").findViewById(R.id.linked_status_switch).performClick();
         Activity otpScreen = run.next(3000);
         assertTrue(otpScreen instanceof NumberValidationActivity);
@@ -176,7 +197,7 @@ public class PaymentJobsTest {
     public void aDepositRefundIsRequestedThenCancelled() throws Exception {
         payDeposit();
         Activity screen = paymentOptions();
-        assertTrue(AppRun.texts(screen.findViewById(R.id.security_deposit_ll)).contains("₹300.00"));
+        assertEquals("₹300.00", ((TextView) screen.findViewById(R.id.textViewDepositAmount)).getText().toString());
         screen.findViewById(R.id.buttonRelease).performClick();
         run.idle(1500);
         PaymentRoutes.Deposit deposit = payments.account(3).deposit;
