@@ -223,6 +223,24 @@ public class PaymentJobsTest {
         run.idle(1500);
         assertEquals(order, payments.account(3).deposit.orderId);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.buttonCancel).getVisibility());
+        // the older deposit screen (drawer) sees the request and offers no second one
+        Activity older = run.open(new Intent(run.app, DepositActivity.class));
+        run.idle(1500);
+        assertEquals("Refund Requested", ((TextView) older.findViewById(R.id.refundButton)).getText().toString());
+        assertFalse(older.findViewById(R.id.refundButton).hasOnClickListeners());
+    }
+
+    @Test
+    public void theOlderDepositScreenRequestsARefund() throws Exception {
+        payDeposit();
+        Activity screen = run.open(new Intent(run.app, DepositActivity.class));
+        run.idle(1500);
+        assertEquals("300.00", ((TextView) screen.findViewById(R.id.totalAmountTV)).getText().toString());
+        screen.findViewById(R.id.refundButton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        run.idle(1500);
+        assertEquals(1, payments.account(3).deposit.refundStatus);
+        assertEquals("Refund Requested", ((TextView) screen.findViewById(R.id.refundButton)).getText().toString());
     }
 
     /** The deposit step's payment page (as StartRideActivity opens it), answered paid by the provider (the test's call). */
