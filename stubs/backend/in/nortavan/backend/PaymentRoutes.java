@@ -183,6 +183,16 @@ public class PaymentRoutes {
         backend.route("GET", "/api/secure/(pg/pre/auth|paypal/agreement/setup|amazonpay/setup)",
                 call -> Backend.ok(page(backend.baseUrl() + "/paywallet/add/money/failure")));
         backend.route("GET", "/pay/upi/mandate", call -> Backend.ok(page(backend.baseUrl() + "/pay/upi/failure")));
+        // The result pages the providers end on; a failed deposit payment is recorded as failed
+        backend.route("GET", "/(paywallet/add/money|pay/upi|pg/payment)/(success|failure)", call -> {
+            for (Payment payment : payments) {
+                if (call.pathParts.get(1).equals("failure") && String.valueOf(payment.id).equals(call.param("orderId"))
+                        && payment.status.equals("pending")) {
+                    payment.status = "failed";
+                }
+            }
+            return Backend.ok("<html><body>Payment " + call.pathParts.get(1) + "</body></html>");
+        });
     }
 
     /** A provider's page stand-in: it goes on to the given result page. */

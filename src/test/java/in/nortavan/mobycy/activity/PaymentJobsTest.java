@@ -154,8 +154,7 @@ public class PaymentJobsTest {
         assertTrue(mode.linkedStatus);
         assertEquals("rider@okbank", mode.cardToken);
         // the UPI app's approval arrives as push type 17; the mandate screen closes with its result
-        run.app.sendBroadcast(new Intent("UPI_APPROVE_MANDATE_SUCCESS").setPackage(run.app.getPackageName()).putExtra("refreshType", 12018));
-        run.idle(300);
+        push("17", "12018");
         assertTrue(mandate.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(mandate).getResultCode());
     }
@@ -259,5 +258,15 @@ public class PaymentJobsTest {
         assertEquals(200, connection.getResponseCode());
         assertEquals("300.0", payments.payments.get(0).amount);
         payments.paid(payments.payments.get(0).id);
+        push("19", "2000");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    /** A push of the given type and status, as Firebase hands it to the app's messaging service. */
+    private void push(String type, String statusCode) throws InterruptedException {
+        org.robolectric.Robolectric.setupService(in.nortavan.mobycy.service.MyFirebaseMessagingService.class).onMessageReceived(
+                new com.google.firebase.messaging.RemoteMessage.Builder("server").addData("type", type).addData("statusCode", statusCode).build());
+        run.idle(300);
     }
 }
