@@ -2,7 +2,6 @@ package in.nortavan.mobycy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,7 +109,7 @@ public class PaymentJobsTest {
         assertTrue(otpScreen.isFinishing());
         assertTrue(payments.account(3).modes.get("paytmWallet").linkedStatus);
 
-        shadowOf(screen).receiveResult(new Intent(run.app, NumberValidationActivity.class), Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(new Intent(run.app, NumberValidationActivity.class), shadowOf(otpScreen).getResultCode(), null);
         run.idle(1500);
         row(screen, R.id.linked_payment_mode_lv, "Paytm Wallet").performClick();
         run.idle(1500);
