@@ -166,8 +166,8 @@ public class PaymentJobsTest {
         assertFalse(payments.account(3).modes.get("upi2").linkedStatus);
     }
 
-    private Activity topUp(String amount) throws Exception {
-        Activity screen = run.open(new Intent(run.app, AddBalanceActivity.class).putExtra("ADD_CREDIT", true));
+    /** Adds the amount on the top-up screen through the PayU checkout. */
+    private Activity topUp(Activity screen, String amount) throws Exception {
         run.idle(1000);
         ((EditText) screen.findViewById(R.id.addCreditET)).setText(amount);
         screen.findViewById(R.id.addMoneyButton).performClick();
@@ -177,13 +177,19 @@ public class PaymentJobsTest {
 
     @Test
     public void aTopUpRaisesTheBalanceOnlyWhenPaid() throws Exception {
-        Activity unpaid = topUp("150");
+        // from the profile's "add money"
+        Activity profile = run.open(new Intent(run.app, ProfileActivity.class));
+        run.idle(500);
+        profile.findViewById(R.id.addCreditTV).performClick();
+        Activity unpaid = topUp(run.next(3000), "150");
+        assertTrue(unpaid instanceof AddBalanceActivity);
         assertEquals(500, user.walletBalance, 0);
+        // the checkout's unpaid answer was posted to the failure URL
         assertEquals("failed", payments.payments.get(0).status);
         assertFalse(unpaid.isFinishing());
 
         PayUCheckoutPro.answerPaid = true;
-        Activity paid = topUp("150");
+        Activity paid = topUp(run.open(new Intent(run.app, AddBalanceActivity.class).putExtra("ADD_CREDIT", true)), "150");
         assertEquals(650, user.walletBalance, 0);
         assertEquals("paid", payments.payments.get(1).status);
         assertTrue(paid.isFinishing());
