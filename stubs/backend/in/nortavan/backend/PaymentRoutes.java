@@ -66,7 +66,6 @@ public class PaymentRoutes {
             for (String name : MODES) {
                 Mode mode = new Mode();
                 mode.paymentMode = name;
-                mode.linkedStatus = "cash".equals(name);
                 modes.put(name, mode);
             }
         }
@@ -133,7 +132,7 @@ public class PaymentRoutes {
         // DELINK_PAYMENT_MODES
         backend.route("POST", "/api/secure/delink/payment/mode", call -> {
             Mode mode = account(call.user.id).modes.get(call.param("selectedMode"));
-            if (mode == null || !mode.linkedStatus || "cash".equals(mode.paymentMode)) {
+            if (mode == null || !mode.linkedStatus) {
                 return Backend.failure(400, "This payment mode is not linked.");
             }
             mode.linkedStatus = false;
