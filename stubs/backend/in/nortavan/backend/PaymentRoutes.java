@@ -57,6 +57,7 @@ public class PaymentRoutes {
     public static class Account {
         public final Map<String, Mode> modes = new LinkedHashMap<>();
         public final Deposit deposit = new Deposit();
+        public final List<Map<String, Object>> bankDetails = new ArrayList<>();
         public double mobyCoins;
         /** The last wallet-linking OTP sent, and for which wallet. */
         public String otp;
@@ -176,8 +177,18 @@ public class PaymentRoutes {
                 call -> Backend.ok(Collections.singletonMap("paytmWalletBalance", call.user.walletBalance)));
         backend.route("GET", "/api/secure/user/get/mobycy/wallet/balance",
                 call -> Backend.ok(Collections.singletonMap("paytmWalletBalance", account(call.user.id).mobyCoins)));
-        // GET_BANK_DETAILS: none are stored for a user here
-        backend.route("GET", "/api/secure/get/bank/details", call -> Backend.ok(Collections.emptyList()));
+        // GET_BANK_DETAILS / UPDATE_BANK_DETAILS: the user's bank account for refunds and payouts
+        backend.route("GET", "/api/secure/get/bank/details", call -> Backend.ok(account(call.user.id).bankDetails));
+        backend.route("POST", "/api/secure/update/bank/details", call -> {
+            Map<String, Object> detail = Backend.JSON.readValue(call.body, Map.class);
+            if (String.valueOf(detail.get("accountNumber")).isEmpty() || !String.valueOf(detail.get("ifscCode")).matches("[A-Za-z]{4}0[A-Za-z0-9]{6}")) {
+                return Backend.failure(400, "Please enter a valid account number and IFSC code.");
+            }
+            detail.put("userId", call.user.id);
+            account(call.user.id).bankDetails.clear();
+            account(call.user.id).bankDetails.add(detail);
+            return Backend.success("Bank details saved.", null);
+        });
         // PRE_AUTH_CARDS, AUTH_PAYPAL, AUTH_AMAZONPAY and the UPI mandate: the providers' pages (stand-ins) answer failure
         backend.route("GET", "/api/secure/(pg/pre/auth|paypal/agreement/setup|amazonpay/setup)",
                 call -> Backend.ok(page(backend.baseUrl() + "/paywallet/add/money/failure")));
