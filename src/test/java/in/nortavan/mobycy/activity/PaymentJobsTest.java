@@ -116,6 +116,13 @@ public class PaymentJobsTest {
         assertTrue(payments.account(3).modes.get("paytmWallet").defaultStatus);
         assertEquals("Linked", ((TextView) row(screen, R.id.default_payment_mode_lv, "Paytm Wallet")
                 .findViewById(R.id.linked_status_tv)).getText().toString());
+
+        // delinked, it is neither linked nor the default, and is offered again
+        row(screen, R.id.default_payment_mode_lv, "Paytm Wallet").findViewById(R.id.linked_status_switch).performClick();
+        run.idle(1500);
+        assertFalse(payments.account(3).modes.get("paytmWallet").linkedStatus);
+        assertFalse(payments.account(3).modes.get("paytmWallet").defaultStatus);
+        row(screen, R.id.available_payment_mode_lv, "Paytm Wallet");
     }
 
     @Test
