@@ -22,11 +22,13 @@ import java.util.WeakHashMap;
  */
 public class PaymentRoutes {
     static final String[] MODES = {"paytmWallet", "mobikwikWallet", "mobikwikGateway", "paypal", "amazonPay", "upi2", "cash"};
+    static final String[] NAMES = {"Paytm Wallet", "MobiKwik Wallet", "Credit/Debit Card", "PayPal", "Amazon Pay", "UPI", "Cash"};
     private static final Map<Backend, PaymentRoutes> ALL = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** A payment mode of a user, in the fields the app's PaymentMode reads. */
     public static class Mode {
         public String paymentMode;
+        public String paymentOptionName;
         public String cardType = "";
         public String cardToken = "";
         public String offerText = "";
@@ -64,10 +66,11 @@ public class PaymentRoutes {
         public String otpWallet;
 
         Account() {
-            for (String name : MODES) {
+            for (int i = 0; i < MODES.length; i++) {
                 Mode mode = new Mode();
-                mode.paymentMode = name;
-                modes.put(name, mode);
+                mode.paymentMode = MODES[i];
+                mode.paymentOptionName = NAMES[i];
+                modes.put(MODES[i], mode);
             }
         }
     }

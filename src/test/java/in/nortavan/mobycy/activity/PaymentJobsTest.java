@@ -165,6 +165,28 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void withNoWalletAttachedTheRiderAttachesUpi() throws Exception {
+        // the server's code 20006 (no wallet attached) reaching a screen of the app
+        Activity home = run.open(new Intent(run.app, in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity.class));
+        in.nortavan.mobycy.utils.Utils.notifyRideDetail(home, in.nortavan.mobycy.utils.Constants.NO_WALLET_ATTACHED_CODE, true);
+        Activity selection = run.next(3000);
+        assertTrue(selection instanceof PaymentSelectionActivity);
+        run.idle(1500);
+        row(selection, R.id.payment_selection_rv, "UPI").performClick();
+        Activity upi = run.next(3000);
+        ((EditText) upi.findViewById(R.id.editText)).setText("rider@okbank");
+        upi.findViewById(R.id.button).performClick();
+        Activity mandate = run.next(3000);
+        push("17", "12018");
+        // the mandate screen's result goes back to the selection (forwarded past the UPI screen)
+        shadowOf(selection).receiveResult(new Intent(run.app, UpiAuthenticationActivity.class), shadowOf(mandate).getResultCode(), null);
+        run.idle(1500);
+        assertTrue(payments.account(3).modes.get("upi2").defaultStatus);
+        assertTrue(selection.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
+    }
+
+    @Test
     public void anInvalidUpiAddressIsRefused() throws Exception {
         Activity upi = upiScreen("rider.okbank");
         run.idle(1500);
