@@ -81,10 +81,29 @@ public class PaymentJobsTest {
         throw new AssertionError(name + " not in " + AppRun.describe(screen));
     }
 
-    private Activity paymentOptions() throws Exception {
-        Activity screen = run.open(new Intent(run.app, PaymentOptionActivity.class));
-        run.idle(1500);
+    /** Lets the app run until the condition holds (replies arrive at their own pace), then a little longer. */
+    private void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            run.idle(100);
+        }
+        run.idle(300);
+    }
+
+    /** How many modes one of the payment screen's lists holds. */
+    private static int count(Activity screen, int listId) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** Waits for the payment options screen's list and deposit. */
+    private Activity loaded(Activity screen) throws InterruptedException {
+        await(() -> count(screen, R.id.available_payment_mode_lv) > 0
+                && ((TextView) screen.findViewById(R.id.textViewDepositAmount)).getText().toString().startsWith("₹"));
         return screen;
+    }
+
+    private Activity paymentOptions() throws Exception {
+        return loaded(run.open(new Intent(run.app, PaymentOptionActivity.class)));
     }
 
     @Test
@@ -98,28 +117,28 @@ public class PaymentJobsTest {
         frames(home, 1000);
         Activity screen = run.next(3000);
         assertTrue(screen instanceof PaymentOptionActivity);
-        run.idle(1500);
+        loaded(screen);
         row(screen, R.id.available_payment_mode_lv, "Paytm Wallet").findViewById(R.id.linked_status_switch).performClick();
         Activity otpScreen = run.next(3000);
         assertTrue(otpScreen instanceof NumberValidationActivity);
-        run.idle(500);
+        await(() -> payments.account(3).otp != null);
         ((EditText) otpScreen.findViewById(R.id.editTextOtp)).setText(payments.account(3).otp);
         otpScreen.findViewById(R.id.buttonVerify).performClick();
-        run.idle(1500);
+        await(otpScreen::isFinishing);
         assertTrue(otpScreen.isFinishing());
         assertTrue(payments.account(3).modes.get("paytmWallet").linkedStatus);
 
         shadowOf(screen).receiveResult(new Intent(run.app, NumberValidationActivity.class), shadowOf(otpScreen).getResultCode(), null);
-        run.idle(1500);
+        await(() -> count(screen, R.id.linked_payment_mode_lv) > 0);
         row(screen, R.id.linked_payment_mode_lv, "Paytm Wallet").performClick();
-        run.idle(1500);
+        await(() -> count(screen, R.id.default_payment_mode_lv) > 0);
         assertTrue(payments.account(3).modes.get("paytmWallet").defaultStatus);
         assertEquals("Linked", ((TextView) row(screen, R.id.default_payment_mode_lv, "Paytm Wallet")
                 .findViewById(R.id.linked_status_tv)).getText().toString());
 
         // delinked, it is neither linked nor the default, and is offered again
         row(screen, R.id.default_payment_mode_lv, "Paytm Wallet").findViewById(R.id.linked_status_switch).performClick();
-        run.idle(1500);
+        await(() -> count(screen, R.id.default_payment_mode_lv) == 0);
         assertFalse(payments.account(3).modes.get("paytmWallet").linkedStatus);
         assertFalse(payments.account(3).modes.get("paytmWallet").defaultStatus);
         row(screen, R.id.available_payment_mode_lv, "Paytm Wallet");
@@ -130,7 +149,7 @@ public class PaymentJobsTest {
         Activity screen = paymentOptions();
         row(screen, R.id.available_payment_mode_lv, "Mobikwik Wallet").findViewById(R.id.linked_status_switch).performClick();
         Activity otpScreen = run.next(3000);
-        run.idle(500);
+        await(() -> payments.account(3).otp != null);
         String otp = payments.account(3).otp;
         ((EditText) otpScreen.findViewById(R.id.editTextOtp)).setText(otp.equals("000000") ? "111111" : "000000");
         otpScreen.findViewById(R.id.buttonVerify).performClick();
@@ -171,7 +190,7 @@ public class PaymentJobsTest {
         in.nortavan.mobycy.utils.Utils.notifyRideDetail(home, in.nortavan.mobycy.utils.Constants.NO_WALLET_ATTACHED_CODE, true);
         Activity selection = run.next(3000);
         assertTrue(selection instanceof PaymentSelectionActivity);
-        run.idle(1500);
+        await(() -> count(selection, R.id.payment_selection_rv) > 0);
         row(selection, R.id.payment_selection_rv, "UPI").performClick();
         Activity upi = run.next(3000);
         ((EditText) upi.findViewById(R.id.editText)).setText("rider@okbank");
@@ -180,7 +199,7 @@ public class PaymentJobsTest {
         push("17", "12018");
         // the mandate screen's result goes back to the selection (forwarded past the UPI screen)
         shadowOf(selection).receiveResult(new Intent(run.app, UpiAuthenticationActivity.class), shadowOf(mandate).getResultCode(), null);
-        run.idle(1500);
+        await(selection::isFinishing);
         assertTrue(payments.account(3).modes.get("upi2").defaultStatus);
         assertTrue(selection.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
@@ -197,10 +216,11 @@ public class PaymentJobsTest {
 
     /** Adds the amount on the top-up screen through the PayU checkout. */
     private Activity topUp(Activity screen, String amount) throws Exception {
-        run.idle(1000);
+        run.idle(500);
+        int before = payments.payments.size();
         ((EditText) screen.findViewById(R.id.addCreditET)).setText(amount);
         screen.findViewById(R.id.addMoneyButton).performClick();
-        run.idle(3000);
+        await(() -> payments.payments.size() > before && !payments.payments.get(before).status.equals("pending"));
         return screen;
     }
 
@@ -231,14 +251,14 @@ public class PaymentJobsTest {
         Activity screen = paymentOptions();
         assertEquals("₹300.00", ((TextView) screen.findViewById(R.id.textViewDepositAmount)).getText().toString());
         screen.findViewById(R.id.buttonRelease).performClick();
-        run.idle(1500);
+        await(() -> screen.findViewById(R.id.buttonCancel).getVisibility() == View.VISIBLE);
         PaymentRoutes.Deposit deposit = payments.account(3).deposit;
         assertEquals(1, deposit.refundStatus);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.buttonCancel).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.buttonRelease).getVisibility());
 
         screen.findViewById(R.id.buttonCancel).performClick();
-        run.idle(1500);
+        await(() -> screen.findViewById(R.id.buttonRelease).getVisibility() == View.VISIBLE);
         assertEquals(2, deposit.refundStatus);
         assertEquals(300, deposit.currentBalance, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.buttonRelease).getVisibility());
@@ -249,7 +269,7 @@ public class PaymentJobsTest {
         payDeposit();
         Activity screen = paymentOptions();
         screen.findViewById(R.id.buttonRelease).performClick();
-        run.idle(1500);
+        await(() -> screen.findViewById(R.id.buttonCancel).getVisibility() == View.VISIBLE);
         Long order = payments.account(3).deposit.orderId;
         screen.findViewById(R.id.buttonRelease).performClick();
         run.idle(1500);
@@ -257,7 +277,7 @@ public class PaymentJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.buttonCancel).getVisibility());
         // the older deposit screen (drawer) sees the request and offers no second one
         Activity older = run.open(new Intent(run.app, DepositActivity.class));
-        run.idle(1500);
+        await(() -> !older.findViewById(R.id.refundButton).hasOnClickListeners());
         assertEquals("Refund Requested", ((TextView) older.findViewById(R.id.refundButton)).getText().toString());
         assertFalse(older.findViewById(R.id.refundButton).hasOnClickListeners());
     }
@@ -266,11 +286,11 @@ public class PaymentJobsTest {
     public void theOlderDepositScreenRequestsARefund() throws Exception {
         payDeposit();
         Activity screen = run.open(new Intent(run.app, DepositActivity.class));
-        run.idle(1500);
+        await(() -> ((TextView) screen.findViewById(R.id.totalAmountTV)).getText().length() > 0);
         assertEquals("300.00", ((TextView) screen.findViewById(R.id.totalAmountTV)).getText().toString());
         screen.findViewById(R.id.refundButton).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
-        run.idle(1500);
+        await(() -> ((TextView) screen.findViewById(R.id.refundButton)).getText().toString().equals("Refund Requested"));
         assertEquals(1, payments.account(3).deposit.refundStatus);
         assertEquals("Refund Requested", ((TextView) screen.findViewById(R.id.refundButton)).getText().toString());
     }
