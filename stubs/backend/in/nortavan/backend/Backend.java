@@ -138,6 +138,7 @@ public class Backend {
         MgPlanRoutes.register(backend);
         ShopRoutes.register(backend);
         AuthRoutes.register(backend);
+        PaymentRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
