@@ -1,0 +1,97 @@
+package in.nortavan.mobycy.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import in.nortavan.AppRun;
+import in.nortavan.R;
+import in.nortavan.backend.DeliveryRoutes;
+import in.nortavan.mobycy.activity.DestinationActivity;
+import in.nortavan.mobycy.activity.HomeActivity;
+import in.nortavan.mobycy.activity.SearchingForRiderActivity;
+
+/** Bike taxi from the rental map: fare estimate, request, rider search, cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class TaxiJobsTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        run.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** Answers the place picker HomeActivity opened for the source or destination button. */
+    private void pick(Activity home, int button, double lat, double lng, String address) throws Exception {
+        home.findViewById(button).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(run.app).getNextStartedActivity();
+        assertEquals(DestinationActivity.class.getName(), picker.getComponent().getClassName());
+        Intent result = new Intent().putExtra(DestinationActivity.BUNDLE_KEY_LOCATION_TYPE,
+                picker.getIntExtra(DestinationActivity.BUNDLE_KEY_LOCATION_TYPE, -1))
+                .putExtra("lat", lat).putExtra("lng", lng).putExtra("address", address);
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, result);
+        run.idle(1500);
+    }
+
+    private double fare(Activity home) {
+        return Double.parseDouble(((TextView) home.findViewById(R.id.textViewFare)).getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
+    @Test
+    public void requestReachesSearchAndIsCancelled() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Activity home = controller.get();
+        home.findViewById(R.id.bikeTaxiCL).performClick();
+        pick(home, R.id.buttonSource, 28.4595, 77.0266, "Cyber Hub");
+        pick(home, R.id.buttonDestination, 28.4900, 77.0800, "Sector 29");
+        assertTrue(fare(home) > 0);
+
+        home.findViewById(R.id.buttonConfirm).performClick();
+        run.idle(1500);
+        controller.pause();
+        Activity searching = run.next(5000);
+        assertTrue(searching instanceof SearchingForRiderActivity);
+        DeliveryRoutes.Task task = DeliveryRoutes.of(run.backend).tasks.get(0);
+        assertEquals(DeliveryRoutes.SEARCHING, task.taskStatus);
+
+        searching.findViewById(R.id.buttonCancel).performClick();
+        run.idle(1500);
+        assertEquals(DeliveryRoutes.CANCELLED, task.taskStatus);
+        // The reply's state comes back to the search screen, which ends the search.
+        Intent back = shadowOf(run.app).getNextStartedActivity();
+        assertNotNull(back);
+        assertEquals(SearchingForRiderActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+    }
+
+    @Test
+    public void fareGrowsWithDistance() throws Exception {
+        Activity home = run.open(new Intent(run.app, HomeActivity.class));
+        home.findViewById(R.id.bikeTaxiCL).performClick();
+        pick(home, R.id.buttonSource, 28.4595, 77.0266, "Cyber Hub");
+        pick(home, R.id.buttonDestination, 28.4700, 77.0400, "Sector 24");
+        double near = fare(home);
+        pick(home, R.id.buttonDestination, 28.5200, 77.1000, "Mehrauli");
+        assertTrue(fare(home) > near);
+    }
+}
