@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -112,5 +113,19 @@ public class PackageJobsTest {
         pickUp.requireView().findViewById(R.id.confirmAddressButton).performClick();
         run.idle(1500);
         assertNull(fragment(HomeScreenUtils.DropAtLocationSelectFrag));
+    }
+
+    @Test
+    public void searchedPlaceIsRememberedInTheHistory() throws Exception {
+        Fragment pickUp = fragment(HomeScreenUtils.PickUpLocationSelectFrag);
+        searchPlace(pickUp, "p4", "Galleria Market", 28.4670, 77.0820);
+        ((CheckBox) pickUp.requireView().findViewById(R.id.saveaddresscheckbox)).setChecked(true);
+        pickUp.requireView().findViewById(R.id.confirmAddressButton).performClick();
+        run.idle(2000);
+
+        fragment(HomeScreenUtils.DropAtLocationSelectFrag).requireView().findViewById(R.id.savedaddressbutton).performClick();
+        run.idle(2000);
+        RecyclerView history = fragment("mydialog").requireView().findViewById(R.id.suggestionsRecyclerView);
+        assertEquals(1, history.getAdapter().getItemCount());
     }
 }
