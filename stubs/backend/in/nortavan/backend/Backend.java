@@ -80,7 +80,10 @@ public class Backend {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
-    /** path is a regex over the path after the base ("/app"); groups become pathParts. */
+    /**
+     * path is a regex over the path after the base ("/app"); groups become pathParts. A handler that
+     * returns null leaves the request to the routes after it.
+     */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
@@ -171,7 +174,10 @@ public class Backend {
                     body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }
                 synchronized (store) {
-                    return route.handler.handle(new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), body, user));
+                    Reply reply = route.handler.handle(new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), body, user));
+                    if (reply != null) {
+                        return reply;
+                    }
                 }
             }
         }

@@ -21,9 +21,9 @@ public class DeliveryRoutes {
     private static final Map<Backend, DeliveryRoutes> BY_BACKEND = Collections.synchronizedMap(new WeakHashMap<>());
     static final int RIDE_MODE_TAXI = 1, RIDE_MODE_DELIVERY = 5;
     // Task states as the app's DriverDetail names them (estimated = booked, not yet requested).
-    public static final int ESTIMATED = 0, SEARCHING = 10, CANCELLED = 30;
+    public static final int ESTIMATED = 0, SEARCHING = 10, ACCEPTED = 12, CANCELLED = 30;
     // Ride-state codes as the app's Constants name them.
-    static final int NO_ACTION = 20000, SEARCHING_FOR_RIDER = 40000, TASK_CANCELLED = 40008;
+    static final int NO_ACTION = 20000, SEARCHING_FOR_RIDER = 40000, RIDER_EN_ROUTE = 40003, TASK_CANCELLED = 40008;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Zone {
@@ -56,10 +56,18 @@ public class DeliveryRoutes {
         public List<Map<String, Object>> plans = new ArrayList<>();
     }
 
+    /** A rider (hero) who takes tasks, as the app's DriverDetail names the fields. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Hero {
+        public String driverName, driverMobile, fleetQrCode;
+        public int fleetType;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Seed {
         public List<Zone> zones = new ArrayList<>();
         public Map<String, Fare> fares = new LinkedHashMap<>();
+        public List<Hero> heroes = new ArrayList<>();
         public List<Fleet> homeDeliveryFleets = new ArrayList<>();
     }
 
@@ -71,6 +79,16 @@ public class DeliveryRoutes {
         public String srcAddress, destAddress, pickupName, pickupNumber, dropName, dropNumber;
         public String paymentMode, descType, taskDescription;
         public Long scheduledTime;
+        public Hero hero;
+        public long pickupAt;
+
+        boolean open() {
+            return taskStatus == SEARCHING || taskStatus == ACCEPTED;
+        }
+
+        int code() {
+            return taskStatus == CANCELLED ? TASK_CANCELLED : taskStatus == ACCEPTED ? RIDER_EN_ROUTE : SEARCHING_FOR_RIDER;
+        }
     }
 
     /** A home-delivery order, waiting for its payment. */
@@ -177,7 +195,7 @@ public class DeliveryRoutes {
         backend.route("GET", "/api/secure/delivery/task/cancelled", call -> {
             Task found = null;
             for (Task task : routes.tasks)
-                if (task.userId == call.user.id && task.taskStatus == SEARCHING && (call.param("rideId") == null
+                if (task.userId == call.user.id && task.open() && (call.param("rideId") == null
                         ? task.rideMode == RIDE_MODE_TAXI : task.rideId == Long.parseLong(call.param("rideId"))))
                     found = task;
             if (found == null) return Backend.failure(400, "There is no request to cancel.");
@@ -193,8 +211,15 @@ public class DeliveryRoutes {
             for (Task task : routes.tasks)
                 if (task.userId == call.user.id && task.rideMode == rideMode && task.taskStatus != ESTIMATED
                         && (rideId == -1 ? task.taskStatus != CANCELLED : task.rideId == rideId))
-                    list.add(rideDetail(task, task.taskStatus == CANCELLED ? TASK_CANCELLED : SEARCHING_FOR_RIDER, null));
+                    list.add(rideDetail(task, task.code(), null));
             return Backend.ok(list);
+        });
+        // GET_MY_RIDE_DETAIL_URL: the state of an open taxi ride; without one, the routes after this one answer
+        backend.route("GET", "/api/secure/get/user/ride/details", call -> {
+            for (Task task : routes.tasks)
+                if (task.userId == call.user.id && task.rideMode == RIDE_MODE_TAXI && task.open())
+                    return Backend.ok(rideDetail(task, task.code(), null));
+            return null;
         });
         // GET_HOME_DELIVERY_PALNS: VehiclePricing[] with their plans
         backend.route("GET", "/api/secure/get/homedelivery/plans", call -> {
@@ -242,6 +267,36 @@ public class DeliveryRoutes {
         });
     }
 
+    /**
+     * A hero's app accepting a searching task (the hero side, which this app is not): the task is
+     * assigned to the first hero and the push (type 3) the backend sends the rider comes back.
+     */
+    public Map<String, String> accept(long rideId) throws IOException {
+        for (Task task : tasks)
+            if (task.rideId == rideId && task.taskStatus == SEARCHING) {
+                task.hero = seed.heroes.get(0);
+                task.taskStatus = ACCEPTED;
+                task.pickupAt = System.currentTimeMillis() + 5 * 60000;
+                Map<String, String> push = new LinkedHashMap<>();
+                push.put("type", "3");
+                push.put("rideId", String.valueOf(rideId));
+                push.put("statusCode", String.valueOf(task.code()));
+                push.put("userRideDetails", Backend.JSON.writeValueAsString(rideDetail(task, task.code(), "Rider on the way")));
+                return push;
+            }
+        throw new IllegalStateException("no searching task " + rideId);
+    }
+
+    /** A hero's position report: the push (type 70) the backend sends the riders of the hero's tasks. */
+    public Map<String, String> heroAt(Task task, double lat, double lng) {
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("type", "70");
+        push.put("lat", String.valueOf(lat));
+        push.put("lng", String.valueOf(lng));
+        push.put("rideIds", String.valueOf(task.rideId));
+        return push;
+    }
+
     Zone zoneOf(double lat, double lng) {
         for (Zone zone : seed.zones)
             if (zone.contains(lat, lng)) return zone;
@@ -285,6 +340,15 @@ public class DeliveryRoutes {
         driver.put("srcAddress", task.srcAddress);
         driver.put("destAddress", task.destAddress);
         driver.put("taskStatus", task.taskStatus);
+        if (task.hero != null) {
+            driver.put("driverName", task.hero.driverName);
+            driver.put("driverMobile", task.hero.driverMobile);
+            driver.put("fleetType", task.hero.fleetType);
+            driver.put("fleetQrCode", task.hero.fleetQrCode);
+            java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            driver.put("estimatedPickupTime", utc.format(new java.util.Date(task.pickupAt)));
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("ride", ride);
         data.put("driverDetail", driver);

@@ -16,13 +16,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.messaging.RemoteMessage;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.DeliveryRoutes;
 import in.nortavan.mobycy.activity.DestinationActivity;
+import in.nortavan.mobycy.activity.DriverDetailsActivity;
 import in.nortavan.mobycy.activity.HomeActivity;
 import in.nortavan.mobycy.activity.SearchingForRiderActivity;
+import in.nortavan.mobycy.service.MyFirebaseMessagingService;
 
 /** Bike taxi from the rental map: fare estimate, request, rider search, cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,31 +68,63 @@ public class TaxiJobsTest {
         return Double.parseDouble(((TextView) home.findViewById(R.id.textViewFare)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
-    @Test
-    public void requestReachesSearchAndIsCancelled() throws Exception {
+    /** Books a ride between two places from the rental map; the map screen stays in front. */
+    private ActivityController<HomeActivity> requestRide() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         Activity home = controller.get();
         home.findViewById(R.id.bikeTaxiCL).performClick();
         pick(home, R.id.buttonSource, 28.4595, 77.0266, "Cyber Hub");
         pick(home, R.id.buttonDestination, 28.4900, 77.0800, "Sector 29");
         assertTrue(fare(home) > 0);
-
         home.findViewById(R.id.buttonConfirm).performClick();
         run.idle(1500);
-        controller.pause();
+        assertEquals(DeliveryRoutes.SEARCHING, DeliveryRoutes.of(run.backend).tasks.get(0).taskStatus);
+        return controller;
+    }
+
+    @Test
+    public void requestReachesSearchAndIsCancelled() throws Exception {
+        requestRide().pause();
         Activity searching = run.next(5000);
         assertTrue(searching instanceof SearchingForRiderActivity);
-        DeliveryRoutes.Task task = DeliveryRoutes.of(run.backend).tasks.get(0);
-        assertEquals(DeliveryRoutes.SEARCHING, task.taskStatus);
-
         searching.findViewById(R.id.buttonCancel).performClick();
         run.idle(1500);
-        assertEquals(DeliveryRoutes.CANCELLED, task.taskStatus);
+        assertEquals(DeliveryRoutes.CANCELLED, DeliveryRoutes.of(run.backend).tasks.get(0).taskStatus);
         // The reply's state comes back to the search screen, which ends the search.
         Intent back = shadowOf(run.app).getNextStartedActivity();
+        while (back != null && back.getComponent() == null) back = shadowOf(run.app).getNextStartedActivity(); // permission prompts
         assertNotNull(back);
         assertEquals(SearchingForRiderActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+    }
+
+    @Test
+    public void acceptedRideShowsTheDriverAndWhereHeIs() throws Exception {
+        requestRide();
+        shadowOf(run.app).clearNextStartedActivities(); // the rider search, which this test leaves aside
+        DeliveryRoutes routes = DeliveryRoutes.of(run.backend);
+        DeliveryRoutes.Task task = routes.tasks.get(0);
+        MyFirebaseMessagingService messages = Robolectric.setupService(MyFirebaseMessagingService.class);
+        // The device can play the ride-update sound.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + run.app.getPackageName() + "/" + R.raw.noti), new ShadowMediaPlayer.MediaInfo());
+        messages.onMessageReceived(new RemoteMessage.Builder("app").setData(routes.accept(task.rideId)).build());
+        Activity driver = run.next(3000);
+        assertTrue(driver instanceof DriverDetailsActivity);
+        assertTrue(AppRun.texts(driver.getWindow().getDecorView()).contains("Arjun"));
+
+        messages.onMessageReceived(new RemoteMessage.Builder("app").setData(routes.heroAt(task, 28.4650, 77.0300)).build());
+        run.idle(500);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) driver).getSupportFragmentManager().findFragmentById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        run.idle(200);
+        boolean shown = false;
+        for (Marker marker : map[0].getMarkers())
+            shown |= marker.getPosition().latitude == 28.4650 && marker.getPosition().longitude == 77.0300;
+        assertTrue(shown);
+
+        driver.findViewById(R.id.buttonCancel).performClick();
+        run.idle(1500);
+        assertEquals(DeliveryRoutes.CANCELLED, task.taskStatus);
     }
 
     @Test
