@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.DeliveryRoutes;
+import in.nortavan.mobycy.activity.AddBalanceActivity;
 import in.nortavan.mobycy.activity.DeliveryDetailsActivity;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenUtils;
@@ -70,8 +72,8 @@ public class PackageJobsTest {
         run.idle(1500);
     }
 
-    @Test
-    public void orderFromPickUpToConfirmationIsTracked() throws Exception {
+    /** Pick-up and drop picked through the place search; the order screen with a package type chosen. */
+    private Fragment orderScreen() throws Exception {
         Fragment pickUp = fragment(HomeScreenUtils.PickUpLocationSelectFrag);
         assertNotNull(pickUp);
         searchPlace(pickUp, "p1", "Cyber Hub", 28.4595, 77.0266);
@@ -89,7 +91,12 @@ public class PackageJobsTest {
         ((Spinner) proceed.requireView().findViewById(R.id.deliveryPackageSpinner)).setSelection(4);
         run.idle(500);
         shadowOf(run.app).clearNextStartedActivities();
-        proceed.requireView().findViewById(R.id.payNowButton).performClick();
+        return proceed;
+    }
+
+    @Test
+    public void orderFromPickUpToConfirmationIsTracked() throws Exception {
+        orderScreen().requireView().findViewById(R.id.payNowButton).performClick();
         Activity details = run.next(5000);
         assertTrue(details instanceof DeliveryDetailsActivity);
 
@@ -97,6 +104,8 @@ public class PackageJobsTest {
         assertEquals(DeliveryRoutes.SEARCHING, task.taskStatus);
         assertEquals("Documents", task.descType);
         assertEquals(500 - task.amount, run.backend.store.users.get(0).walletBalance, 0.001);
+        run.idle(1000);
+        assertTrue(((TextView) details.findViewById(R.id.textViewFare)).getText().toString().endsWith(String.valueOf(Math.round(task.amount))));
 
         // The tracking list shows the new task.
         run.idle(1000); // the order screens close (a back press per screen)
@@ -104,6 +113,15 @@ public class PackageJobsTest {
         run.idle(1500);
         RecyclerView list = fragment(HomeScreenUtils.AllTaskFragment).requireView().findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void walletShortOfTheFareAsksForATopUp() throws Exception {
+        run.backend.store.users.get(0).walletBalance = 10;
+        orderScreen().requireView().findViewById(R.id.payNowButton).performClick();
+        assertTrue(run.next(5000) instanceof AddBalanceActivity);
+        assertEquals(DeliveryRoutes.ESTIMATED, DeliveryRoutes.of(run.backend).tasks.get(0).taskStatus);
+        assertEquals(10, run.backend.store.users.get(0).walletBalance, 0.001);
     }
 
     @Test
