@@ -191,7 +191,7 @@ public class DeliveryRoutes {
             List<Object> booked = Collections.singletonList(rideDetail(task, SEARCHING_FOR_RIDER, "Order placed"));
             return Backend.common(200, 20000, "Order placed", Collections.singletonMap("pickUpTasks", booked));
         });
-        // CANCEL_TAXI_REQUEST (no rideId: the caller's searching taxi ride) / CANCEL_PICK_DROP_TASK (rideId)
+        // CANCEL_TAXI_REQUEST (no rideId: the caller's open taxi ride) / CANCEL_PICK_DROP_TASK (rideId)
         backend.route("GET", "/api/secure/delivery/task/cancelled", call -> {
             Task found = null;
             for (Task task : routes.tasks)
