@@ -137,9 +137,10 @@ public class Backend {
         HomeRoutes.register(backend);
         MgPlanRoutes.register(backend);
         ShopRoutes.register(backend);
+        // DeliveryRoutes' ride detail (an open taxi ride) comes before AuthRoutes' (a rental ride)
+        DeliveryRoutes.register(backend);
         AuthRoutes.register(backend);
         PaymentRoutes.register(backend);
-        DeliveryRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
@@ -190,7 +191,6 @@ public class Backend {
                 call.bytes = bytes;
                 synchronized (store) {
                     Reply reply = route.handler.handle(call);
-                    Reply reply = route.handler.handle(new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), body, user));
                     if (reply != null) {
                         return reply;
                     }
