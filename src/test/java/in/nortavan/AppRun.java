@@ -31,9 +31,20 @@ public class AppRun {
     public Activity current;
     public final List<Activity> screens = new ArrayList<>();
 
+    /** One port for the whole test JVM: classes that keep a URL once loaded (EcomConstants) stay right. */
+    private static int port;
+
     public AppRun() throws Exception {
         ShadowChoreographer.setPaused(true);
-        backend = Backend.start();
+        backend = Backend.start(port);
+        port = backend.port();
+        // the manifest's provider that starts the Facebook SDK, as Android does at the app's start
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        // Branch's instance outlives the application of a previous test: a new one for this app
+        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        io.branch.referral.Branch.getAutoInstance(app).setBranchRemoteInterface(new BranchServer());
         NortavanUtils.getInstance().saveToSharedPreference(app, Constants.BASE_URL_STORED, backend.baseUrl());
         Constants.BASE_URL = backend.baseUrl();
         Constants.BASE_RIDE_URL = backend.baseUrl();
@@ -67,7 +78,9 @@ public class AppRun {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null) {
+            // the hub's timed banner pop-up is passed over (HomeJobsTest checks it)
+            if (intent != null && intent.getComponent() != null
+                    && !intent.getComponent().getClassName().endsWith(".HomeEveryTimePopUpActivity")) {
                 return open(intent);
             }
             Thread.sleep(20);
@@ -100,5 +113,26 @@ public class AppRun {
 
     public static String describe(Activity activity) {
         return activity.getClass().getName() + " " + texts(activity.getWindow().getDecorView());
+    }
+
+    /** The data of the Branch link opened before this start (JSON; "{}": none). */
+    public String branchLinkData = "{}";
+
+    /** Branch's server (link attribution) cannot be had: a session opens with branchLinkData. */
+    private class BranchServer extends io.branch.referral.network.BranchRemoteInterface {
+        @Override
+        public BranchResponse doRestfulGet(String url) {
+            return new BranchResponse("{}", 200);
+        }
+
+        @Override
+        public BranchResponse doRestfulPost(String url, org.json.JSONObject payload) {
+            try {
+                return new BranchResponse(new org.json.JSONObject().put("session_id", "1").put("identity_id", "1")
+                        .put("device_fingerprint_id", "1").put("link", "").put("data", branchLinkData).toString(), 200);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -82,7 +82,10 @@ public class Backend {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
-    /** path is a regex over the path after the base ("/app"); groups become pathParts. */
+    /**
+     * path is a regex over the path after the base ("/app"); groups become pathParts. A handler that
+     * returns null leaves the request to the routes after it.
+     */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
@@ -115,8 +118,12 @@ public class Backend {
         return common(status, status, message, null);
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/app";
+        return "http://127.0.0.1:" + port() + "/app";
     }
 
     public static Backend start() throws IOException {
@@ -129,6 +136,13 @@ public class Backend {
         KycRoutes.register(backend);
         SupportRoutes.register(backend);
         InvestRoutes.register(backend);
+        HomeRoutes.register(backend);
+        MgPlanRoutes.register(backend);
+        ShopRoutes.register(backend);
+        // DeliveryRoutes' ride detail (an open taxi ride) comes before AuthRoutes' (a rental ride)
+        DeliveryRoutes.register(backend);
+        AuthRoutes.register(backend);
+        PaymentRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
@@ -159,9 +173,14 @@ public class Backend {
     private Reply dispatch(HttpExchange exchange) throws Exception {
         String path = exchange.getRequestURI().getPath().substring("/app".length());
         String token = exchange.getRequestHeaders().getFirst("Authorization");
-        Store.User user = token == null ? null : store.userByToken(token.replaceFirst("^Bearer ", ""));
+        boolean basic = token != null && token.startsWith("Basic ");
+        Store.User user = token == null ? null : basic ? AuthRoutes.signIn(store, token.substring(6)) : store.userByToken(token.replaceFirst("^Bearer ", ""));
         if (path.startsWith("/api/secure/") && user == null) {
-            return failure(401, "Please log in again.");
+            return failure(401, basic ? "Wrong mobile number or password." : "Please log in again.");
+        }
+        byte[] bytes;
+        try (InputStream in = exchange.getRequestBody()) {
+            bytes = in.readAllBytes();
         }
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
@@ -170,14 +189,13 @@ public class Backend {
                 for (int i = 1; i <= matcher.groupCount(); i++) {
                     parts.add(matcher.group(i));
                 }
-                byte[] bytes;
-                try (InputStream in = exchange.getRequestBody()) {
-                    bytes = in.readAllBytes();
-                }
                 Call call = new Call(exchange, parts, query(exchange.getRequestURI().getRawQuery()), new String(bytes, StandardCharsets.UTF_8), user);
                 call.bytes = bytes;
                 synchronized (store) {
-                    return route.handler.handle(call);
+                    Reply reply = route.handler.handle(call);
+                    if (reply != null) {
+                        return reply;
+                    }
                 }
             }
         }

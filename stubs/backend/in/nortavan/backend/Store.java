@@ -35,6 +35,13 @@ public class Store {
         public Double latitude;
         public Double longitude;
         public String referrer;
+        /** The legacy subscription package the user is on (seeded from places.json), or null. */
+        public Long subscriptionPackageId;
+        public String aadharNo;
+        /** Who referred the user (the Branch link's UserId at sign-up). */
+        public String referrerId;
+        /** The last lead the user sent from the lead screen (B2B or B2C). */
+        public String leadType;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */
@@ -99,5 +106,20 @@ public class Store {
             }
         }
         return list;
+    }
+
+    /** Dedicated-rider plans (set by MgPlanRoutes). */
+    @com.fasterxml.jackson.annotation.JsonIgnore public MgPlanRoutes mg;
+    public ShopStore shop = new ShopStore();
+    /** The stand-in SMS channel: the texts "sent" to each mobile number, oldest first. */
+    public java.util.Map<String, List<String>> smsSent = new java.util.HashMap<>();
+
+    public User userByMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile != null && user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
     }
 }
