@@ -7,24 +7,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Invest and earn: the products, the investor's digital signature and bank account, and the
- * purchase, which records the order and sends the app to its payment page. That page stands in for
- * the payment provider and answers unpaid (the order stays pending) unless a test sets answerPaid.
- * Also the payment options offered for a purchase (FETCH_PAYMENT_OPTIONS).
+ * Invest and earn: the products, the investor's digital signature, and the purchase, which needs the
+ * signature and the bank account (PaymentRoutes), records the order and sends the app to its payment
+ * page. That page stands in for the payment provider and answers unpaid (the order is failed)
+ * unless a test sets answerPaid.
  */
 public class InvestRoutes {
     private static final Map<Backend, InvestRoutes> OF = Collections.synchronizedMap(new java.util.WeakHashMap<>());
     /** Products: id, title, investment, monthly return, months, residual, IRR. */
     static final Object[][] PRODUCTS = {{1L, "Electric scooter lease", 60000.0, 2500.0, 36, 6000.0, 18.5},
             {2L, "E-bike lease", 35000.0, 1400.0, 36, 3500.0, 16.0}};
-    /** Payment options for purchases: option, name, title. */
-    static final Object[][] PAYMENT_OPTIONS = {{101, "PAYTM_PG", "Paytm"}, {6, "UPI", "UPI"}};
 
     /** Test hook: true makes the payment page answer paid. */
     public boolean answerPaid;
-    /** Each user's digital signature file id and bank account (BankDetail fields), by user id. */
+    /** Each user's digital signature file id, by user id. */
     public final Map<Long, Long> signatures = new LinkedHashMap<>();
-    public final Map<Long, Map<String, Object>> bankDetails = new LinkedHashMap<>();
     /** Orders: id, userId, planId, qty, baseAmount, finalAmount, paymentOption, status (pending, paid, failed). */
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
@@ -60,32 +57,6 @@ public class InvestRoutes {
             invest.signatures.put(call.user.id, Long.valueOf(id));
             return Backend.success("Signature saved", Collections.singletonMap("digitalSignatureId", id));
         });
-        // GET_BANK_DETAILS: a list of BankDetail (empty until saved)
-        backend.route("GET", "/api/secure/get/bank/details", call -> {
-            Map<String, Object> detail = invest.bankDetails.get(call.user.id);
-            return Backend.ok(detail == null ? Collections.emptyList() : Collections.singletonList(detail));
-        });
-        // UPDATE_BANK_DETAILS: a BankDetail body
-        backend.route("POST", "/api/secure/update/bank/details", call -> {
-            Map<String, Object> detail = Backend.JSON.readValue(call.body, Map.class);
-            if (!String.valueOf(detail.get("accountNumber")).matches("\\d{9,18}")) {
-                return Backend.failure(400, "Invalid account number");
-            }
-            if (!String.valueOf(detail.get("ifscCode")).matches("[A-Z]{4}0[A-Z0-9]{6}")) {
-                return Backend.failure(400, "Invalid IFSC code");
-            }
-            detail.put("userId", call.user.id);
-            invest.bankDetails.put(call.user.id, detail);
-            return Backend.success("Bank details saved", null);
-        });
-        // FETCH_PAYMENT_OPTIONS?type: a list of PaymentOptions
-        backend.route("GET", "/api/secure/get/other/payment/modes", call -> {
-            List<Map<String, Object>> options = new ArrayList<>();
-            for (Object[] option : PAYMENT_OPTIONS) {
-                options.add(KycRoutes.map("paymentOption", option[0], "paymentOptionName", option[1], "paymentOptionTitle", option[2], "status", 1));
-            }
-            return Backend.ok(options);
-        });
         // PROCESS_PAYMENT_INVEST_AND_EARN?paymentOption&qty&planId&baseAmount[&finalAmount][&vpa]: the payment page
         backend.route("GET", "/api/secure/user/purchase/investearn", call -> {
             Object[] product = null;
@@ -96,7 +67,7 @@ public class InvestRoutes {
             if (product == null || qty < 1) {
                 return Backend.failure(400, "Invalid order");
             }
-            if (!invest.signatures.containsKey(call.user.id) || !invest.bankDetails.containsKey(call.user.id)) {
+            if (!invest.signatures.containsKey(call.user.id) || PaymentRoutes.of(backend).account(call.user.id).bankDetails.isEmpty()) {
                 return Backend.failure(400, "Signature and bank details are required");
             }
             double amount = (Double) product[2] * qty;

@@ -47,6 +47,7 @@ import java.util.Map;
 import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.InvestRoutes;
+import in.nortavan.backend.PaymentRoutes;
 import in.nortavan.mobycy.activity.InvestEarnModule.InvestEarnActivity;
 import in.nortavan.mobycy.activity.SelectPaymentModeModule.InvestEarnPaymentSelectionActivity;
 import in.nortavan.mobycy.service.MyFirebaseMessagingService;
@@ -151,6 +152,15 @@ public class InvestJobsTest {
         return found;
     }
 
+    /** The screen's latest start for a result of the given activity (permission requests aside). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity screen, Class<?> type) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(screen).getNextStartedActivityForResult();
+        } while (request != null && (request.intent.getComponent() == null || !request.intent.getComponent().getClassName().equals(type.getName())));
+        return request;
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -158,7 +168,7 @@ public class InvestJobsTest {
     /** Signs on the pad with one stroke and saves, handing the result back to the signature screen. */
     private void sign(Activity capture) throws Exception {
         byText(capture.getWindow().getDecorView(), "Sign").performClick();
-        ShadowActivity.IntentForResult pad = shadowOf(capture).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pad = startedForResult(capture, YourSignActivity.class);
         Activity sign = run.open(pad.intent);
         layout(sign);
         View paint = ((ViewGroup) sign.findViewById(R.id.llCanvas)).getChildAt(0);
@@ -195,7 +205,7 @@ public class InvestJobsTest {
         assertEquals(Long.valueOf(run.backend.store.files.size()), server.signatures.get(3L));
         capture.findViewById(R.id.checkBox).performClick();
         byText(capture.getWindow().getDecorView(), "Submit").performClick();
-        ShadowActivity.IntentForResult bankRequest = shadowOf(capture).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult bankRequest = startedForResult(capture, BankDetailActivity.class);
         Activity bank = run.open(bankRequest.intent);
         run.idle(500);
         type(bank, R.id.editTextAccountName, "Rider");
@@ -220,7 +230,11 @@ public class InvestJobsTest {
             run.idle(100);
         }
         layout(payment);
-        options.getChildAt(0).findViewById(R.id.buttonPayNow).performClick();
+        View paytm = byText(options, "Paytm");
+        while (paytm.getParent() != options) {
+            paytm = (View) paytm.getParent();
+        }
+        paytm.findViewById(R.id.buttonPayNow).performClick();
         Activity page = run.next(3000);
         assertTrue(page instanceof UpiChromeCustomWithCallback);
         // Robolectric's WebView loads nothing: fetch its page as the browser would, with its header.
@@ -259,18 +273,12 @@ public class InvestJobsTest {
         assertTrue(shows(bank, "Account Numbers do not match"));
         type(bank, R.id.editTextReenterAccNumber, "123456789012");
         bank.findViewById(R.id.buttonProceed).performClick();
-        assertTrue(shows(bank, "Invalid IFSC code"));
-        type(bank, R.id.editTextIFSC, "SBIN0001234");
-        type(bank, R.id.editTextAccountNumber, "12ab");
-        type(bank, R.id.editTextReenterAccNumber, "12ab");
-        bank.findViewById(R.id.buttonProceed).performClick();
-        assertTrue(shows(bank, "Invalid account number"));
-        assertTrue(server.bankDetails.isEmpty());
+        assertTrue(shows(bank, "Please enter a valid account number and IFSC code."));
+        assertTrue(PaymentRoutes.of(run.backend).account(3).bankDetails.isEmpty());
         assertTrue(!bank.isFinishing());
 
         // Saved details come back into the form next time.
-        type(bank, R.id.editTextAccountNumber, "123456789012");
-        type(bank, R.id.editTextReenterAccNumber, "123456789012");
+        type(bank, R.id.editTextIFSC, "SBIN0001234");
         bank.findViewById(R.id.buttonProceed).performClick();
         for (int i = 0; i < 30 && !bank.isFinishing(); i++) {
             run.idle(100);

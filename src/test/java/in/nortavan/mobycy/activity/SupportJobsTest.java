@@ -53,8 +53,6 @@ public class SupportJobsTest {
         run = new AppRun();
         run.signedIn();
         server = SupportRoutes.of(run.backend);
-        // Started by the manifest on a device: the Facebook SDK the analytics use.
-        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         // The app starts signed in and opens its next screen; the jobs' screens follow as the app opens them.
         run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
         assertNotNull(run.next(8000));
