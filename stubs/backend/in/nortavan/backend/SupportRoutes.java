@@ -81,7 +81,8 @@ public class SupportRoutes {
                 }
             }
             if (me == null) {
-                return Backend.failure(404, "No such rider");
+                // A rider with no finished ride has no rank yet
+                me = KycRoutes.map("userId", call.param("userId"), "name", call.user == null ? null : call.user.name, "rankWords", "-");
             }
             me.put("topUser", ranked);
             me.put("prevTopUsers", new ArrayList<>());

@@ -59,8 +59,16 @@ public class SupportJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         run.stop();
+        clearFileProviderCache();
+    }
+
+    /** FileProvider caches its roots statically, but each test has a new files folder. */
+    private static void clearFileProviderCache() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /**
@@ -165,10 +173,7 @@ public class SupportJobsTest {
     @Test
     public void vehicleIssueIsStoredWithItsPhoto() throws Exception {
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider caches its roots statically; each test has a new files folder.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        clearFileProviderCache();
         Activity options = run.open(new Intent(run.app, FeedbackSupportActivity.class));
         options.findViewById(R.id.damaged_vehicle_ll).performClick();
         Activity report = run.next(3000);
