@@ -7,6 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.CheckBox;
@@ -284,6 +293,47 @@ public class SupportJobsTest {
         layout(list.getWindow().getDecorView());
         assertTrue(shows(list, "Care Pharmacy"));
         assertTrue(!texts(list.getWindow().getDecorView()).contains("Fresh Mart"));
+    }
+
+    @Test
+    public void storeCallIsLoggedFromTheMapWhoseListShowsTheNearbyStores() throws Exception {
+        shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.4610);
+        here.setLongitude(77.0280);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(run.app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Activity map = home("Hyperlocal");
+        SupportMapFragment fragment = null;
+        for (Fragment f : ((HomeActivity) map).getSupportFragmentManager().getFragments()) {
+            fragment = f instanceof SupportMapFragment ? (SupportMapFragment) f : fragment;
+        }
+        GoogleMap[] googleMap = new GoogleMap[1];
+        fragment.getMapAsync(m -> googleMap[0] = m);
+        for (int i = 0; i < 50 && (googleMap[0] == null || googleMap[0].getMarkers().stream().noneMatch(m -> "Green Grocer".equals(m.getTitle()))); i++) {
+            run.idle(100);
+        }
+        // A tap on the store's pin, which stands where the rider is, at the map's centre.
+        layout(map.getWindow().getDecorView());
+        View mapView = fragment.getView();
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 10, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 10, 0));
+        assertTrue(shows(map, "9800000001"));
+        shadowOf(run.app).clearNextStartedActivities();
+        map.findViewById(R.id.buttonSwipeToCall).performClick();
+        for (int i = 0; i < 30 && server.storeCalls.isEmpty(); i++) {
+            run.idle(100);
+        }
+        assertEquals(Map.of("9800000001", 1), server.storeCalls);
+        assertEquals("tel:9800000001", shadowOf(run.app).getNextStartedActivity().getDataString());
+
+        map.findViewById(R.id.imageViewListView).performClick();
+        Activity list = run.next(3000);
+        assertTrue(list instanceof HyperlocalListViewActivity);
+        assertTrue(shows(list, "Green Grocer"));
+        assertTrue(shows(list, "Care Pharmacy"));
     }
 
     @Test
