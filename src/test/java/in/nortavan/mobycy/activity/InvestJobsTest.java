@@ -48,6 +48,7 @@ import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.InvestRoutes;
 import in.nortavan.backend.PaymentRoutes;
+import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
 import in.nortavan.mobycy.activity.InvestEarnModule.InvestEarnActivity;
 import in.nortavan.mobycy.activity.SelectPaymentModeModule.InvestEarnPaymentSelectionActivity;
 import in.nortavan.mobycy.service.MyFirebaseMessagingService;
@@ -188,14 +189,22 @@ public class InvestJobsTest {
 
     @Test
     public void investmentOrderReachesConfirmation() throws Exception {
-        Activity invest = run.open(new Intent(run.app, InvestEarnActivity.class));
+        // The hub's invest-and-earn tile.
+        Activity hub = run.open(new Intent(run.app, HomeScreenActivity.class));
+        run.idle(1000);
+        shadowOf(run.app).clearNextStartedActivities();
+        hub.findViewById(R.id.investandearn).performClick();
+        Intent started = shadowOf(run.app).getNextStartedActivity();
+        assertEquals(InvestEarnActivity.class.getName(), started.getComponent().getClassName());
+        Activity invest = run.open(started);
         ViewPager pager = invest.findViewById(R.id.viewPager);
         for (int i = 0; i < 30 && pager.getAdapter() == null; i++) {
             run.idle(100);
         }
-        layout(invest);
+        // The second product's page is swiped to; two of it.
+        assertTrue(shows(invest, "Electric scooter lease"));
         pager.setCurrentItem(1, false);
-        layout(invest);
+        assertTrue(shows(invest, "E-bike lease"));
         ((SeekBar) invest.findViewById(R.id.seekBar)).setProgress(1);
         invest.findViewById(R.id.buttonPayment).performClick();
         Activity capture = run.next(3000);
