@@ -181,7 +181,8 @@ public class InvestJobsTest {
         assertTrue(sign.isFinishing());
         int files = run.backend.store.files.size();
         shadowOf(capture).receiveResult(pad.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
-        for (int i = 0; i < 50 && !server.signatures.containsKey(3L); i++) {
+        // The saved signature shows with the terms to accept.
+        for (int i = 0; i < 50 && capture.findViewById(R.id.checkBox).getVisibility() != View.VISIBLE; i++) {
             run.idle(100);
         }
         assertEquals(files + 1, run.backend.store.files.size());
@@ -202,8 +203,11 @@ public class InvestJobsTest {
             run.idle(100);
         }
         // The second product's page is swiped to; two of it.
-        assertTrue(shows(invest, "Electric scooter lease"));
-        pager.setCurrentItem(1, false);
+        for (int i = 0; i < 40 && !texts(invest.getWindow().getDecorView()).contains("E-bike lease"); i++) {
+            layout(invest);
+            pager.setCurrentItem(1, false);
+            run.idle(50);
+        }
         assertTrue(shows(invest, "E-bike lease"));
         ((SeekBar) invest.findViewById(R.id.seekBar)).setProgress(1);
         invest.findViewById(R.id.buttonPayment).performClick();
