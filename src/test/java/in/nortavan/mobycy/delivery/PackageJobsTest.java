@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+
 import in.nortavan.AppRun;
+import in.nortavan.commons.db.MobycyDatabase;
 import in.nortavan.R;
 import in.nortavan.backend.DeliveryRoutes;
 import in.nortavan.mobycy.activity.AddBalanceActivity;
@@ -135,6 +137,10 @@ public class PackageJobsTest {
 
     @Test
     public void searchedPlaceIsRememberedInTheHistory() throws Exception {
+        // the app's Room database outlives earlier tests in this JVM: start from an empty history
+        Thread clear = new Thread(() -> MobycyDatabase.getDatabase(run.app).clearAllTables());
+        clear.start();
+        clear.join();
         Fragment pickUp = fragment(HomeScreenUtils.PickUpLocationSelectFrag);
         searchPlace(pickUp, "p4", "Galleria Market", 28.4670, 77.0820);
         ((CheckBox) pickUp.requireView().findViewById(R.id.saveaddresscheckbox)).setChecked(true);
