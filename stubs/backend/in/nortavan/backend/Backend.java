@@ -124,6 +124,7 @@ public class Backend {
     public static Backend start(int port) throws IOException {
         Backend backend = new Backend();
         AppRoutes.register(backend);
+        RideStartRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));

@@ -46,6 +46,17 @@ public class Store {
         public long userId;
         /** true from the ride's start until it has ended and is settled. */
         public boolean active;
+        public String qrCode;
+        public int cycleType;
+        /** UTC, yyyy-MM-dd HH:mm:ss. */
+        public String startTime;
+        public double startLatitude;
+        public double startLongitude;
+        /** The plan the ride runs on (idType -1: pay per ride) and when it ends (epoch ms, null without one). */
+        public int planType;
+        public long planId;
+        public Long planEndTime;
+        public boolean onHold;
     }
 
     /** The latest app version code, and whether updating to it is mandatory. */
@@ -81,4 +92,7 @@ public class Store {
         }
         return list;
     }
+
+    /** Plans, passes, assets and the users' subscriptions (RideStartRoutes, PlanRoutes). */
+    public RideStore rideStore = RideStore.load();
 }

@@ -1,0 +1,175 @@
+package in.nortavan.mobycy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.nortavan.AppRun;
+import in.nortavan.R;
+import in.nortavan.backend.Store;
+import in.nortavan.mobycy.dto.SetUpResponse;
+import in.nortavan.mobycy.service.LocationUpdateService;
+import in.nortavan.utils.NortavanUtils;
+
+/** Job 7 of the map: a scanned QR code, a plan bought from the wallet, the ride started. */
+@RunWith(RobolectricTestRunner.class)
+public class RideStartJobsTest {
+    private AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+        run.signedIn();
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        // the system starts the app's providers: the Facebook SDK's initializes the SDK
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        shadowOf(run.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        // The set-up the home hub stores after GET_SETUP_URL, which the start screen reads.
+        SetUpResponse setUp = new SetUpResponse();
+        setUp.setSecurityDepositAmount(500);
+        NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, "BANNER_MAP", setUp);
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    private Store.User user() {
+        return run.backend.store.userByToken("token-3");
+    }
+
+    private Store.Vehicle vehicle(String qr) {
+        for (Store.Vehicle v : run.backend.store.vehicles) if (v.qrCode.equals(qr)) return v;
+        return null;
+    }
+
+    static Location fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    void setLocation(Location location) {
+        shadowOf((LocationManager) run.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** The camera reads a code on the scanner, which hands it back to the screen that opened it. */
+    Activity scan(Activity caller, String text) throws Exception {
+        Intent request = shadowOf(run.app).peekNextStartedActivity();
+        ReadQRCodeActivity reader = (ReadQRCodeActivity) run.next(3000);
+        ((CheckBox) reader.findViewById(R.id.conditionCheck)).setChecked(true);
+        ((CheckBox) reader.findViewById(R.id.penaltyCheck)).setChecked(true);
+        reader.onQRCodeRead(text, null);
+        assertTrue(reader.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        return run.next(5000);
+    }
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static void clickDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.successButton).performClick();
+    }
+
+    /** From the home screen's scan button to the start screen of the scanned vehicle. */
+    StartRideActivity scanToStartScreen(String text) throws Exception {
+        Activity home = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Rental"));
+        run.idle(500);
+        home.findViewById(R.id.scanCL).performClick();
+        Activity next = scan(home, text);
+        return next instanceof StartRideActivity ? (StartRideActivity) next : null;
+    }
+
+    /** Picks the plan with this title in the start screen's grid and confirms the purchase dialog. */
+    void choosePlan(StartRideActivity screen, String title) throws Exception {
+        run.idle(1500);
+        layout(screen);
+        RecyclerView grid = screen.findViewById(R.id.subs_recycler_view);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (AppRun.texts(item).contains(title)) item.findViewById(R.id.subscription_ll).performClick();
+        }
+        screen.findViewById(R.id.confirmButton).performClick();
+        clickDialog();
+        run.idle(1500);
+    }
+
+    /** The plan summary sheet: terms ticked, then its pay / start button. */
+    void paySheet(StartRideActivity screen) throws Exception {
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SCOOTERDETAILSBOTTOMSHEET");
+        View view = sheet.getDialog().findViewById(R.id.payButton).getRootView();
+        ((CheckBox) view.findViewById(R.id.checkBox)).setChecked(true);
+        view.findViewById(R.id.payButton).performClick();
+        run.idle(2000);
+    }
+
+    /** The system runs the service the app started (a foreground service). */
+    LocationUpdateService runLocationService() {
+        Intent intent;
+        do {
+            intent = shadowOf(run.app).getNextStartedService();
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(LocationUpdateService.class.getName()));
+        return Robolectric.buildService(LocationUpdateService.class, intent).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void scanBuyAPassFromTheWalletAndStartTheRide() throws Exception {
+        StartRideActivity screen = scanToStartScreen("https://www.rideapp.example/qrcode/ME1044");
+        assertTrue(AppRun.texts(screen.getWindow().getDecorView()).contains("ME1044"));
+        choosePlan(screen, "E-bike Day Pass");
+        paySheet(screen);
+        assertEquals(351, user().walletBalance, 0.001);
+        assertEquals(1, run.backend.store.rideStore.subscriptions.size());
+
+        Activity rideScreen = run.next(5000);
+        assertTrue(rideScreen instanceof OnHoldEbikeRideActivity);
+        rideScreen.findViewById(R.id.add_fab_green).performClick();
+        clickDialog();
+        runLocationService();
+        setLocation(fix(28.4621, 77.0291));
+        Activity started = run.next(5000);
+
+        Store.Ride ride = run.backend.store.rides.get(0);
+        assertTrue(ride.active);
+        assertEquals("ME1044", ride.qrCode);
+        assertEquals(28.4621, ride.startLatitude, 1e-9);
+        assertEquals(3, ride.planId);
+        assertFalse(vehicle("ME1044").available);
+        assertTrue(started.getClass().getName(), started instanceof OngoingRideActivity);
+    }
+}

@@ -1,0 +1,207 @@
+package in.nortavan.backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starting a ride: the scanned vehicle, its plans, buying a plan from the wallet, the start checks
+ * (security deposit, refund request, battery) and the start itself, which marks the vehicle in use
+ * and the ride started with its time and place.
+ */
+class RideStartRoutes {
+    static final int PLAN_BOUGHT = 20000, CLEARED = 12012, LOW_BALANCE = 20005, RIDE_STARTED = 20002,
+            RIDE_ON_HOLD = 200031, CYCLE_IN_USE = 20009, UNLOCK_FAILED = 20007, DEPOSIT_DUE = 13051, REFUND_PENDING = 13053;
+
+    static void register(Backend backend) {
+        Store store = backend.store;
+        RideStore rides = store.rideStore;
+        PlanRoutes.register(backend);
+        store.vehicles.addAll(rides.vehicles);
+        // GET_CYCLE_OBJECT: the vehicle of a scanned code; planExists once the user is cleared to start
+        backend.route("GET", "/api/v2/cycle", call -> {
+            if (call.user == null) {
+                return Backend.failure(401, "Please log in again.");
+            }
+            Store.Vehicle vehicle = vehicle(store, call.param("search"));
+            if (vehicle == null) {
+                return Backend.failure(404, "Invalid QR code: no vehicle has this code.");
+            }
+            if (!vehicle.available) {
+                return Backend.common(409, CYCLE_IN_USE, "This vehicle is already in use. Please scan another one.", null);
+            }
+            Map<String, Object> cycle = new LinkedHashMap<>(Backend.JSON.convertValue(vehicle, Map.class));
+            cycle.put("status", 1);
+            cycle.put("planExists", rides.clearedToStart.containsKey(call.user.id));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cycle", cycle);
+            data.put("currentBal", String.valueOf(call.user.walletBalance));
+            return Backend.success("OK", data);
+        });
+        // GET_RUNTIME_PACKAGES_URL: the plans for the scanned vehicle's type
+        backend.route("GET", "/api/secure/get/runtime/plans", call ->
+                Backend.ok(rides.plansResponse(call.user, Integer.parseInt(call.param("vehicleType")))));
+        // PURCHASE_SUBSCRIPTION_URL + PARAM: the price leaves the wallet
+        backend.route("POST", "/api/secure/purchase/(-?\\d+)/(-?\\d+)/?", call -> {
+            RideStore.Plan plan = rides.plan(Integer.parseInt(call.pathParts.get(0)), Long.parseLong(call.pathParts.get(1)));
+            if (plan == null) {
+                return Backend.failure(404, "No such plan.");
+            }
+            if (rides.activeSubscription(call.user, plan.id) != null) {
+                return Backend.failure(409, "You already have this plan.");
+            }
+            if (call.user.walletBalance < plan.finalPrice) {
+                return Backend.common(402, LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
+            }
+            call.user.walletBalance -= plan.finalPrice;
+            RideStore.Subscription s = new RideStore.Subscription();
+            s.userId = call.user.id;
+            s.planId = plan.id;
+            s.idType = plan.idType;
+            s.purchasedAt = System.currentTimeMillis();
+            s.expiresAt = s.purchasedAt + TimeUnit.DAYS.toMillis(plan.validity);
+            s.ridesLeft = plan.availableRides;
+            rides.subscriptions.add(s);
+            return Backend.common(200, PLAN_BOUGHT, plan.title + " purchased.", null);
+        });
+        // CHECK_REDIRECTION: may the user start a ride on this plan (idType -1 / 0: pay per ride)?
+        backend.route("GET", "/api/secure/user/checkStartRide", call -> {
+            if (rides.refundRequested.contains(call.user.id)) {
+                return Backend.common(200, REFUND_PENDING, "You have a pending security deposit refund request.", null);
+            }
+            if (rides.depositOf(call.user) < rides.securityDepositAmount) {
+                return Backend.common(200, DEPOSIT_DUE, "Please pay the security deposit to start a ride.", null);
+            }
+            int idType = Integer.parseInt(call.param("idType"));
+            long id = Long.parseLong(call.param("idRef"));
+            if (idType > 0) {
+                RideStore.Plan plan = rides.plan(idType, id);
+                if (plan == null) {
+                    return Backend.failure(404, "No such plan.");
+                }
+                if (rides.activeSubscription(call.user, plan.id) == null) {
+                    return Backend.common(200, PLAN_BOUGHT, "The plan can be bought.", null);
+                }
+            } else if (call.user.walletBalance <= 0) {
+                return Backend.common(402, LOW_BALANCE, "Please add money to your wallet to ride.", null);
+            }
+            rides.clearedToStart.put(call.user.id, new long[]{idType, id});
+            return Backend.common(200, CLEARED, "You can start the ride.", null);
+        });
+        // BATTERY_CHECKING_URL: the vehicle shows its battery; a low one is reported
+        backend.route("GET", "/api/secure/([^/]+)/battery/test", call -> {
+            Store.Vehicle vehicle = vehicle(store, call.pathParts.get(0));
+            if (vehicle == null) {
+                return Backend.failure(404, "Invalid QR code: no vehicle has this code.");
+            }
+            if (lowBattery(rides, vehicle)) {
+                return Backend.common(200, 4001, "The battery is low (" + vehicle.batteryLevel + "%). Please choose another vehicle.", null);
+            }
+            return Backend.success("The vehicle's display shows its battery level.", null);
+        });
+        // GET_SECURITY_DEPOSIT_AMOUNT / CANCEL_SECURITY_DEPOSIT_REQUEST: SecurityDeposit; cancel a refund request
+        backend.route("GET", "/api/secure/user/get/securityDeposit", call -> {
+            Map<String, Object> deposit = new LinkedHashMap<>();
+            deposit.put("currentBalance", rides.depositOf(call.user));
+            deposit.put("refundStatus", rides.refundRequested.contains(call.user.id) ? 1 : 0);
+            return Backend.ok(deposit);
+        });
+        backend.route("GET", "/api/secure/user/get/securityDeposit/cancel", call -> {
+            rides.refundRequested.remove(call.user.id);
+            return Backend.success("Your refund request is cancelled.", null);
+        });
+        // START_RIDE_URL (BASE_RIDE_URL): start with the plan the user was cleared for; with rideId, pause or resume it
+        backend.route("POST", "/api/secure/start/([^/]+)/ride(?:/bluetooth)?", call -> {
+            Store.Vehicle vehicle = vehicle(store, call.pathParts.get(0));
+            if (vehicle == null) {
+                return Backend.failure(404, "Invalid QR code: no vehicle has this code.");
+            }
+            Store.Ride current = null;
+            for (Store.Ride ride : store.ridesOf(call.user)) {
+                current = ride.active ? ride : current;
+            }
+            if (current != null && call.param("rideId") != null && Long.parseLong(call.param("rideId")) == current.rideId) {
+                current.onHold = "PAUSE".equals(call.param("rideStatus"));
+                return rideDetail(current.onHold ? RIDE_ON_HOLD : RIDE_STARTED, current, vehicle);
+            }
+            if (current != null) {
+                return Backend.common(409, UNLOCK_FAILED, "You already have a ride in progress.", null);
+            }
+            if (!vehicle.available) {
+                return Backend.common(409, CYCLE_IN_USE, "This vehicle is already in use. Please scan another one.", null);
+            }
+            long[] plan = rides.clearedToStart.get(call.user.id);
+            if (plan == null) {
+                return Backend.common(400, UNLOCK_FAILED, "Please choose a plan before starting the ride.", null);
+            }
+            if (lowBattery(rides, vehicle)) {
+                return Backend.common(400, UNLOCK_FAILED, "The battery is low (" + vehicle.batteryLevel + "%). Please choose another vehicle.", null);
+            }
+            Store.Ride ride = new Store.Ride();
+            ride.rideId = store.rides.size() + 1;
+            ride.userId = call.user.id;
+            ride.active = true;
+            ride.qrCode = vehicle.qrCode;
+            ride.cycleType = vehicle.cycleType;
+            long now = System.currentTimeMillis();
+            ride.startTime = RideStore.time(now);
+            ride.startLatitude = Double.parseDouble(call.param("latitude"));
+            ride.startLongitude = Double.parseDouble(call.param("longitude"));
+            ride.planType = (int) plan[0];
+            ride.planId = plan[1];
+            RideStore.Plan bought = rides.plan(ride.planType, ride.planId);
+            if (bought != null) {
+                RideStore.Subscription s = rides.activeSubscription(call.user, bought.id);
+                if (s.ridesLeft != null) {
+                    s.ridesLeft--;
+                }
+                ride.planEndTime = bought.rideDurationLimit != null ? now + TimeUnit.MINUTES.toMillis(bought.rideDurationLimit) : s.expiresAt;
+            }
+            store.rides.add(ride);
+            vehicle.available = false;
+            vehicle.lastLatitude = ride.startLatitude;
+            vehicle.lastLongitude = ride.startLongitude;
+            rides.clearedToStart.remove(call.user.id);
+            return rideDetail(RIDE_STARTED, ride, vehicle);
+        });
+    }
+
+    static Store.Vehicle vehicle(Store store, String code) {
+        for (Store.Vehicle vehicle : store.vehicles) {
+            if (vehicle.qrCode.equalsIgnoreCase(code) || vehicle.cycleNo.equalsIgnoreCase(code)) {
+                return vehicle;
+            }
+        }
+        return null;
+    }
+
+    /** E-bikes and scooters below the lowest battery level may not start. */
+    static boolean lowBattery(RideStore rides, Store.Vehicle vehicle) {
+        return vehicle.cycleType >= 1 && Double.parseDouble(vehicle.batteryLevel) < rides.minBatteryLevel;
+    }
+
+    /** The app's RideDetail {code, message, data {ride, cycleType}}. */
+    static Backend.Reply rideDetail(int code, Store.Ride ride, Store.Vehicle vehicle) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("rideId", ride.rideId);
+        r.put("status", 1);
+        r.put("cycleType", ride.cycleType);
+        r.put("cycleNo", vehicle.cycleNo);
+        r.put("qrCode", ride.qrCode);
+        r.put("imei", vehicle.imei);
+        r.put("bleMac", vehicle.bleMac);
+        r.put("startTime", ride.startTime);
+        r.put("startLatitude", ride.startLatitude);
+        r.put("startLongitude", ride.startLongitude);
+        r.put("planEndTime", ride.planEndTime);
+        r.put("serverCurrentTime", System.currentTimeMillis());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ride", r);
+        data.put("cycleType", ride.cycleType);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("code", code);
+        detail.put("message", code == RIDE_STARTED ? "Ride started" : "Ride on hold");
+        detail.put("data", data);
+        return Backend.ok(detail);
+    }
+}
