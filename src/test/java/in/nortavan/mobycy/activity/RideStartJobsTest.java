@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
@@ -91,7 +92,7 @@ public class RideStartJobsTest {
         reader.onQRCodeRead(text, null);
         assertTrue(reader.isFinishing());
         shadowOf(caller).receiveResult(request, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
-        return run.next(5000);
+        return run.next(4000);
     }
 
     static void layout(Activity activity) {
@@ -139,12 +140,12 @@ public class RideStartJobsTest {
     }
 
     /** The system runs the service the app started (a foreground service). */
-    LocationUpdateService runLocationService() {
+    org.robolectric.android.controller.ServiceController<LocationUpdateService> runLocationService() {
         Intent intent;
         do {
             intent = shadowOf(run.app).getNextStartedService();
         } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(LocationUpdateService.class.getName()));
-        return Robolectric.buildService(LocationUpdateService.class, intent).create().startCommand(0, 1).get();
+        return Robolectric.buildService(LocationUpdateService.class, intent).create().startCommand(0, 1);
     }
 
     @Test
@@ -171,5 +172,77 @@ public class RideStartJobsTest {
         assertEquals(3, ride.planId);
         assertFalse(vehicle("ME1044").available);
         assertTrue(started.getClass().getName(), started instanceof OngoingRideActivity);
+    }
+
+    /** The start screen's default pay-per-ride choice, cleared by the server, leads to the ride screen. */
+    Activity payPerRideToRideScreen(StartRideActivity screen) throws Exception {
+        run.idle(1500);
+        screen.findViewById(R.id.confirmButton).performClick();
+        run.idle(1000);
+        return run.next(4000);
+    }
+
+    @Test
+    public void unknownOrBusyCodesAreRefusedWithTheServersMessage() throws Exception {
+        assertEquals(null, scanToStartScreen("ZZ99999"));
+        assertEquals("Invalid QR code: no vehicle has this code.", ShadowToast.getTextOfLatestToast());
+        vehicle("ME1044").available = false;
+        assertEquals(null, scanToStartScreen("ME1044"));
+        assertEquals("This vehicle is already in use. Please scan another one.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShortBalanceSendsTheUserToTopUpAndBuysNothing() throws Exception {
+        StartRideActivity screen = scanToStartScreen("ME1044");
+        choosePlan(screen, "E-bike VIP Monthly");
+        paySheet(screen);
+        assertTrue(run.next(3000) instanceof AddBalanceActivity);
+        assertEquals(500, user().walletBalance, 0.001);
+        assertTrue(run.backend.store.rideStore.subscriptions.isEmpty());
+    }
+
+    @Test
+    public void withoutALocationFixNoRideStarts() throws Exception {
+        Activity rideScreen = payPerRideToRideScreen(scanToStartScreen("ME1044"));
+        rideScreen.findViewById(R.id.add_fab_green).performClick();
+        clickDialog();
+        org.robolectric.android.controller.ServiceController<LocationUpdateService> service = runLocationService();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertTrue(ShadowToast.showedToast("Unable to fetch your location accurately"));
+        assertTrue(run.backend.store.rides.isEmpty());
+        assertTrue(vehicle("ME1044").available);
+    }
+
+    @Test
+    public void aLowBatteryIsReportedAndBlocksTheStart() throws Exception {
+        setLocation(fix(28.4711, 77.0411));
+        StartRideActivity screen = scanToStartScreen("MS1055");
+        run.idle(1000);
+        screen.findViewById(R.id.batteryTestButton).performClick();
+        run.idle(1500);
+        // refused: no battery dialog, so no check time that holds the start back
+        assertEquals(null, NortavanUtils.getInstance().getFromSharedPreference(run.app, "BattCheck_MS1055"));
+        screen.findViewById(R.id.confirmButton).performClick();
+        run.idle(1000);
+        clickDialog(); // a scooter: the key from the representative
+        Activity rideScreen = run.next(4000);
+        rideScreen.findViewById(R.id.add_fab_green).performClick();
+        clickDialog();
+        runLocationService();
+        setLocation(fix(28.4711, 77.0411));
+        run.idle(1500);
+        assertTrue(ShadowToast.showedToast("The battery is low (15%). Please choose another vehicle."));
+        assertTrue(run.backend.store.rides.isEmpty());
+        assertTrue(vehicle("MS1055").available);
+    }
+
+    @Test
+    public void anUnpaidDepositOpensTheDepositPaymentInsteadOfStarting() throws Exception {
+        run.backend.store.rideStore.deposits.clear();
+        Activity next = payPerRideToRideScreen(scanToStartScreen("ME1044"));
+        assertTrue(next instanceof SecurityDepositPaymentSelectionActivity);
+        assertTrue(run.backend.store.rideStore.clearedToStart.isEmpty());
     }
 }
