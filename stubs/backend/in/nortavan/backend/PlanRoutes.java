@@ -48,6 +48,7 @@ class PlanRoutes {
                 RideStore.Tracker held = held(rides, call.user, ((Number) pack.get("id")).longValue());
                 if (held != null) {
                     p.put("status", 2);
+                    p.put("txnType", 2);
                     p.put("trackerId", held.trackerId);
                     p.put("subscribedDescription", "You hold " + held.qrCode + " until " + held.expiryDate + ".");
                 }
@@ -118,7 +119,7 @@ class PlanRoutes {
                     Map<String, Object> h = new LinkedHashMap<>();
                     h.put("trackerId", t.trackerId);
                     h.put("price", t.price);
-                    h.put("txnType", 1);
+                    h.put("txnType", t.receivedDate == null ? 2 : 1);
                     h.put("qrCode", t.qrCode);
                     h.put("assetRemark", t.receivedDate == null ? "In use until " + t.expiryDate : "Returned " + t.receivedDate);
                     h.put("expiryDate", t.expiryDate);

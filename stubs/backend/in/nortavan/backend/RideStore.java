@@ -132,6 +132,7 @@ public class RideStore {
                 p.put("gst", 0d);
                 p.put("active", s != null);
                 if (s != null) {
+                    p.put("availableRides", s.ridesLeft);
                     p.put("expiryDate", time(s.expiresAt));
                 }
                 list.add(p);

@@ -36,7 +36,10 @@ import in.nortavan.mobycy.dto.SetUpResponse;
 import in.nortavan.mobycy.service.LocationUpdateService;
 import in.nortavan.utils.NortavanUtils;
 
-/** Job 7 of the map: a scanned QR code, a plan bought from the wallet, the ride started. */
+/**
+ * Jobs 7 and 8 of the map: a scanned QR code, a plan bought from the wallet, the ride started; a
+ * pass and an asset bought from all plans.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RideStartJobsTest {
     private AppRun run;
@@ -244,5 +247,58 @@ public class RideStartJobsTest {
         Activity next = payPerRideToRideScreen(scanToStartScreen("ME1044"));
         assertTrue(next instanceof SecurityDepositPaymentSelectionActivity);
         assertTrue(run.backend.store.rideStore.clearedToStart.isEmpty());
+    }
+
+    /** The row of a list that shows this text, scrolled to and laid out. */
+    static View row(Activity screen, int listId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layout(screen);
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (AppRun.texts(item).contains(text)) return item;
+        }
+        throw new AssertionError(text + " not in " + AppRun.texts(list));
+    }
+
+    @Test
+    public void aPassBoughtFromAllPlansShowsAsTheUsersPlan() throws Exception {
+        Activity plans = run.open(new Intent(run.app, AllPlansActivity.class));
+        run.idle(1500);
+        row(plans, R.id.passes_recycler_view, "E-bike Day Pass").findViewById(R.id.subscription_ll).performClick();
+        clickDialog();
+        run.idle(2000);
+        assertEquals(351, user().walletBalance, 0.001);
+        assertEquals(3, run.backend.store.rideStore.subscriptions.get(0).planId);
+        View pass = row(plans, R.id.passes_recycler_view, "E-bike Day Pass");
+        assertEquals(View.VISIBLE, pass.findViewById(R.id.bought_tv).getVisibility());
+        assertTrue(AppRun.texts(pass).contains("3 ride left"));
+    }
+
+    @Test
+    public void anAssetBoughtShowsInTheAssetHistory() throws Exception {
+        setLocation(fix(28.4595, 77.0266));
+        Activity plans = run.open(new Intent(run.app, AllPlansActivity.class));
+        run.idle(1500);
+        Intent request = null;
+        row(plans, R.id.assets_recycler_view, "Helmet").findViewById(R.id.subscribeButton).performClick();
+        request = shadowOf(run.app).peekNextStartedActivity();
+        Activity info = run.next(3000);
+        run.idle(500);
+        info.findViewById(R.id.actionButton).performClick();
+        assertEquals(null, scan(info, "HLM501"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.payButton).performClick();
+        run.idle(2000);
+        assertTrue(info.isFinishing());
+        assertEquals(200, user().walletBalance, 0.001);
+        shadowOf(plans).receiveResult(request, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        run.idle(1500);
+        assertTrue(AppRun.texts(row(plans, R.id.assets_recycler_view, "Helmet")).contains("How to Return?"));
+
+        Activity history = run.open(new Intent(run.app, AssetHistoryActivity.class));
+        run.idle(1500);
+        layout(history);
+        assertTrue(AppRun.texts(history.getWindow().getDecorView()).contains("HLM501"));
     }
 }
