@@ -27,6 +27,7 @@ public class RideStore {
         public int vehicleType;
         public String title;
         public String description;
+        public String descriptionHtml;
         public double price;
         public double finalPrice;
         public int validity;

@@ -251,7 +251,10 @@ public class RideStartJobsTest {
 
     /** The row of a list that shows this text, scrolled to and laid out. */
     static View row(Activity screen, int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
+        return row(screen, (RecyclerView) screen.findViewById(listId), text);
+    }
+
+    static View row(Activity screen, RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             layout(screen);
@@ -300,5 +303,22 @@ public class RideStartJobsTest {
         run.idle(1500);
         layout(history);
         assertTrue(AppRun.texts(history.getWindow().getDecorView()).contains("HLM501"));
+    }
+
+    @Test
+    public void theRidePlansScreenScansAVehicleToItsStartScreen() throws Exception {
+        android.provider.Settings.Secure.putString(run.app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
+        Activity plans = run.open(new Intent(run.app, in.nortavan.mobycy.activity.RidePlansModule.RidePlanActivity.class));
+        run.idle(1500);
+        androidx.viewpager.widget.ViewPager pager = plans.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1); // swiped to the e-bike page
+        run.idle(300);
+        layout(plans);
+        View page = ((in.nortavan.mobycy.adapter.RidePlanAdapter) pager.getAdapter()).getItem(1).getView();
+        row(plans, (RecyclerView) page.findViewById(R.id.recyclerViewLongRide), "E-bike Long Ride").findViewById(R.id.cardView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonRideNow).performClick();
+        Activity start = scan(plans, "ME1044");
+        assertTrue(start instanceof StartRideActivity);
+        assertTrue(AppRun.texts(start.getWindow().getDecorView()).contains("ME1044"));
     }
 }
