@@ -321,4 +321,38 @@ public class RideStartJobsTest {
         assertTrue(start instanceof StartRideActivity);
         assertTrue(AppRun.texts(start.getWindow().getDecorView()).contains("ME1044"));
     }
+
+    @Test
+    public void aPassBoughtThroughAllPlansFromTheStartScreenStartsTheRide() throws Exception {
+        StartRideActivity screen = scanToStartScreen("ME1044");
+        run.idle(1000);
+        screen.findViewById(R.id.explore_plans_ll).performClick();
+        Intent request = shadowOf(run.app).peekNextStartedActivity();
+        Activity plans = run.next(3000);
+        run.idle(1500);
+        row(plans, R.id.passes_recycler_view, "E-bike Day Pass").findViewById(R.id.subscription_ll).performClick();
+        clickDialog();
+        run.idle(1500);
+        assertTrue(plans.isFinishing());
+        shadowOf(screen).receiveResult(request, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
+        run.idle(1500);
+        // the pass bought is the plan chosen: the start goes on without another purchase
+        screen.findViewById(R.id.confirmButton).performClick();
+        clickDialog();
+        assertTrue(run.next(4000) instanceof OnHoldEbikeRideActivity);
+        assertEquals(351, user().walletBalance, 0.001);
+        assertEquals(3, run.backend.store.rideStore.clearedToStart.get(3L)[1]);
+    }
+
+    @Test
+    public void aPendingDepositRefundIsCancelledBeforeTheStart() throws Exception {
+        run.backend.store.rideStore.refundRequested.add(3L);
+        StartRideActivity screen = scanToStartScreen("ME1044");
+        run.idle(1500);
+        screen.findViewById(R.id.confirmButton).performClick();
+        run.idle(1000);
+        clickDialog();
+        assertTrue(run.next(4000) instanceof OnHoldEbikeRideActivity);
+        assertTrue(run.backend.store.rideStore.refundRequested.isEmpty());
+    }
 }
