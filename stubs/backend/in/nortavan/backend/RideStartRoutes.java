@@ -110,6 +110,21 @@ class RideStartRoutes {
             rides.refundRequested.remove(call.user.id);
             return Backend.success("Your refund request is cancelled.", null);
         });
+        // GET_NEAREST_DESTSOURCE_PARKING_URL: Parking[] within 3 km of the source or the destination, nearest the destination first
+        backend.route("GET", "/api/parkingsrcdest", call -> {
+            double srcLat = Double.parseDouble(call.param("srcLatitude")), srcLng = Double.parseDouble(call.param("srcLongitude"));
+            double destLat = Double.parseDouble(call.param("destLatitude")), destLng = Double.parseDouble(call.param("destLongitude"));
+            java.util.List<Map<String, Object>> near = new java.util.ArrayList<>();
+            for (Map<String, Object> p : rides.parkings) {
+                double lat = Double.parseDouble((String) p.get("latitude")), lng = Double.parseDouble((String) p.get("longitude"));
+                if (km(lat, lng, srcLat, srcLng) <= 3 || km(lat, lng, destLat, destLng) <= 3) {
+                    near.add(p);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(p -> km(Double.parseDouble((String) p.get("latitude")),
+                    Double.parseDouble((String) p.get("longitude")), destLat, destLng)));
+            return Backend.ok(near);
+        });
         // START_RIDE_URL (BASE_RIDE_URL): start with the plan the user was cleared for; with rideId, pause or resume it
         backend.route("POST", "/api/secure/start/([^/]+)/ride(?:/bluetooth)?", call -> {
             Store.Vehicle vehicle = vehicle(store, call.pathParts.get(0));
@@ -173,6 +188,13 @@ class RideStartRoutes {
             }
         }
         return null;
+    }
+
+    /** Great-circle distance in km. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(a));
     }
 
     /** E-bikes and scooters below the lowest battery level may not start. */

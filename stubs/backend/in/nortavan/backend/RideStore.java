@@ -74,6 +74,7 @@ public class RideStore {
     /** More vehicles, added to Store.vehicles: the app's start screen reads QR codes of six characters or more. */
     public List<Store.Vehicle> vehicles = new ArrayList<>();
     public List<Plan> plans = new ArrayList<>();
+    public List<Map<String, Object>> parkings = new ArrayList<>();
     public List<Map<String, Object>> rateCards = new ArrayList<>();
     public List<Map<String, Object>> assetPackages = new ArrayList<>();
     public List<Asset> assets = new ArrayList<>();

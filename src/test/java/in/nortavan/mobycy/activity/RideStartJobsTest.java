@@ -355,4 +355,23 @@ public class RideStartJobsTest {
         assertTrue(run.next(4000) instanceof OnHoldEbikeRideActivity);
         assertTrue(run.backend.store.rideStore.refundRequested.isEmpty());
     }
+
+    @Test
+    public void aFakeGpsFixStartsNoRideWhenTheSetUpChecksForIt() throws Exception {
+        in.nortavan.mobycy.utils.Constants.MOCK_GPS_CHECK = true; // the home set-up's fakeLocationCheck
+        try {
+            Activity rideScreen = payPerRideToRideScreen(scanToStartScreen("ME1044"));
+            rideScreen.findViewById(R.id.add_fab_green).performClick();
+            clickDialog();
+            runLocationService();
+            Location mock = fix(28.4621, 77.0291);
+            mock.setMock(true);
+            setLocation(mock);
+            run.idle(1500);
+            assertTrue(ShadowToast.showedToast("We have noticed that you are using Fake GPS app. Please turn it off to continue using Zypp."));
+            assertTrue(run.backend.store.rides.isEmpty());
+        } finally {
+            in.nortavan.mobycy.utils.Constants.MOCK_GPS_CHECK = false;
+        }
+    }
 }
