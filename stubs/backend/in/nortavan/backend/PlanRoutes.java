@@ -38,8 +38,13 @@ class PlanRoutes {
             return Backend.ok(list);
         });
         // GET_RATE_CARD_URL: PricingResponseBean
-        backend.route("GET", "/api/v2/get/rate/cards", call ->
-                Backend.ok(java.util.Collections.singletonMap("rateCards", rides.rateCards)));
+        backend.route("GET", "/api/v2/get/rate/cards", call -> {
+            Map<String, Object> pricing = new LinkedHashMap<>();
+            pricing.put("rateCards", rides.rateCards);
+            pricing.put("unlockCharges", rides.unlockCharges);
+            pricing.put("additionalRate", rides.additionalRate);
+            return Backend.ok(pricing);
+        });
         // GET_RUNTIME_ASSETS_URL: the asset packages; a held one (status 2) carries its tracker
         backend.route("GET", "/api/secure/get/v2/assets", call -> {
             List<Map<String, Object>> list = new ArrayList<>();

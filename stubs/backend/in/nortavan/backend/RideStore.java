@@ -76,6 +76,8 @@ public class RideStore {
     public List<Plan> plans = new ArrayList<>();
     public List<Map<String, Object>> parkings = new ArrayList<>();
     public List<Map<String, Object>> rateCards = new ArrayList<>();
+    public List<Map<String, Object>> unlockCharges = new ArrayList<>();
+    public Map<String, Object> additionalRate;
     public List<Map<String, Object>> assetPackages = new ArrayList<>();
     public List<Asset> assets = new ArrayList<>();
     public List<Subscription> subscriptions = new ArrayList<>();
