@@ -61,6 +61,10 @@ public class RideStartJobsTest {
 
     @After
     public void stop() {
+        // the ride-request progress dialog's timer stops with the dialog
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
         run.stop();
     }
 
