@@ -152,8 +152,17 @@ class RideStartRoutes {
             if (lowBattery(rides, vehicle)) {
                 return Backend.common(400, UNLOCK_FAILED, "The battery is low (" + vehicle.batteryLevel + "%). Please choose another vehicle.", null);
             }
+            RideStore.Plan bought = rides.plan((int) plan[0], plan[1]);
+            RideStore.Subscription s = bought == null ? null : rides.activeSubscription(call.user, bought.id);
+            if (bought != null && s == null) {
+                rides.clearedToStart.remove(call.user.id);
+                return Backend.common(400, UNLOCK_FAILED, "Your plan has ended. Please choose another one.", null);
+            }
             Store.Ride ride = new Store.Ride();
-            ride.rideId = store.rides.size() + 1;
+            for (Store.Ride other : store.rides) {
+                ride.rideId = Math.max(ride.rideId, other.rideId);
+            }
+            ride.rideId++;
             ride.userId = call.user.id;
             ride.active = true;
             ride.qrCode = vehicle.qrCode;
@@ -164,9 +173,7 @@ class RideStartRoutes {
             ride.startLongitude = Double.parseDouble(call.param("longitude"));
             ride.planType = (int) plan[0];
             ride.planId = plan[1];
-            RideStore.Plan bought = rides.plan(ride.planType, ride.planId);
             if (bought != null) {
-                RideStore.Subscription s = rides.activeSubscription(call.user, bought.id);
                 if (s.ridesLeft != null) {
                     s.ridesLeft--;
                 }
@@ -183,7 +190,7 @@ class RideStartRoutes {
 
     static Store.Vehicle vehicle(Store store, String code) {
         for (Store.Vehicle vehicle : store.vehicles) {
-            if (vehicle.qrCode.equalsIgnoreCase(code) || vehicle.cycleNo.equalsIgnoreCase(code)) {
+            if (code.equalsIgnoreCase(vehicle.qrCode) || code.equalsIgnoreCase(vehicle.cycleNo)) {
                 return vehicle;
             }
         }
