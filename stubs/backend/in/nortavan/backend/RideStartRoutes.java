@@ -18,6 +18,9 @@ class RideStartRoutes {
         RideStore rides = store.rideStore;
         PlanRoutes.register(backend);
         store.vehicles.addAll(rides.vehicles);
+        for (Store.User user : store.users) {
+            user.securityDeposit = rides.deposits.getOrDefault(String.valueOf(user.id), user.securityDeposit);
+        }
         // GET_CYCLE_OBJECT: the vehicle of a scanned code; planExists once the user is cleared to start
         backend.route("GET", "/api/v2/cycle", call -> {
             if (call.user == null) {
@@ -66,10 +69,10 @@ class RideStartRoutes {
         });
         // CHECK_REDIRECTION: may the user start a ride on this plan (idType -1 / 0: pay per ride)?
         backend.route("GET", "/api/secure/user/checkStartRide", call -> {
-            if (rides.refundRequested.contains(call.user.id)) {
+            if (call.user.depositRefundRequested) {
                 return Backend.common(200, REFUND_PENDING, "You have a pending security deposit refund request.", null);
             }
-            if (rides.depositOf(call.user) < rides.securityDepositAmount) {
+            if (call.user.securityDeposit < rides.securityDepositAmount) {
                 return Backend.common(200, DEPOSIT_DUE, "Please pay the security deposit to start a ride.", null);
             }
             int idType = Integer.parseInt(call.param("idType"));
@@ -102,12 +105,12 @@ class RideStartRoutes {
         // GET_SECURITY_DEPOSIT_AMOUNT / CANCEL_SECURITY_DEPOSIT_REQUEST: SecurityDeposit; cancel a refund request
         backend.route("GET", "/api/secure/user/get/securityDeposit", call -> {
             Map<String, Object> deposit = new LinkedHashMap<>();
-            deposit.put("currentBalance", rides.depositOf(call.user));
-            deposit.put("refundStatus", rides.refundRequested.contains(call.user.id) ? 1 : 0);
+            deposit.put("currentBalance", call.user.securityDeposit);
+            deposit.put("refundStatus", call.user.depositRefundRequested ? 1 : 0);
             return Backend.ok(deposit);
         });
         backend.route("GET", "/api/secure/user/get/securityDeposit/cancel", call -> {
-            rides.refundRequested.remove(call.user.id);
+            call.user.depositRefundRequested = false;
             return Backend.success("Your refund request is cancelled.", null);
         });
         // GET_NEAREST_DESTSOURCE_PARKING_URL: Parking[] within 3 km of the source or the destination, nearest the destination first

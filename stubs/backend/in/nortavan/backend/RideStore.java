@@ -67,7 +67,7 @@ public class RideStore {
         public String receivedDate;
     }
 
-    /** The deposit a user must hold to ride, the deposits held (by user id) and the lowest battery to start. */
+    /** The deposit a user must hold to ride, the deposits the seeded users hold (by user id) and the lowest battery to start. */
     public double securityDepositAmount;
     public Map<String, Double> deposits = new HashMap<>();
     public int minBatteryLevel;
@@ -84,8 +84,6 @@ public class RideStore {
     public List<Tracker> trackers = new ArrayList<>();
     /** The plan (idType, id) each user was cleared to start a ride with, by user id. */
     public Map<Long, long[]> clearedToStart = new HashMap<>();
-    /** Users whose deposit refund is requested (no ride starts until they cancel it). */
-    public java.util.Set<Long> refundRequested = new java.util.HashSet<>();
 
     static RideStore load() {
         try (InputStream in = RideStore.class.getResourceAsStream("rides.json")) {
@@ -121,10 +119,6 @@ public class RideStore {
         return null;
     }
 
-    public double depositOf(Store.User user) {
-        return deposits.getOrDefault(String.valueOf(user.id), 0d);
-    }
-
     /** The plans of one type (for a vehicle type, or all with -1) as the app's SubscriptionPackage. */
     public List<Map<String, Object>> packages(Store.User user, int idType, int vehicleType) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -151,7 +145,7 @@ public class RideStore {
         reply.put("subscriptionPackageResponses", packages(user, 1, vehicleType));
         reply.put("passPackgeResponse", packages(user, 3, vehicleType));
         reply.put("longridePackageResponse", packages(user, 2, vehicleType));
-        reply.put("securityDeposit", Math.max(0, securityDepositAmount - depositOf(user)));
+        reply.put("securityDeposit", Math.max(0, securityDepositAmount - user.securityDeposit));
         reply.put("walletBalance", user.walletBalance);
         reply.put("penaltyAmount", 0d);
         reply.put("isPenalty", 0);

@@ -22,6 +22,9 @@ public class Store {
         public String email;
         /** Wallet balance in rupees. */
         public double walletBalance;
+        /** Security deposit held, in rupees, and whether its refund is requested (no ride starts then). */
+        public double securityDeposit;
+        public boolean depositRefundRequested;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */

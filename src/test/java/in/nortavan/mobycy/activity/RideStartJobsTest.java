@@ -247,7 +247,7 @@ public class RideStartJobsTest {
 
     @Test
     public void anUnpaidDepositOpensTheDepositPaymentInsteadOfStarting() throws Exception {
-        run.backend.store.rideStore.deposits.clear();
+        user().securityDeposit = 0;
         Activity next = payPerRideToRideScreen(scanToStartScreen("ME1044"));
         assertTrue(next instanceof SecurityDepositPaymentSelectionActivity);
         assertTrue(run.backend.store.rideStore.clearedToStart.isEmpty());
@@ -350,14 +350,14 @@ public class RideStartJobsTest {
 
     @Test
     public void aPendingDepositRefundIsCancelledBeforeTheStart() throws Exception {
-        run.backend.store.rideStore.refundRequested.add(3L);
+        user().depositRefundRequested = true;
         StartRideActivity screen = scanToStartScreen("ME1044");
         run.idle(1500);
         screen.findViewById(R.id.confirmButton).performClick();
         run.idle(1000);
         clickDialog();
         assertTrue(run.next(4000) instanceof OnHoldEbikeRideActivity);
-        assertTrue(run.backend.store.rideStore.refundRequested.isEmpty());
+        assertFalse(user().depositRefundRequested);
     }
 
     @Test
