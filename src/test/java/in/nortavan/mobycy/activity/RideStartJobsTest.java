@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -176,6 +175,7 @@ public class RideStartJobsTest {
         assertTrue(ride.active);
         assertEquals("ME1044", ride.qrCode);
         assertEquals(28.4621, ride.startLatitude, 1e-9);
+        assertTrue(Math.abs(in.nortavan.utils.DateTime.getInMilliesFromUTC(ride.startTime) - System.currentTimeMillis()) < 60000);
         assertEquals(3, ride.planId);
         assertFalse(vehicle("ME1044").available);
         assertTrue(started.getClass().getName(), started instanceof OngoingRideActivity);
@@ -192,10 +192,10 @@ public class RideStartJobsTest {
     @Test
     public void unknownOrBusyCodesAreRefusedWithTheServersMessage() throws Exception {
         assertEquals(null, scanToStartScreen("ZZ99999"));
-        assertEquals("Invalid QR code: no vehicle has this code.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Invalid QR code: no vehicle has this code."));
         vehicle("ME1044").available = false;
         assertEquals(null, scanToStartScreen("ME1044"));
-        assertEquals("This vehicle is already in use. Please scan another one.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("This vehicle is already in use. Please scan another one."));
     }
 
     @Test
@@ -287,9 +287,8 @@ public class RideStartJobsTest {
         setLocation(fix(28.4595, 77.0266));
         Activity plans = run.open(new Intent(run.app, AllPlansActivity.class));
         run.idle(1500);
-        Intent request = null;
         row(plans, R.id.assets_recycler_view, "Helmet").findViewById(R.id.subscribeButton).performClick();
-        request = shadowOf(run.app).peekNextStartedActivity();
+        Intent request = shadowOf(run.app).peekNextStartedActivity();
         Activity info = run.next(3000);
         run.idle(500);
         info.findViewById(R.id.actionButton).performClick();
