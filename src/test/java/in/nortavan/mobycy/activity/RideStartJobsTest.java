@@ -377,4 +377,18 @@ public class RideStartJobsTest {
             in.nortavan.mobycy.utils.Constants.MOCK_GPS_CHECK = false;
         }
     }
+
+    @Test
+    public void aBatteryCheckHoldsTheStartBackForTenSeconds() throws Exception {
+        setLocation(fix(28.4626, 77.0296));
+        StartRideActivity screen = scanToStartScreen("ME1044");
+        run.idle(1000);
+        screen.findViewById(R.id.batteryTestButton).performClick();
+        run.idle(1000);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.close) != null); // the battery checker dialog
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.findViewById(R.id.confirmButton).performClick();
+        assertEquals(null, run.next(2000));
+        assertTrue(run.backend.store.rideStore.clearedToStart.isEmpty());
+    }
 }
