@@ -42,6 +42,9 @@ public class Store {
         public String referrerId;
         /** The last lead the user sent from the lead screen (B2B or B2C). */
         public String leadType;
+        /** Security deposit held, in rupees, and whether its refund is requested (no ride starts then). */
+        public double securityDeposit;
+        public boolean depositRefundRequested;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */
@@ -66,6 +69,17 @@ public class Store {
         public long userId;
         /** true from the ride's start until it has ended and is settled. */
         public boolean active;
+        public String qrCode;
+        public int cycleType;
+        /** UTC, yyyy-MM-dd HH:mm:ss. */
+        public String startTime;
+        public double startLatitude;
+        public double startLongitude;
+        /** The plan the ride runs on (idType -1: pay per ride) and when it ends (epoch ms, null without one). */
+        public int planType;
+        public long planId;
+        public Long planEndTime;
+        public boolean onHold;
     }
 
     /** The latest app version code, and whether updating to it is mandatory. */
@@ -120,4 +134,6 @@ public class Store {
         }
         return null;
     }
+    /** Plans, passes, assets and the users' subscriptions (RideStartRoutes, PlanRoutes). */
+    public RideStore rideStore = RideStore.load();
 }
