@@ -19,7 +19,8 @@ class PlanRoutes {
         RideStore rides = backend.store.rideStore;
         // GET_ALL_PACKAGES_URL: PlansResponse (vehicleType -1: every type)
         backend.route("GET", "/api/secure/get/plans", call ->
-                Backend.ok(rides.plansResponse(call.user, Integer.parseInt(call.param("vehicleType")))));
+                Backend.ok(rides.plansResponse(call.user, Integer.parseInt(call.param("vehicleType")),
+                        PaymentRoutes.of(backend).account(call.user.id).deposit.currentBalance)));
         // GET_ALL_VEHICLE_PACKAGES_URL: VehiclePricing per vehicle type, with its rate card and plans
         backend.route("GET", "/api/secure/get/v2/plans", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -32,18 +33,10 @@ class PlanRoutes {
                         pricing.put("rateCard", card);
                     }
                 }
-                pricing.put("planResponse", rides.plansResponse(call.user, type));
+                pricing.put("planResponse", rides.plansResponse(call.user, type, PaymentRoutes.of(backend).account(call.user.id).deposit.currentBalance));
                 list.add(pricing);
             }
             return Backend.ok(list);
-        });
-        // GET_RATE_CARD_URL: PricingResponseBean
-        backend.route("GET", "/api/v2/get/rate/cards", call -> {
-            Map<String, Object> pricing = new LinkedHashMap<>();
-            pricing.put("rateCards", rides.rateCards);
-            pricing.put("unlockCharges", rides.unlockCharges);
-            pricing.put("additionalRate", rides.additionalRate);
-            return Backend.ok(pricing);
         });
         // GET_RUNTIME_ASSETS_URL: the asset packages; a held one (status 2) carries its tracker
         backend.route("GET", "/api/secure/get/v2/assets", call -> {

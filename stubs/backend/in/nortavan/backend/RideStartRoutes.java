@@ -18,9 +18,6 @@ class RideStartRoutes {
         RideStore rides = store.rideStore;
         PlanRoutes.register(backend);
         store.vehicles.addAll(rides.vehicles);
-        for (Store.User user : store.users) {
-            user.securityDeposit = rides.deposits.getOrDefault(String.valueOf(user.id), user.securityDeposit);
-        }
         // GET_CYCLE_OBJECT: the vehicle of a scanned code; planExists once the user is cleared to start
         backend.route("GET", "/api/v2/cycle", call -> {
             if (call.user == null) {
@@ -43,7 +40,8 @@ class RideStartRoutes {
         });
         // GET_RUNTIME_PACKAGES_URL: the plans for the scanned vehicle's type
         backend.route("GET", "/api/secure/get/runtime/plans", call ->
-                Backend.ok(rides.plansResponse(call.user, Integer.parseInt(call.param("vehicleType")))));
+                Backend.ok(rides.plansResponse(call.user, Integer.parseInt(call.param("vehicleType")),
+                        PaymentRoutes.of(backend).account(call.user.id).deposit.currentBalance)));
         // PURCHASE_SUBSCRIPTION_URL + PARAM: the price leaves the wallet
         backend.route("POST", "/api/secure/purchase/(-?\\d+)/(-?\\d+)/?", call -> {
             RideStore.Plan plan = rides.plan(Integer.parseInt(call.pathParts.get(0)), Long.parseLong(call.pathParts.get(1)));
@@ -69,10 +67,11 @@ class RideStartRoutes {
         });
         // CHECK_REDIRECTION: may the user start a ride on this plan (idType -1 / 0: pay per ride)?
         backend.route("GET", "/api/secure/user/checkStartRide", call -> {
-            if (call.user.depositRefundRequested) {
+            PaymentRoutes.Deposit held = PaymentRoutes.of(backend).account(call.user.id).deposit;
+            if (held.refundStatus == 1) {
                 return Backend.common(200, REFUND_PENDING, "You have a pending security deposit refund request.", null);
             }
-            if (call.user.securityDeposit < rides.securityDepositAmount) {
+            if (held.currentBalance < rides.securityDepositAmount) {
                 return Backend.common(200, DEPOSIT_DUE, "Please pay the security deposit to start a ride.", null);
             }
             int idType = Integer.parseInt(call.param("idType"));
@@ -102,15 +101,9 @@ class RideStartRoutes {
             }
             return Backend.success("The vehicle's display shows its battery level.", null);
         });
-        // GET_SECURITY_DEPOSIT_AMOUNT / CANCEL_SECURITY_DEPOSIT_REQUEST: SecurityDeposit; cancel a refund request
-        backend.route("GET", "/api/secure/user/get/securityDeposit", call -> {
-            Map<String, Object> deposit = new LinkedHashMap<>();
-            deposit.put("currentBalance", call.user.securityDeposit);
-            deposit.put("refundStatus", call.user.depositRefundRequested ? 1 : 0);
-            return Backend.ok(deposit);
-        });
+        // CANCEL_SECURITY_DEPOSIT_REQUEST: cancel a refund request (the deposit is PaymentRoutes')
         backend.route("GET", "/api/secure/user/get/securityDeposit/cancel", call -> {
-            call.user.depositRefundRequested = false;
+            PaymentRoutes.of(backend).account(call.user.id).deposit.refundStatus = 2;
             return Backend.success("Your refund request is cancelled.", null);
         });
         // GET_NEAREST_DESTSOURCE_PARKING_URL: Parking[] within 3 km of the source or the destination, nearest the destination first

@@ -67,9 +67,8 @@ public class RideStore {
         public String receivedDate;
     }
 
-    /** The deposit a user must hold to ride, the deposits the seeded users hold (by user id) and the lowest battery to start. */
+    /** The deposit a user must hold to ride (PaymentRoutes holds each user's) and the lowest battery to start. */
     public double securityDepositAmount;
-    public Map<String, Double> deposits = new HashMap<>();
     public int minBatteryLevel;
     /** More vehicles, added to Store.vehicles: the app's start screen reads QR codes of six characters or more. */
     public List<Store.Vehicle> vehicles = new ArrayList<>();
@@ -140,12 +139,12 @@ public class RideStore {
     }
 
     /** The app's PlansResponse: subscriptions, passes and long rides, with the deposit still due and the wallet. */
-    public Map<String, Object> plansResponse(Store.User user, int vehicleType) {
+    public Map<String, Object> plansResponse(Store.User user, int vehicleType, double depositHeld) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("subscriptionPackageResponses", packages(user, 1, vehicleType));
         reply.put("passPackgeResponse", packages(user, 3, vehicleType));
         reply.put("longridePackageResponse", packages(user, 2, vehicleType));
-        reply.put("securityDeposit", Math.max(0, securityDepositAmount - user.securityDeposit));
+        reply.put("securityDeposit", Math.max(0, securityDepositAmount - depositHeld));
         reply.put("walletBalance", user.walletBalance);
         reply.put("penaltyAmount", 0d);
         reply.put("isPenalty", 0);

@@ -42,9 +42,6 @@ public class Store {
         public String referrerId;
         /** The last lead the user sent from the lead screen (B2B or B2C). */
         public String leadType;
-        /** Security deposit held, in rupees, and whether its refund is requested (no ride starts then). */
-        public double securityDeposit;
-        public boolean depositRefundRequested;
     }
 
     /** A vehicle (field names as the app's Cycle reads them); cycleType 0 bicycle, 1 e-bike, 2 scooter. */

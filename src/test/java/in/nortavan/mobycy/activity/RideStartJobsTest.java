@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
+import in.nortavan.backend.PaymentRoutes;
 import in.nortavan.backend.Store;
 import in.nortavan.mobycy.dto.SetUpResponse;
 import in.nortavan.mobycy.service.LocationUpdateService;
@@ -47,10 +48,10 @@ public class RideStartJobsTest {
     public void start() throws Exception {
         run = new AppRun();
         run.signedIn();
+        deposit().currentBalance = 500;
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         // the system starts the app's providers: the Facebook SDK's initializes the SDK
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         shadowOf(run.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         // The set-up the home hub stores after GET_SETUP_URL, which the start screen reads.
         SetUpResponse setUp = new SetUpResponse();
@@ -65,6 +66,10 @@ public class RideStartJobsTest {
             if (dialog.isShowing()) dialog.dismiss();
         }
         run.stop();
+    }
+
+    private PaymentRoutes.Deposit deposit() {
+        return PaymentRoutes.of(run.backend).account(3).deposit;
     }
 
     private Store.User user() {
@@ -247,7 +252,7 @@ public class RideStartJobsTest {
 
     @Test
     public void anUnpaidDepositOpensTheDepositPaymentInsteadOfStarting() throws Exception {
-        user().securityDeposit = 0;
+        deposit().currentBalance = 0;
         Activity next = payPerRideToRideScreen(scanToStartScreen("ME1044"));
         assertTrue(next instanceof SecurityDepositPaymentSelectionActivity);
         assertTrue(run.backend.store.rideStore.clearedToStart.isEmpty());
@@ -349,14 +354,14 @@ public class RideStartJobsTest {
 
     @Test
     public void aPendingDepositRefundIsCancelledBeforeTheStart() throws Exception {
-        user().depositRefundRequested = true;
+        deposit().refundStatus = 1;
         StartRideActivity screen = scanToStartScreen("ME1044");
         run.idle(1500);
         screen.findViewById(R.id.confirmButton).performClick();
         run.idle(1000);
         clickDialog();
         assertTrue(run.next(4000) instanceof OnHoldEbikeRideActivity);
-        assertFalse(user().depositRefundRequested);
+        assertFalse(deposit().refundStatus == 1);
     }
 
     @Test
