@@ -182,6 +182,7 @@ public class HomeJobsTest {
     @Test
     public void theMapShowsTheServersFreeVehiclesAroundTheDeviceNearestFirst() throws Exception {
         run.signedIn();
+        run.backend.store.vehicles.removeIf(vehicle -> vehicle.cycleId > 103); // the three of seed.json
         run.backend.store.vehicles.get(1).available = false;
         locatedAt(28.4595, 77.0266);
         Activity map = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Rental"));
