@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.PaymentRoutes;
+import in.nortavan.backend.RideStore;
 import in.nortavan.backend.Store;
+import in.nortavan.image.NortavanImage;
 import in.nortavan.mobycy.dto.SetUpResponse;
 import in.nortavan.mobycy.service.LocationUpdateService;
 import in.nortavan.utils.NortavanUtils;
@@ -311,6 +313,43 @@ public class RideStartJobsTest {
         run.idle(1500);
         layout(history);
         assertTrue(AppRun.texts(history.getWindow().getDecorView()).contains("HLM501"));
+    }
+
+    @Test
+    public void aHeldAssetIsReturnedWithAPhoto() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear(); // FileProvider caches its roots; each test has new files
+        RideStore.Tracker held = new RideStore.Tracker();
+        held.trackerId = 1;
+        held.userId = 3;
+        held.packageId = 21;
+        held.assetId = 501;
+        held.qrCode = "HLM501";
+        run.backend.store.rideStore.trackers.add(held);
+        run.backend.store.rideStore.assets.get(0).trackerId = 1L;
+        setLocation(fix(28.4595, 77.0266));
+        Activity plans = run.open(new Intent(run.app, AllPlansActivity.class));
+        run.idle(1500);
+        row(plans, R.id.assets_recycler_view, "Helmet").findViewById(R.id.subscribeButton).performClick();
+        Intent request = shadowOf(run.app).peekNextStartedActivity();
+        Activity info = run.next(3000);
+        run.idle(500);
+        info.findViewById(R.id.actionButton).performClick();
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(NortavanUtils.getInstance().getFromSharedPreference(info, NortavanImage.IMAGE_PATH))) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        for (int i = 0; i < 50 && !info.isFinishing(); i++) {
+            run.idle(100);
+        }
+        assertEquals(Long.valueOf(1), held.submitPicId);
+        assertTrue(run.backend.store.files.get(1L).length > 0);
+        assertEquals(null, run.backend.store.rideStore.assets.get(0).trackerId);
+        assertTrue(info.isFinishing());
+        shadowOf(plans).receiveResult(request, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertTrue(run.next(3000) instanceof AssetHistoryActivity);
     }
 
     @Test
