@@ -18,7 +18,8 @@ class RideStartRoutes {
         RideStore rides = store.rideStore;
         PlanRoutes.register(backend);
         store.vehicles.addAll(rides.vehicles);
-        // GET_CYCLE_OBJECT: the vehicle of a scanned code; planExists once the user is cleared to start
+        // GET_CYCLE_OBJECT: the vehicle of a scanned code; planExists once the user is cleared to start;
+        // rentToOwn when it is the user's rent-to-own vehicle
         backend.route("GET", "/api/v2/cycle", call -> {
             if (call.user == null) {
                 return Backend.failure(401, "Please log in again.");
@@ -36,6 +37,11 @@ class RideStartRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("cycle", cycle);
             data.put("currentBal", String.valueOf(call.user.walletBalance));
+            for (Map<String, Object> plan : rides.rentToOwn) {
+                if (((Number) plan.get("userId")).longValue() == call.user.id && vehicle.qrCode.equals(plan.get("qrCode"))) {
+                    data.put("rentToOwn", plan);
+                }
+            }
             return Backend.success("OK", data);
         });
         // GET_RUNTIME_PACKAGES_URL: the plans for the scanned vehicle's type

@@ -74,6 +74,8 @@ public class RideStore {
     public List<Store.Vehicle> vehicles = new ArrayList<>();
     public List<Plan> plans = new ArrayList<>();
     public List<Map<String, Object>> parkings = new ArrayList<>();
+    /** The users' rent-to-own (DCO) plans, each on one vehicle (qrCode), as the app's RentToOwnPlansHistory. */
+    public List<Map<String, Object>> rentToOwn = new ArrayList<>();
     public List<Map<String, Object>> rateCards = new ArrayList<>();
     public List<Map<String, Object>> unlockCharges = new ArrayList<>();
     public Map<String, Object> additionalRate;

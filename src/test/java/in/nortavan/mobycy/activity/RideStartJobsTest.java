@@ -354,6 +354,13 @@ public class RideStartJobsTest {
 
     @Test
     public void theRidePlansScreenScansAVehicleToItsStartScreen() throws Exception {
+        Activity start = ridePlansToStartScreen("ME1044");
+        assertTrue(start instanceof StartRideActivity);
+        assertTrue(AppRun.texts(start.getWindow().getDecorView()).contains("ME1044"));
+    }
+
+    /** From the ride plans' e-bike long ride to the start screen of the scanned vehicle. */
+    Activity ridePlansToStartScreen(String text) throws Exception {
         android.provider.Settings.Secure.putString(run.app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
         Activity plans = run.open(new Intent(run.app, in.nortavan.mobycy.activity.RidePlansModule.RidePlanActivity.class));
         run.idle(1500);
@@ -364,9 +371,25 @@ public class RideStartJobsTest {
         View page = ((in.nortavan.mobycy.adapter.RidePlanAdapter) pager.getAdapter()).getItem(1).getView();
         row(plans, (RecyclerView) page.findViewById(R.id.recyclerViewLongRide), "E-bike Long Ride").findViewById(R.id.cardView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonRideNow).performClick();
-        Activity start = scan(plans, "ME1044");
-        assertTrue(start instanceof StartRideActivity);
-        assertTrue(AppRun.texts(start.getWindow().getDecorView()).contains("ME1044"));
+        return scan(plans, text);
+    }
+
+    @Test
+    public void aRentToOwnRiderStartsFromTheDcoDialog() throws Exception {
+        Activity screen = ridePlansToStartScreen("ME1066");
+        run.idle(1500);
+        screen.findViewById(R.id.confirmButton).performClick();
+        run.idle(1000);
+        View dco = ShadowDialog.getLatestDialog().findViewById(R.id.everyDayInstallmentTV).getRootView();
+        assertTrue(AppRun.texts(dco).contains("\u20B9 150.0"));
+        assertTrue(AppRun.texts(dco).contains("Please recharge your Zypp wallet. Your wallet is running low"));
+        clickDialog();
+        runLocationService();
+        setLocation(fix(28.4631, 77.0301));
+        run.idle(1500);
+        Store.Ride ride = run.backend.store.rides.get(0);
+        assertEquals("ME1066", ride.qrCode);
+        assertEquals(-1, ride.planType);
     }
 
     @Test
