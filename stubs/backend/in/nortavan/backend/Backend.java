@@ -143,6 +143,7 @@ public class Backend {
         DeliveryRoutes.register(backend);
         AuthRoutes.register(backend);
         PaymentRoutes.register(backend);
+        RideStartRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));

@@ -68,6 +68,17 @@ public class Store {
         public boolean active;
         /** Metres ridden (the leaderboard and milestones add up finished rides). */
         public double distance;
+        public String qrCode;
+        public int cycleType;
+        /** UTC, yyyy-MM-dd HH:mm:ss. */
+        public String startTime;
+        public double startLatitude;
+        public double startLongitude;
+        /** The plan the ride runs on (idType -1: pay per ride) and when it ends (epoch ms, null without one). */
+        public int planType;
+        public long planId;
+        public Long planEndTime;
+        public boolean onHold;
     }
 
     /** The latest app version code, and whether updating to it is mandatory. */
@@ -122,4 +133,6 @@ public class Store {
         }
         return null;
     }
+    /** Plans, passes, assets and the users' subscriptions (RideStartRoutes, PlanRoutes). */
+    public RideStore rideStore = RideStore.load();
 }
