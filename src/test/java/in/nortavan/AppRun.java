@@ -38,6 +38,10 @@ public class AppRun {
         ShadowChoreographer.setPaused(true);
         backend = Backend.start(port);
         port = backend.port();
+        // FileProvider keeps its roots in a static cache, but each test has a new files folder
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         // the manifest's provider that starts the Facebook SDK, as Android does at the app's start
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         // Branch's instance outlives the application of a previous test: a new one for this app

@@ -317,9 +317,6 @@ public class RideStartJobsTest {
 
     @Test
     public void aHeldAssetIsReturnedWithAPhoto() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear(); // FileProvider caches its roots; each test has new files
         RideStore.Tracker held = new RideStore.Tracker();
         held.trackerId = 1;
         held.userId = 3;

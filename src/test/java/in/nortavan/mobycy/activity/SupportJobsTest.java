@@ -70,14 +70,6 @@ public class SupportJobsTest {
     @After
     public void stop() throws Exception {
         run.stop();
-        clearFileProviderCache();
-    }
-
-    /** FileProvider caches its roots statically, but each test has a new files folder. */
-    private static void clearFileProviderCache() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /**
@@ -182,7 +174,6 @@ public class SupportJobsTest {
     @Test
     public void vehicleIssueIsStoredWithItsPhoto() throws Exception {
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
-        clearFileProviderCache();
         Activity options = run.open(new Intent(run.app, FeedbackSupportActivity.class));
         options.findViewById(R.id.damaged_vehicle_ll).performClick();
         Activity report = run.next(3000);
