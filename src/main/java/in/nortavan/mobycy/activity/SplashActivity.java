@@ -238,6 +238,7 @@ public class SplashActivity extends AppCompatActivity implements VolleyResultCal
                 VersionModel versionModel = (VersionModel) result;
                 if (versionModel.isUpdate_required()) {
                     //android update required
+                    setAppUpdateInit(versionModel.isAndroidAppMandet() ? IMMEDIATE_UPDATE_CODE : FLEXIBLE_UPDATE_CODE);
                     newUpdatePopup(versionModel.isAndroidAppMandet());
                 } else {
                     moveToNext();

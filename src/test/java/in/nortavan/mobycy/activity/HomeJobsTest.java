@@ -143,6 +143,8 @@ public class HomeJobsTest {
         for (Intent intent : started()) if (target(intent).equals(HomeEveryTimePopUpActivity.class.getName())) popUp = intent;
         Activity popUpScreen = run.open(popUp);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) popUpScreen.findViewById(R.id.viewPager)).getAdapter().getCount());
+        frames(popUpScreen, 100);
+        assertEquals(AllPlansActivity.class.getName(), target(startedBy(popUpScreen, R.id.homePopUpIV))); // its banner's caption "Plans"
 
         Intent rental = startedBy(hub, R.id.rental);
         assertEquals(HomeActivity.class.getName(), target(rental));

@@ -1,6 +1,7 @@
 package in.nortavan.mobycy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +62,9 @@ public class LaunchJobsTest {
     @Test
     public void closingAnOptionalUpdateMovesOnToTheIntro() throws Exception {
         updateDialog(false).findViewById(R.id.buttonClose).performClick();
+        java.lang.reflect.Field playUpdate = SplashActivity.class.getDeclaredField("mAppUpdateManager");
+        playUpdate.setAccessible(true);
+        assertNotNull(playUpdate.get(run.current)); // the Play in-app update check ran (and fails quietly here)
         assertEquals(HowToActivity.class, run.next(6000).getClass());
     }
 
