@@ -285,7 +285,9 @@ public class KycJobsTest {
     @Test
     public void incompletePrimaryProfileOnTheServerSendsSecondaryKycBackToPrimary() throws Exception {
         user.email = null;
-        Activity kyc = applyFromLeadScreen();
+        // as the lead screen's apply opens it (the lead screen itself would refuse this profile first)
+        Activity kyc = run.open(new Intent(run.app, SecondaryKYCActivity.class));
+        run.idle(1500);
         assertTrue(kyc.isFinishing());
         assertTrue(run.next(3000) instanceof PrimaryKYCActivity);
     }
