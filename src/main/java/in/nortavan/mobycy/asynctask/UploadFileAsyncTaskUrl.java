@@ -156,7 +156,7 @@ public class UploadFileAsyncTaskUrl extends AsyncTask<String, String, List<Long>
     }
 
 
-    // Queries the data column but always returns null, so callers fall back to the given path.
+    // The file path in the data column of the given content uri, or null (callers then use the given path).
     private String getRealPathFromUri(final String uriString) {
         final Uri uri = Uri.parse(uriString);
         Cursor cursor = null;
