@@ -101,6 +101,21 @@ public class AppRun {
         }
     }
 
+    public static void type(Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Whether the screen comes to show the text (in one of its views, e.g. a snackbar) within 4 s. */
+    public boolean shows(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            if (String.join("\n", texts(screen.getWindow().getDecorView())).contains(text)) {
+                return true;
+            }
+            idle(100);
+        }
+        return false;
+    }
+
     /** The texts the screen shows. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

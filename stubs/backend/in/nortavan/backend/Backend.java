@@ -90,6 +90,13 @@ public class Backend {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
 
+    /** Great-circle distance in km between two points. */
+    public static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(a));
+    }
+
     public static Reply ok(Object body) {
         return new Reply(200, body);
     }

@@ -33,7 +33,7 @@ public class DeliveryRoutes {
         public double[][] polygon;
 
         boolean contains(double lat, double lng) {
-            if (polygon == null) return distanceKm(latitude, longitude, lat, lng) <= radiusKm;
+            if (polygon == null) return Backend.km(latitude, longitude, lat, lng) <= radiusKm;
             boolean inside = false;
             for (int i = 0, j = polygon.length - 1; i < polygon.length; j = i++) {
                 double[] a = polygon[i], b = polygon[j];
@@ -145,7 +145,7 @@ public class DeliveryRoutes {
             task.dropName = call.param("dropName");
             task.dropNumber = call.param("dropNumber");
             Fare fare = routes.seed.fares.get(taxi ? "taxi" : "package");
-            task.distanceKm = distanceKm(task.srcLat, task.srcLng, task.destLat, task.destLng);
+            task.distanceKm = Backend.km(task.srcLat, task.srcLng, task.destLat, task.destLng);
             task.durationMin = task.distanceKm / fare.speedKmph * 60;
             task.amount = Math.round((fare.baseFare + fare.perKm * task.distanceKm + fare.perMin * task.durationMin) * 100) / 100.0;
             routes.tasks.add(task);
@@ -361,11 +361,5 @@ public class DeliveryRoutes {
 
     private static double num(Backend.Call call, String name) {
         return Double.parseDouble(call.param(name));
-    }
-
-    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

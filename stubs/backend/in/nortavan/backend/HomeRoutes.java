@@ -107,7 +107,7 @@ class HomeRoutes {
         List<Object[]> found = new ArrayList<>();
         for (T item : items) {
             double[] p = position.apply(item);
-            double km = haversineKm(lat, lon, p[0], p[1]);
+            double km = Backend.km(lat, lon, p[0], p[1]);
             if (km <= radius) found.add(new Object[]{km, item});
         }
         found.sort(Comparator.comparingDouble(pair -> (double) pair[0]));
@@ -122,12 +122,5 @@ class HomeRoutes {
             }
         }
         return result;
-    }
-
-    static double haversineKm(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

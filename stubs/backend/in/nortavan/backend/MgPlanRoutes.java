@@ -260,7 +260,7 @@ public class MgPlanRoutes {
             order.id = mg.nextId++;
             order.srcAddress = call.param("srcAddress");
             order.destAddress = call.param("destAddress");
-            order.estimatedDistance = Math.round(km(srcLat, srcLng, destLat, destLng) * 100) / 100.0;
+            order.estimatedDistance = Math.round(Backend.km(srcLat, srcLng, destLat, destLng) * 100) / 100.0;
             order.estimatedDuration = (double) Math.round(order.estimatedDistance * 3 + 10);
             order.estimatedPickupTime = LocalDateTime.now(java.time.ZoneOffset.UTC).plusMinutes(15).format(STAMP);
             mg.orders.computeIfAbsent(duty.id, id -> new ArrayList<>()).add(order);
@@ -308,13 +308,6 @@ public class MgPlanRoutes {
             }
         }
         return false;
-    }
-
-    static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private Product product(String id) {

@@ -119,11 +119,11 @@ class RideStartRoutes {
             java.util.List<Map<String, Object>> near = new java.util.ArrayList<>();
             for (Map<String, Object> p : rides.parkings) {
                 double lat = Double.parseDouble((String) p.get("latitude")), lng = Double.parseDouble((String) p.get("longitude"));
-                if (km(lat, lng, srcLat, srcLng) <= 3 || km(lat, lng, destLat, destLng) <= 3) {
+                if (Backend.km(lat, lng, srcLat, srcLng) <= 3 || Backend.km(lat, lng, destLat, destLng) <= 3) {
                     near.add(p);
                 }
             }
-            near.sort(java.util.Comparator.comparingDouble(p -> km(Double.parseDouble((String) p.get("latitude")),
+            near.sort(java.util.Comparator.comparingDouble(p -> Backend.km(Double.parseDouble((String) p.get("latitude")),
                     Double.parseDouble((String) p.get("longitude")), destLat, destLng)));
             return Backend.ok(near);
         });
@@ -197,13 +197,6 @@ class RideStartRoutes {
             }
         }
         return null;
-    }
-
-    /** Great-circle distance in km. */
-    static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 12742 * Math.asin(Math.sqrt(a));
     }
 
     /** E-bikes and scooters below the lowest battery level may not start. */

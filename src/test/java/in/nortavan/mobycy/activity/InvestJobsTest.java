@@ -1,5 +1,6 @@
 package in.nortavan.mobycy.activity;
 
+import static in.nortavan.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -162,9 +163,6 @@ public class InvestJobsTest {
         return request;
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     /** Signs on the pad with one stroke and saves, handing the result back to the signature screen. */
     private void sign(Activity capture) throws Exception {

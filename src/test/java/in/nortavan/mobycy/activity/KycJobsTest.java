@@ -1,5 +1,6 @@
 package in.nortavan.mobycy.activity;
 
+import static in.nortavan.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -113,16 +114,13 @@ public class KycJobsTest {
         run.idle(200);
     }
 
-    private static void type(Activity screen, int viewId, String text) {
-        ((EditText) screen.findViewById(viewId)).setText(text);
-    }
 
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.detailTV)).getText().toString();
     }
 
-    @Test
-    public void personalKycWithMerchantAndDocumentsIsPending() throws Exception {
+    /** Secondary KYC with its four documents and its fields filled (the account number typed again, the PAN). */
+    private Activity personalKycFilled(String accountAgain, String pan) throws Exception {
         Activity kyc = startToSecondaryKyc();
         for (int slot : new int[]{R.id.aadhar_front_layout, R.id.aadhar_back_layout, R.id.bank_front_layout, R.id.pan_front_layout}) {
             takePhoto(kyc, slot);
@@ -130,11 +128,17 @@ public class KycJobsTest {
         type(kyc, R.id.adharcardnumberEt, "123412341234");
         type(kyc, R.id.banknameEt, "State Bank");
         type(kyc, R.id.banknumberEt, "12345678901");
-        type(kyc, R.id.rebanknumberEt, "12345678901");
+        type(kyc, R.id.rebanknumberEt, accountAgain);
         type(kyc, R.id.bankIFSCEt, "SBIN0001234");
         type(kyc, R.id.pannameEt, "Rider");
-        type(kyc, R.id.pannumberEt, "ABCDE1234F");
+        type(kyc, R.id.pannumberEt, pan);
         pickDate(kyc, R.id.pandobRL);
+        return kyc;
+    }
+
+    @Test
+    public void personalKycWithMerchantAndDocumentsIsPending() throws Exception {
+        Activity kyc = personalKycFilled("12345678901", "ABCDE1234F");
         Spinner merchants = kyc.findViewById(R.id.spinner_marchentdocs);
         merchants.getAdapter().getView(1, null, merchants).findViewById(R.id.textTitle).performClick();
         kyc.findViewById(R.id.updateKYCButton).performClick();
@@ -215,43 +219,28 @@ public class KycJobsTest {
         assertEquals(Arrays.asList(28.4595, 77.0266, "FRIEND10"), Arrays.asList(user.latitude, user.longitude, user.referrer));
     }
 
-    private boolean shows(Activity screen, String text) throws InterruptedException {
-        run.idle(300);
-        return AppRun.texts(screen.getWindow().getDecorView()).contains(text);
-    }
 
     @Test
     public void primaryKycRefusesMissingPhotoEmptyNameAndInvalidEmail() throws Exception {
         Activity kyc = startToPrimaryKyc();
         kyc.findViewById(R.id.nextButton).performClick();
-        assertTrue(shows(kyc, "Select Image"));
+        assertTrue(run.shows(kyc, "Select Image"));
         takePhoto(kyc, R.id.profile_pic);
         kyc.findViewById(R.id.radioButton1).performClick();
         type(kyc, R.id.nameET, " ");
         kyc.findViewById(R.id.nextButton).performClick();
-        assertTrue(shows(kyc, kyc.getString(R.string.enter_name)));
+        assertTrue(run.shows(kyc, kyc.getString(R.string.enter_name)));
         type(kyc, R.id.nameET, "Asha Rao");
         type(kyc, R.id.emailET, "asha@example");
         kyc.findViewById(R.id.nextButton).performClick();
-        assertTrue(shows(kyc, kyc.getString(R.string.enter_valid_email)));
+        assertTrue(run.shows(kyc, kyc.getString(R.string.enter_valid_email)));
         assertEquals(null, run.next(1000));
         assertEquals(Arrays.asList("Rider", "rider@example.com", null), Arrays.asList(user.name, user.email, user.profilePicId));
     }
 
     @Test
     public void personalKycRefusesMismatchedAccountInvalidPanAndNoMerchant() throws Exception {
-        Activity kyc = startToSecondaryKyc();
-        for (int slot : new int[]{R.id.aadhar_front_layout, R.id.aadhar_back_layout, R.id.bank_front_layout, R.id.pan_front_layout}) {
-            takePhoto(kyc, slot);
-        }
-        type(kyc, R.id.adharcardnumberEt, "123412341234");
-        type(kyc, R.id.banknameEt, "State Bank");
-        type(kyc, R.id.banknumberEt, "12345678901");
-        type(kyc, R.id.rebanknumberEt, "12345678902");
-        type(kyc, R.id.bankIFSCEt, "SBIN0001234");
-        type(kyc, R.id.pannameEt, "Rider");
-        type(kyc, R.id.pannumberEt, "abcde1234f");
-        pickDate(kyc, R.id.pandobRL);
+        Activity kyc = personalKycFilled("12345678902", "abcde1234f");
         kyc.findViewById(R.id.updateKYCButton).performClick();
         assertEquals("Please provide your same bank account number", ShadowToast.getTextOfLatestToast());
         type(kyc, R.id.rebanknumberEt, "12345678901");
@@ -271,7 +260,7 @@ public class KycJobsTest {
         run.idle(1500);
         ((Spinner) kyc.findViewById(R.id.spinnerCompany)).setSelection(2);
         kyc.findViewById(R.id.updateKYCButton).performClick();
-        assertTrue(shows(kyc, "Please enter your Employee ID"));
+        assertTrue(run.shows(kyc, "Please enter your Employee ID"));
         type(kyc, R.id.editTextEmployeeId, "E-42");
         type(kyc, R.id.adharcardnumberEt, "123412341234");
         pickDate(kyc, R.id.dobRL);

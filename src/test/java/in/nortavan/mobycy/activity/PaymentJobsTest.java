@@ -189,6 +189,9 @@ public class PaymentJobsTest {
         Activity home = run.open(new Intent(run.app, in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity.class));
         in.nortavan.mobycy.utils.Utils.notifyRideDetail(home, in.nortavan.mobycy.utils.Constants.NO_WALLET_ATTACHED_CODE, true);
         Activity selection = run.next(3000);
+        while (selection != null && !(selection instanceof PaymentSelectionActivity)) {
+            selection = run.next(3000); // what the hub opens at its start comes first
+        }
         assertTrue(selection instanceof PaymentSelectionActivity);
         await(() -> count(selection, R.id.payment_selection_rv) > 0);
         row(selection, R.id.payment_selection_rv, "UPI").performClick();

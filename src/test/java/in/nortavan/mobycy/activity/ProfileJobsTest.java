@@ -1,5 +1,6 @@
 package in.nortavan.mobycy.activity;
 
+import static in.nortavan.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,23 +48,13 @@ public class ProfileJobsTest {
         run.stop();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
-    /** Whether the screen shows the text (e.g. a snackbar) within 3 s. */
-    private boolean shows(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 30 && !AppRun.texts(activity.getWindow().getDecorView()).contains(text); i++) {
-            run.idle(100);
-        }
-        return AppRun.texts(activity.getWindow().getDecorView()).contains(text);
-    }
 
     @Test
     public void leadScreenShowsTheServersTextsAndApplyGoesOnToSecondaryKyc() throws Exception {
         rider.profilePicId = 1L;
         Activity lead = run.open(new Intent(run.app, LeadingActivity.class));
-        assertTrue(shows(lead, "Hi Rider, ride with us or deliver with us."));
+        assertTrue(run.shows(lead, "Hi Rider, ride with us or deliver with us."));
         lead.findViewById(R.id.cardApply).performClick();
         assertEquals(SecondaryKYCActivity.class, run.next(3000).getClass());
         run.idle(1000);
@@ -101,13 +92,13 @@ public class ProfileJobsTest {
     public void profileShowsTheServersProfileAndSavesANewNameAndPhoto() throws Exception {
         rider.name = "Asha";
         Activity profile = run.open(new Intent(run.app, ProfileActivity.class));
-        assertTrue(shows(profile, "Hi Asha!"));
+        assertTrue(run.shows(profile, "Hi Asha!"));
 
         profile.findViewById(R.id.nameTV).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.detailET)).setText("Asha Rao");
         edit.findViewById(R.id.successButton).performClick();
-        assertTrue(shows(profile, "Hi Asha Rao!"));
+        assertTrue(run.shows(profile, "Hi Asha Rao!"));
         assertEquals("Asha Rao", rider.name);
 
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
@@ -131,7 +122,7 @@ public class ProfileJobsTest {
         type(change, R.id.oldPasswordET, "wrong99");
         type(change, R.id.passwordET, "newride1");
         change.findViewById(R.id.nextButton).performClick();
-        assertTrue(shows(change, "The old password is wrong."));
+        assertTrue(run.shows(change, "The old password is wrong."));
         assertEquals("ride1234", rider.password);
 
         type(change, R.id.oldPasswordET, "ride1234");

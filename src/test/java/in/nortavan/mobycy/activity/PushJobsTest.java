@@ -74,12 +74,6 @@ public class PushJobsTest {
         return messages;
     }
 
-    /** Whether the screen comes to show the text (Room's reads arrive on the main looper). */
-    private boolean shows(Activity screen, String text) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; run.idle(100))
-            if (AppRun.texts(screen.getWindow().getDecorView()).contains(text)) return true;
-        return false;
-    }
 
     private List<String> started() {
         List<String> names = new ArrayList<>();
@@ -99,7 +93,7 @@ public class PushJobsTest {
         hub.findViewById(R.id.imageViewNotification).performClick();
         Activity inbox = run.next(2000);
         assertEquals(NotificationActivity.class, inbox.getClass());
-        assertTrue(AppRun.describe(inbox), shows(inbox, "Your plan ends in 10 minutes"));
+        assertTrue(AppRun.describe(inbox), run.shows(inbox, "Your plan ends in 10 minutes"));
     }
 
     @Test
@@ -127,7 +121,7 @@ public class PushJobsTest {
         assertEquals(1, shown.size());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
-        assertTrue(shows(run.open(tap), "Ride free today"));
+        assertTrue(run.shows(run.open(tap), "Ride free today"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package in.nortavan.mobycy.activity;
 
+import static in.nortavan.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -47,17 +47,7 @@ public class SignInJobsTest {
         run.stop();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
-    /** Whether the screen shows the text (e.g. a snackbar) within 3 s. */
-    private boolean shows(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 30 && !AppRun.texts(activity.getWindow().getDecorView()).contains(text); i++) {
-            run.idle(100);
-        }
-        return AppRun.texts(activity.getWindow().getDecorView()).contains(text);
-    }
 
     private String lastSms(String mobile) {
         List<String> sent = run.backend.store.smsSent.get(mobile);
@@ -150,7 +140,7 @@ public class SignInJobsTest {
         // a new code equal to the old one (1 in a million) leaves no stale code: a wrong one then
         String wrong = !stale.equals(fresh) ? stale : "000000".equals(fresh) ? "111111" : "000000";
         type(otp, R.id.editTextOtp, wrong);
-        assertTrue(shows(otp, "The OTP is wrong or has expired."));
+        assertTrue(run.shows(otp, "The OTP is wrong or has expired."));
         assertNull(run.next(500));
         type(otp, R.id.editTextOtp, fresh);
         assertEquals(SetPasswordActivity.class, run.next(5000).getClass());
@@ -160,7 +150,7 @@ public class SignInJobsTest {
     public void emptyMobileIsCaughtByTheScreen() throws Exception {
         Activity screen = run.open(new Intent(run.app, EnterMobileNumberActivity.class));
         screen.findViewById(R.id.nextButton).performClick();
-        assertTrue(shows(screen, screen.getString(R.string.enter_mobile)));
+        assertTrue(run.shows(screen, screen.getString(R.string.enter_mobile)));
         assertTrue(run.backend.store.smsSent.isEmpty());
     }
 

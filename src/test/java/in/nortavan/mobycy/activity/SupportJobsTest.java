@@ -1,5 +1,6 @@
 package in.nortavan.mobycy.activity;
 
+import static in.nortavan.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import android.graphics.Bitmap;
 import android.widget.CheckBox;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -109,9 +109,6 @@ public class SupportJobsTest {
         return home;
     }
 
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     /** Picks the issue in the support options by the app's own picker and hands its result back. */
     private void pickIssue(Activity support, String issue) throws Exception {
