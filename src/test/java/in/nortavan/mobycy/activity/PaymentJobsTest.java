@@ -188,10 +188,11 @@ public class PaymentJobsTest {
         // the server's code 20006 (no wallet attached) reaching a screen of the app
         Activity home = run.open(new Intent(run.app, in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity.class));
         in.nortavan.mobycy.utils.Utils.notifyRideDetail(home, in.nortavan.mobycy.utils.Constants.NO_WALLET_ATTACHED_CODE, true);
-        Activity selection = run.next(3000);
-        while (selection != null && !(selection instanceof PaymentSelectionActivity)) {
-            selection = run.next(3000); // what the hub opens at its start comes first
+        Activity next = run.next(3000);
+        while (next != null && !(next instanceof PaymentSelectionActivity)) {
+            next = run.next(3000); // what the hub opens at its start comes first
         }
+        Activity selection = next;
         assertTrue(selection instanceof PaymentSelectionActivity);
         await(() -> count(selection, R.id.payment_selection_rv) > 0);
         row(selection, R.id.payment_selection_rv, "UPI").performClick();
