@@ -1,0 +1,152 @@
+package in.nortavan.mobycy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import in.nortavan.AppRun;
+import in.nortavan.R;
+import in.nortavan.backend.RentToOwnRoutes;
+import in.nortavan.backend.ShopStore;
+import in.nortavan.backend.Store;
+
+/** Rent to own (order, history, cancel) and the Zypp wallet, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RentToOwnJobsTest {
+    private AppRun run;
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        run.signedIn();
+        user = run.backend.store.userByToken("token-3");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    /** The rent-to-own plans, from the rental screen's control through the intro. */
+    private Activity plans() throws Exception {
+        Activity home = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Rental"));
+        run.idle(500);
+        shadowOf(run.app).clearNextStartedActivities();
+        home.findViewById(R.id.rentToOwnCL).performClick();
+        assertTrue(run.next(3000) instanceof RentToOwnIntroActivity);
+        run.current.findViewById(R.id.buttonRequest).performClick();
+        Activity plans = run.next(3000);
+        run.idle(1500);
+        layOut(plans); // the pager's first layout shows its first plan
+        layOut(plans);
+        return plans;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRentToOwnOrderIsPlacedShowsInHistoryAndIsCancelled() throws Exception {
+        run.backend.store.rideStore.rentToOwn.clear(); // a rider with no plan yet
+        ShopStore.Address saved = new ShopStore.Address();
+        saved.addrId = 41;
+        saved.userId = 3;
+        saved.detail = new LinkedHashMap<>(Map.of("addrId", 41, "name", "Rider", "addr", "H 12", "area", "DLF Phase 3",
+                "city", "Gurugram", "state", "Haryana", "pincode", "122002", "mobile", "9876543210"));
+        run.backend.store.shop.addresses.add(saved);
+
+        Activity plans = plans();
+        assertEquals("E-bike Rent to Own", text(plans, R.id.textViewTitle));
+        assertEquals("\u20B95450", text(plans, R.id.textViewTotalPrice)); // EDI 150 + 5000 down + 300 wallet minimum
+        ((CheckBox) plans.findViewById(R.id.checkbox)).setChecked(true);
+        plans.findViewById(R.id.buttonPayment).performClick();
+
+        Activity addresses = run.next(3000);
+        assertTrue(addresses instanceof DisplayAddressActivity);
+        run.idle(1500);
+        layOut(addresses);
+        RecyclerView list = addresses.findViewById(R.id.recyclerViewAddress);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonDeliverHere).performClick();
+
+        // the payment page: the order is placed, the (stand-in) provider leaves it unpaid
+        WebView page = run.next(3000).findViewById(R.id.webview);
+        HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        for (Map.Entry<String, String> header : shadowOf(page).getLastAdditionalHttpHeaders().entrySet())
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        assertEquals(200, connection.getResponseCode());
+        Map<String, Object> order = RentToOwnRoutes.of(run.backend).planOf(user);
+        assertEquals(1, order.get("planId"));
+        assertEquals(41L, order.get("addrId"));
+
+        // the plans again (as on return): the plan is held, its history shows it, and it is cancelled
+        Activity again = run.open(new Intent(run.app, RentToOwnActivity.class));
+        run.idle(1500);
+        layOut(again);
+        layOut(again);
+        assertEquals("CANCEL SUBSCRIPTION", text(again, R.id.buttonPayment));
+        again.findViewById(R.id.labelHistory).performClick();
+        Activity history = run.next(3000);
+        assertTrue(run.shows(history, "E-bike Rent to Own"));
+        assertTrue(run.shows(history, "\u20B9 45000.0"));
+
+        again.findViewById(R.id.buttonPayment).performClick();
+        assertTrue(run.shows(again, "Your rent-to-own plan E-bike Rent to Own has been cancelled."));
+        assertNull(RentToOwnRoutes.of(run.backend).planOf(user));
+    }
+
+    @Test
+    public void theWalletShowsItsBalancesAndTransactionsAndRefundsTheRentalBalanceOnce() throws Exception {
+        Activity options = run.open(new Intent(run.app, PaymentOptionActivity.class));
+        run.idle(500);
+        options.findViewById(R.id.zyppcoinLL).performClick();
+        Activity wallet = run.next(3000);
+        assertTrue(wallet instanceof ZyppWalletActivity);
+        assertTrue(run.shows(wallet, "\u20B9 1700.00"));
+        assertEquals("\u20B9 500.0", text(wallet, R.id.rentalAmountTV));
+        assertEquals("\u20B9 1200.0", text(wallet, R.id.myzyppEmiTV));
+        layOut(wallet);
+        RecyclerView list = wallet.findViewById(R.id.transactionReceyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rowCL).performClick();
+        run.idle(500);
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("7003"));
+
+        wallet.findViewById(R.id.refundButton).performClick();
+        run.idle(1500);
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Your refund of \u20B9500.00 reaches your bank account in 5-7 working days."));
+        assertEquals(0, user.walletBalance, 0);
+        wallet.findViewById(R.id.refundButton).performClick();
+        assertTrue(run.shows(wallet, "There is no balance to refund."));
+    }
+}
