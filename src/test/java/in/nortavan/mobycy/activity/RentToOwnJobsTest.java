@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.payu.checkoutpro.PayUCheckoutPro;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +36,7 @@ import in.nortavan.R;
 import in.nortavan.backend.RentToOwnRoutes;
 import in.nortavan.backend.ShopStore;
 import in.nortavan.backend.Store;
+import in.nortavan.mobycy.dto.VehiclePricingR2OWN;
 
 /** Rent to own (order, history, cancel) and the Zypp wallet, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,7 @@ public class RentToOwnJobsTest {
 
     @After
     public void tearDown() {
+        PayUCheckoutPro.answerPaid = false;
         run.stop();
     }
 
@@ -75,35 +82,45 @@ public class RentToOwnJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aRentToOwnOrderIsPlacedShowsInHistoryAndIsCancelled() throws Exception {
-        run.backend.store.rideStore.rentToOwn.clear(); // a rider with no plan yet
+    /** A delivery address the user saved in the shop. */
+    private void savedAddress() {
         ShopStore.Address saved = new ShopStore.Address();
         saved.addrId = 41;
         saved.userId = 3;
         saved.detail = new LinkedHashMap<>(Map.of("addrId", 41, "name", "Rider", "addr", "H 12", "area", "DLF Phase 3",
                 "city", "Gurugram", "state", "Haryana", "pincode", "122002", "mobile", "9876543210"));
         run.backend.store.shop.addresses.add(saved);
+    }
 
-        Activity plans = plans();
-        assertEquals("E-bike Rent to Own", text(plans, R.id.textViewTitle));
-        assertEquals("\u20B95450", text(plans, R.id.textViewTotalPrice)); // EDI 150 + 5000 down + 300 wallet minimum
-        ((CheckBox) plans.findViewById(R.id.checkbox)).setChecked(true);
-        plans.findViewById(R.id.buttonPayment).performClick();
-
-        Activity addresses = run.next(3000);
-        assertTrue(addresses instanceof DisplayAddressActivity);
+    /** Delivers to the saved address, from the address list, and opens the payment page the app opens. */
+    private HttpURLConnection payAt(Activity addresses) throws Exception {
+        assertTrue(String.valueOf(addresses), addresses instanceof DisplayAddressActivity);
         run.idle(1500);
         layOut(addresses);
         RecyclerView list = addresses.findViewById(R.id.recyclerViewAddress);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonDeliverHere).performClick();
-
-        // the payment page: the order is placed, the (stand-in) provider leaves it unpaid
         WebView page = run.next(3000).findViewById(R.id.webview);
         HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
         for (Map.Entry<String, String> header : shadowOf(page).getLastAdditionalHttpHeaders().entrySet())
             connection.setRequestProperty(header.getKey(), header.getValue());
-        assertEquals(200, connection.getResponseCode());
+        return connection;
+    }
+
+    @Test
+    public void aRentToOwnOrderIsPlacedShowsInHistoryAndIsCancelled() throws Exception {
+        run.backend.store.rideStore.rentToOwn.clear(); // a rider with no plan yet
+        savedAddress();
+        Activity plans = plans();
+        assertEquals("E-bike Rent to Own", text(plans, R.id.textViewTitle));
+        assertEquals("\u20B95450", text(plans, R.id.textViewTotalPrice)); // EDI 150 + 5000 down + 300 wallet minimum
+        plans.findViewById(R.id.textViewTerms).performClick();
+        assertTrue(shadowOf(run.app).getNextStartedActivity().getStringExtra("url").contains("12 months of daily installments"));
+        run.idle(200); // taps closer together count as one
+        ((CheckBox) plans.findViewById(R.id.checkbox)).setChecked(true);
+        plans.findViewById(R.id.buttonPayment).performClick();
+
+        // the payment page: the order is placed, the (stand-in) provider leaves it unpaid
+        assertEquals(200, payAt(run.next(3000)).getResponseCode());
         Map<String, Object> order = RentToOwnRoutes.of(run.backend).planOf(user);
         assertEquals(1, order.get("planId"));
         assertEquals(41L, order.get("addrId"));
@@ -148,5 +165,35 @@ public class RentToOwnJobsTest {
         assertEquals(0, user.walletBalance, 0);
         wallet.findViewById(R.id.refundButton).performClick();
         assertTrue(run.shows(wallet, "There is no balance to refund."));
+    }
+
+    @Test
+    public void aSecondPlanIsRefusedWhileOneIsHeld() throws Exception {
+        savedAddress();
+        VehiclePricingR2OWN scooter = new VehiclePricingR2OWN();
+        scooter.setPlanId(2);
+        HttpURLConnection page = payAt(run.open(new Intent(run.app, DisplayAddressActivity.class).putExtra("rent_to_own_detail", scooter)));
+        assertEquals(409, page.getResponseCode());
+        assertTrue(new String(page.getErrorStream().readAllBytes()).contains("You already have a rent-to-own plan."));
+        assertEquals(1, RentToOwnRoutes.of(run.backend).planOf(user).get("planId"));
+    }
+
+    @Test
+    public void aTopUpFromTheWalletNeedsAnAmountAndOncePaidIsListed() throws Exception {
+        PayUCheckoutPro.answerPaid = true;
+        ZyppWalletActivity wallet = (ZyppWalletActivity) run.open(new Intent(run.app, ZyppWalletActivity.class));
+        run.idle(1000);
+        wallet.findViewById(R.id.addfundsButton).performClick();
+        run.idle(500);
+        View sheet = ((DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag("AddFundBottomSheetDialog")).requireView();
+        sheet.findViewById(R.id.addfundbutton).performClick();
+        assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast());
+        run.idle(200);
+
+        ((EditText) sheet.findViewById(R.id.amountEDT)).setText("250");
+        sheet.findViewById(R.id.addfundbutton).performClick();
+        assertTrue(AppRun.describe(wallet), run.shows(wallet, "\u20B9 750.0"));
+        assertEquals(750, user.walletBalance, 0);
+        assertEquals(4, ((RecyclerView) wallet.findViewById(R.id.transactionReceyclerView)).getAdapter().getItemCount());
     }
 }
