@@ -142,14 +142,20 @@ public class RentToOwnJobsTest {
     }
 
     @Test
-    public void theWalletShowsItsBalancesAndTransactionsAndRefundsTheRentalBalanceOnce() throws Exception {
-        Activity options = run.open(new Intent(run.app, PaymentOptionActivity.class));
+    public void aRentToOwnRiderShortOfBalancePaysFromTheDcoDialogIntoTheWalletAndRefundsOnce() throws Exception {
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.CAMERA);
+        user.walletBalance = 100; // with the first installment, under the minimum balance of the rider's plan
+        Activity home = run.open(new Intent(run.app, HomeActivity.class).putExtra("onClick", "Rental"));
         run.idle(500);
-        options.findViewById(R.id.zyppcoinLL).performClick();
+        home.findViewById(R.id.scanCL).performClick();
+        Intent scan = shadowOf(run.app).getNextStartedActivity();
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("DATA", "ME1066")); // the rider's plan vehicle
+        run.idle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick(); // "Pay now"
         Activity wallet = run.next(3000);
         assertTrue(wallet instanceof ZyppWalletActivity);
-        assertTrue(run.shows(wallet, "\u20B9 1700.00"));
-        assertEquals("\u20B9 500.0", text(wallet, R.id.rentalAmountTV));
+        assertTrue(run.shows(wallet, "\u20B9 1300.00"));
+        assertEquals("\u20B9 100.0", text(wallet, R.id.rentalAmountTV));
         assertEquals("\u20B9 1200.0", text(wallet, R.id.myzyppEmiTV));
         layOut(wallet);
         RecyclerView list = wallet.findViewById(R.id.transactionReceyclerView);
@@ -161,7 +167,7 @@ public class RentToOwnJobsTest {
         wallet.findViewById(R.id.refundButton).performClick();
         run.idle(1500);
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Your refund of \u20B9500.00 reaches your bank account in 5-7 working days."));
+                .contains("Your refund of \u20B9100.00 reaches your bank account in 5-7 working days."));
         assertEquals(0, user.walletBalance, 0);
         wallet.findViewById(R.id.refundButton).performClick();
         assertTrue(run.shows(wallet, "There is no balance to refund."));
