@@ -94,7 +94,7 @@ public class RentToOwnJobsTest {
 
     /** Delivers to the saved address, from the address list, and opens the payment page the app opens. */
     private HttpURLConnection payAt(Activity addresses) throws Exception {
-        assertTrue(String.valueOf(addresses), addresses instanceof DisplayAddressActivity);
+        assertTrue(addresses instanceof DisplayAddressActivity);
         run.idle(1500);
         layOut(addresses);
         RecyclerView list = addresses.findViewById(R.id.recyclerViewAddress);
@@ -187,7 +187,10 @@ public class RentToOwnJobsTest {
     @Test
     public void aTopUpFromTheWalletNeedsAnAmountAndOncePaidIsListed() throws Exception {
         PayUCheckoutPro.answerPaid = true;
-        ZyppWalletActivity wallet = (ZyppWalletActivity) run.open(new Intent(run.app, ZyppWalletActivity.class));
+        Activity options = run.open(new Intent(run.app, PaymentOptionActivity.class));
+        run.idle(500);
+        options.findViewById(R.id.zyppcoinLL).performClick();
+        ZyppWalletActivity wallet = (ZyppWalletActivity) run.next(3000);
         run.idle(1000);
         wallet.findViewById(R.id.addfundsButton).performClick();
         run.idle(500);
@@ -198,7 +201,7 @@ public class RentToOwnJobsTest {
 
         ((EditText) sheet.findViewById(R.id.amountEDT)).setText("250");
         sheet.findViewById(R.id.addfundbutton).performClick();
-        assertTrue(AppRun.describe(wallet), run.shows(wallet, "\u20B9 750.0"));
+        assertTrue(run.shows(wallet, "\u20B9 750.0"));
         assertEquals(750, user.walletBalance, 0);
         assertEquals(4, ((RecyclerView) wallet.findViewById(R.id.transactionReceyclerView)).getAdapter().getItemCount());
     }
