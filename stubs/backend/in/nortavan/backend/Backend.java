@@ -150,6 +150,8 @@ public class Backend {
         DeliveryRoutes.register(backend);
         AuthRoutes.register(backend);
         PaymentRoutes.register(backend);
+        RideUpgradeRoutes.register(backend); // before RideStartRoutes: a plan bought during a ride upgrades the ride
+        SwapRoutes.register(backend);
         RideStartRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);

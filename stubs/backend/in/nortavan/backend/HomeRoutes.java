@@ -34,6 +34,7 @@ class HomeRoutes {
             places = Backend.JSON.readValue(in, Places.class);
         }
         Store store = backend.store;
+        store.places = places;
         for (Store.User user : store.users) {
             user.subscriptionPackageId = places.subscriptions.get(String.valueOf(user.id));
         }

@@ -138,7 +138,7 @@ class RideStartRoutes {
                 current = ride.active ? ride : current;
             }
             if (current != null && call.param("rideId") != null && Long.parseLong(call.param("rideId")) == current.rideId) {
-                current.onHold = "PAUSE".equals(call.param("rideStatus"));
+                current.onHold = "PAUSE".equalsIgnoreCase(call.param("rideStatus"));
                 return rideDetail(current.onHold ? RIDE_ON_HOLD : RIDE_STARTED, current, vehicle);
             }
             if (current != null) {
@@ -204,7 +204,18 @@ class RideStartRoutes {
         return vehicle.cycleType >= 1 && Double.parseDouble(vehicle.batteryLevel) < rides.minBatteryLevel;
     }
 
-    /** The app's RideDetail {code, message, data {ride, cycleType}}. */
+    /**
+     * The hex command the vehicle's BLE module takes (the app writes it TEA-encrypted), framed as the app's own
+     * address check: 0x2324, the command (01 lock, 02 unlock) and 00, the MAC's bytes reversed, 0x0d0a.
+     */
+    static String bleCommand(Store.Vehicle vehicle, String command) {
+        String[] mac = vehicle.bleMac.toLowerCase().split(":");
+        StringBuilder hex = new StringBuilder("2324").append(command).append("00");
+        for (int i = mac.length - 1; i >= 0; i--) hex.append(mac[i]);
+        return hex.append("0d0a").toString();
+    }
+
+    /** The app's RideDetail {code, message, data {ride, cycleType, lockCommand, unlockCommand}}. */
     static Backend.Reply rideDetail(int code, Store.Ride ride, Store.Vehicle vehicle) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("rideId", ride.rideId);
@@ -222,6 +233,8 @@ class RideStartRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("ride", r);
         data.put("cycleType", ride.cycleType);
+        data.put("lockCommand", bleCommand(vehicle, "01"));
+        data.put("unlockCommand", bleCommand(vehicle, "02"));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("code", code);
         detail.put("message", code == RIDE_STARTED ? "Ride started" : "Ride on hold");

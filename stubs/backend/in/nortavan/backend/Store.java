@@ -135,4 +135,6 @@ public class Store {
     }
     /** Plans, passes, assets and the users' subscriptions (RideStartRoutes, PlanRoutes). */
     public RideStore rideStore = RideStore.load();
+    /** The home data: parkings, stores, swapping stations with their charged batteries (set by HomeRoutes). */
+    @com.fasterxml.jackson.annotation.JsonIgnore public HomeRoutes.Places places;
 }

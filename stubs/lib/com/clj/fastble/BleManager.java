@@ -1,5 +1,7 @@
-// Stand-in for FastBle's BleManager (plain stand-in: no BLE device is reachable here). A scan runs for the
-// rule's timeout and finishes with no device; connect, notify and write fail after their timeouts.
+// Stand-in for FastBle's BleManager (plain stand-in: the BLE radio and the vehicles around it are a device).
+// The vehicles in range are the MACs in inRange, which a test or run fills. A scan finishes after the rule's
+// timeout with them; connect succeeds for a device in range, notify and write for a connected one; the bytes
+// written are kept per MAC in written (oldest first) for a test to read.
 package com.clj.fastble;
 
 import android.app.Application;
@@ -16,13 +18,21 @@ import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private BleScanRuleConfig scanRule = new BleScanRuleConfig();
     private long connectOverTime = 10000;
-    private int operateTimeout = 5000;
+    private final Set<String> connected = new HashSet<>();
+    /** The MACs of the devices within reach of the radio. */
+    public final List<String> inRange = new ArrayList<>();
+    /** The bytes written to each device (by MAC), oldest first. */
+    public final Map<String, List<byte[]>> written = new HashMap<>();
 
     public static BleManager getInstance() { return INSTANCE; }
 
@@ -34,26 +44,51 @@ public class BleManager {
 
     public BleManager setConnectOverTime(long ms) { connectOverTime = ms; return this; }
 
-    public BleManager setOperateTimeout(int ms) { operateTimeout = ms; return this; }
+    public BleManager setOperateTimeout(int ms) { return this; }
 
     public void initScanRule(BleScanRuleConfig config) { scanRule = config; }
 
+    private static void later(Runnable action, long ms) {
+        new Handler(Looper.getMainLooper()).postDelayed(action, ms);
+    }
+
     public void scan(BleScanCallback callback) {
         callback.onScanStarted(true);
-        handler.postDelayed(() -> callback.onScanFinished(new ArrayList<>()), scanRule.getScanTimeOut());
+        later(() -> {
+            List<BleDevice> found = new ArrayList<>();
+            for (String mac : inRange) {
+                found.add(new BleDevice(mac));
+                callback.onScanning(found.get(found.size() - 1));
+            }
+            callback.onScanFinished(found);
+        }, scanRule.getScanTimeOut());
     }
 
     public BluetoothGatt connect(BleDevice device, BleGattCallback callback) {
         callback.onStartConnect();
-        handler.postDelayed(() -> callback.onConnectFail(device, new BleException("connect timeout: " + device.getMac())), connectOverTime);
+        if (inRange.contains(device.getMac())) {
+            connected.add(device.getMac());
+            later(() -> callback.onConnectSuccess(device, null, 0), 0);
+        } else {
+            later(() -> callback.onConnectFail(device, new BleException("connect timeout: " + device.getMac())), connectOverTime);
+        }
         return null;
     }
 
     public void notify(BleDevice device, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
-        handler.postDelayed(() -> callback.onNotifyFailure(new BleException("not connected: " + device.getMac())), operateTimeout);
+        if (connected.contains(device.getMac())) {
+            later(callback::onNotifySuccess, 0);
+        } else {
+            later(() -> callback.onNotifyFailure(new BleException("not connected: " + device.getMac())), 0);
+        }
     }
 
     public void write(BleDevice device, String serviceUuid, String writeUuid, byte[] data, BleWriteCallback callback) {
-        handler.postDelayed(() -> callback.onWriteFailure(new BleException("not connected: " + device.getMac())), operateTimeout);
+        if (connected.contains(device.getMac())) {
+            written.computeIfAbsent(device.getMac(), mac -> new ArrayList<>()).add(data.clone());
+            later(() -> callback.onWriteSuccess(1, 1, data), 0);
+        } else {
+            later(() -> callback.onWriteFailure(new BleException("not connected: " + device.getMac())), 0);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FastBle's BleScanRuleConfig (plain stand-in): only the scan timeout is used, as no device is found.
+// Stand-in for FastBle's BleScanRuleConfig (plain stand-in): only the scan timeout is used; the devices in range are found.
 package com.clj.fastble.scan;
 
 import java.util.UUID;
