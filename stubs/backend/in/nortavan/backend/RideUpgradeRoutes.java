@@ -9,8 +9,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A ride in progress and its plan: the ride's vehicle and detail, and upgrading (extending) the
- * ride's plan: a plan bought during a ride becomes the ride's, its price less that of the ride's
+ * A ride in progress: the ride's vehicle and detail, SOS, and upgrading (extending) the ride's plan: a plan bought during a ride becomes the ride's, its price less that of the ride's
  * plan so far leaves the wallet, and the ride's plan end moves to the new plan's.
  */
 class RideUpgradeRoutes {
@@ -33,6 +32,19 @@ class RideUpgradeRoutes {
             return ride == null ? Backend.ok(Map.of("code", 20000, "message", "No ride in progress."))
                     : RideStartRoutes.rideDetail(ride.onHold ? RideStartRoutes.RIDE_ON_HOLD : RideStartRoutes.RIDE_STARTED,
                     ride, RideStartRoutes.vehicle(store, ride.qrCode));
+        });
+        // HELP_DURING_RIDE (SOS): a support ticket for a call back, with the ride and where the rider is
+        backend.route("POST", "/api/secure/create/ticketoncall", call -> {
+            List<Map<String, Object>> tickets = SupportRoutes.of(backend).tickets;
+            Map<String, Object> ticket = new LinkedHashMap<>();
+            ticket.put("title", "SOS during a ride");
+            ticket.put("rideId", call.param("rideId"));
+            ticket.put("latitude", call.param("latitude"));
+            ticket.put("longitude", call.param("longitude"));
+            ticket.put("userId", call.user.id);
+            ticket.put("ticketNumber", tickets.size() + 1);
+            tickets.add(ticket);
+            return Backend.success("Ticket #" + ticket.get("ticketNumber") + " raised: our team will call you.", null);
         });
         // GET_UPGRADE_PACKAGES_URL: the plans of the ride's vehicle, each priced at what the upgrade costs
         backend.route("GET", "/api/secure/get/runtime/extension/plans", call -> {

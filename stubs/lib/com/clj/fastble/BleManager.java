@@ -1,7 +1,7 @@
 // Stand-in for FastBle's BleManager (plain stand-in: the BLE radio and the vehicles around it are a device).
 // The vehicles in range are the MACs in inRange, which a test or run fills. A scan finishes after the rule's
-// timeout with them; connect succeeds for a device in range, notify and write for a connected one; the bytes
-// written are kept per MAC in written (oldest first) for a test to read.
+// timeout with them; connect succeeds for a device in range, notify and write for a connected one still in
+// range; the bytes written are kept per MAC in written (oldest first) for a test to read.
 package com.clj.fastble;
 
 import android.app.Application;
@@ -75,8 +75,12 @@ public class BleManager {
         return null;
     }
 
+    private boolean connected(BleDevice device) {
+        return connected.contains(device.getMac()) && inRange.contains(device.getMac());
+    }
+
     public void notify(BleDevice device, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
-        if (connected.contains(device.getMac())) {
+        if (connected(device)) {
             later(callback::onNotifySuccess, 0);
         } else {
             later(() -> callback.onNotifyFailure(new BleException("not connected: " + device.getMac())), 0);
@@ -84,7 +88,7 @@ public class BleManager {
     }
 
     public void write(BleDevice device, String serviceUuid, String writeUuid, byte[] data, BleWriteCallback callback) {
-        if (connected.contains(device.getMac())) {
+        if (connected(device)) {
             written.computeIfAbsent(device.getMac(), mac -> new ArrayList<>()).add(data.clone());
             later(() -> callback.onWriteSuccess(1, 1, data), 0);
         } else {

@@ -36,8 +36,9 @@ import in.nortavan.mobycy.service.BluetoothUpdateService;
 import in.nortavan.mobycy.utils.TypeConvert;
 
 /**
- * Jobs 9 (e-bike and scooter screen), 10 and 11 of the map: a scooter ride started from the app's
- * start is paused over Bluetooth, its plan upgraded, its battery swapped at a station.
+ * Jobs 9 (the e-bike screen, which rides of cycle type 2 and up get), 10 and 11 of the map: a
+ * scooter ride started from the app's start is paused over Bluetooth, its plan upgraded, its
+ * battery swapped at a station.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EbikeRideJobsTest {
@@ -56,6 +57,7 @@ public class EbikeRideJobsTest {
         start.stop();
         BleManager.getInstance().inRange.clear();
         BleManager.getInstance().written.clear();
+        StartRideActivity.myBleDevice = null;
     }
 
     private Store.Ride ride() {
