@@ -9,8 +9,9 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A ride in progress: the ride's vehicle and detail, SOS, and upgrading (extending) the ride's plan: a plan bought during a ride becomes the ride's, its price less that of the ride's
- * plan so far leaves the wallet, and the ride's plan end moves to the new plan's.
+ * A ride in progress: the ride's vehicle and detail, SOS, and upgrading (extending) the ride's
+ * plan: a plan bought during a ride becomes the ride's, its price less that of the ride's plan so
+ * far leaves the wallet, and the ride's plan end moves to the new plan's.
  */
 class RideUpgradeRoutes {
     static void register(Backend backend) {
