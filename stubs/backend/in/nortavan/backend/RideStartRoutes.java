@@ -57,10 +57,15 @@ class RideStartRoutes {
             if (rides.activeSubscription(call.user, plan.id) != null) {
                 return Backend.failure(409, "You already have this plan.");
             }
-            if (call.user.walletBalance < plan.finalPrice) {
+            CouponRoutes.Coupon coupon = CouponRoutes.of(backend).usable(call.user, call.param("couponId"), plan.idType, plan.id, plan.finalPrice);
+            double price = plan.finalPrice - (coupon == null ? 0 : CouponRoutes.discount(coupon, plan.finalPrice));
+            if (call.user.walletBalance < price) {
                 return Backend.common(402, LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
             }
-            call.user.walletBalance -= plan.finalPrice;
+            call.user.walletBalance -= price;
+            if (coupon != null) {
+                CouponRoutes.of(backend).used(call.user, coupon);
+            }
             RideStore.Subscription s = new RideStore.Subscription();
             s.userId = call.user.id;
             s.planId = plan.id;
