@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +17,7 @@ import java.util.WeakHashMap;
 /**
  * Coupons, seeded from coupons.json beside this class: the list offered for a plan or service, and
  * the check of one code against its rules (valid dates, the service it is for as couponType = the
- * caller's idType or 0 for all, the plans it names, a minimum amount, uses per user), which
+ * caller's idType or 0 for all, the plans it names, and a minimum amount), which
  * computes the discount: discountPerTxn percent of the amount, at most maxDiscount. A plan bought
  * with a couponId is charged less that discount.
  */
@@ -39,15 +38,12 @@ public class CouponRoutes {
         public double discountPerTxn;
         public double minTxnAmount;
         public double maxDiscount;
-        public Integer maxNoOfUsedPerUser;
         public boolean publicVisible;
         public String discountAmount;
         public String displayMessage;
     }
 
     public final List<Coupon> coupons;
-    /** "userId/couponId" → times used in a purchase. */
-    public final Map<String, Integer> uses = new HashMap<>();
     private final Backend backend;
 
     private CouponRoutes(Backend backend, List<Coupon> coupons) {
@@ -71,7 +67,7 @@ public class CouponRoutes {
             List<Coupon> list = new ArrayList<>();
             for (Coupon coupon : coupons) {
                 boolean taxi = coupon.couponType == 5 && "true".equals(call.param("showTaxi"));
-                if (coupon.publicVisible && (taxi || routes.refusal(coupon, call.user, call.param("idType"), call.param("id"), null) == null)) {
+                if (coupon.publicVisible && (taxi || routes.refusal(coupon, call.param("idType"), call.param("id"), null) == null)) {
                     list.add(coupon);
                 }
             }
@@ -82,7 +78,7 @@ public class CouponRoutes {
             Coupon coupon = routes.coupon(call.pathParts.get(0));
             String amount = call.param("amount");
             Double value = amount != null ? Double.valueOf(amount) : routes.price(call.param("idType"), call.param("id"));
-            String refused = coupon == null ? "Invalid coupon code." : routes.refusal(coupon, call.user, call.param("idType"), call.param("id"), value);
+            String refused = coupon == null ? "Invalid coupon code." : routes.refusal(coupon, call.param("idType"), call.param("id"), value);
             if (refused != null) {
                 return Backend.failure(400, refused);
             }
@@ -116,7 +112,7 @@ public class CouponRoutes {
     }
 
     /** Why the coupon may not be used on (idType, id) for this amount (null: not known), or null when it may. */
-    String refusal(Coupon coupon, Store.User user, String idType, String id, Double amount) {
+    String refusal(Coupon coupon, String idType, String id, Double amount) {
         String today = RideCashRoutes.day(System.currentTimeMillis());
         if (today.compareTo(coupon.validFrom) < 0 || today.compareTo(coupon.validTo) > 0) {
             return "This coupon has expired.";
@@ -128,31 +124,22 @@ public class CouponRoutes {
         if (amount != null && amount < coupon.minTxnAmount) {
             return String.format(java.util.Locale.ENGLISH, "This coupon needs a minimum amount of ₹ %.0f.", coupon.minTxnAmount);
         }
-        Integer used = uses.get(user.id + "/" + coupon.couponId);
-        if (coupon.maxNoOfUsedPerUser != null && used != null && used >= coupon.maxNoOfUsedPerUser) {
-            return "You have already used this coupon.";
-        }
         return null;
     }
 
     /** discountPerTxn percent of the amount, at most maxDiscount (that much when the amount is not known). */
-    public static double discount(Coupon coupon, Double amount) {
+    static double discount(Coupon coupon, Double amount) {
         return amount == null ? coupon.maxDiscount : Math.min(Math.round(amount * coupon.discountPerTxn) / 100.0, coupon.maxDiscount);
     }
 
-    /** The coupon (by id) a purchase of a plan may use, or null: none, or its rules refuse it. */
-    public Coupon usable(Store.User user, String couponId, int idType, long id, double amount) {
+    /** The discount a purchase of a plan gets from the coupon with this id; 0 without one, or when its rules refuse it. */
+    public double purchaseDiscount(String couponId, int idType, long id, double amount) {
         for (Coupon coupon : coupons) {
             if (String.valueOf(coupon.couponId).equals(couponId)
-                    && refusal(coupon, user, String.valueOf(idType), String.valueOf(id), amount) == null) {
-                return coupon;
+                    && refusal(coupon, String.valueOf(idType), String.valueOf(id), amount) == null) {
+                return discount(coupon, amount);
             }
         }
-        return null;
-    }
-
-    /** Counts one use of the coupon by the user (a purchase made with it). */
-    public void used(Store.User user, Coupon coupon) {
-        uses.merge(user.id + "/" + coupon.couponId, 1, Integer::sum);
+        return 0;
     }
 }

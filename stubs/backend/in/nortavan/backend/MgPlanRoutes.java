@@ -177,7 +177,7 @@ public class MgPlanRoutes {
         });
         // PURCHASE_MG_PLAN: the payment page the app opens in its web view
         backend.route("GET", mgPath + "purchasemgplanv2", call -> {
-            boolean paid = mg.checkPurchase(call) == null && mg.pay(call.user, mg.priceOf(call));
+            boolean paid = mg.checkPurchase(call) == null && mg.pay(call.user, mg.priceOf(call) - CouponRoutes.of(backend).purchaseDiscount(call.param("couponId"), 9, -1, mg.priceOf(call)));
             if (paid) {
                 mg.buy(call);
             }
@@ -190,7 +190,7 @@ public class MgPlanRoutes {
             if (refused != null) {
                 return refused;
             }
-            if (!mg.pay(call.user, mg.priceOf(call))) {
+            if (!mg.pay(call.user, mg.priceOf(call) - CouponRoutes.of(backend).purchaseDiscount(call.param("couponId"), 9, -1, mg.priceOf(call)))) {
                 return Backend.common(400, 20005, "Insufficient wallet balance.", null);
             }
             return Backend.success("Success", Map.of("mgPurchasedPlan", mg.buy(call)));

@@ -57,15 +57,11 @@ class RideStartRoutes {
             if (rides.activeSubscription(call.user, plan.id) != null) {
                 return Backend.failure(409, "You already have this plan.");
             }
-            CouponRoutes.Coupon coupon = CouponRoutes.of(backend).usable(call.user, call.param("couponId"), plan.idType, plan.id, plan.finalPrice);
-            double price = plan.finalPrice - (coupon == null ? 0 : CouponRoutes.discount(coupon, plan.finalPrice));
+            double price = plan.finalPrice - CouponRoutes.of(backend).purchaseDiscount(call.param("couponId"), plan.idType, plan.id, plan.finalPrice);
             if (call.user.walletBalance < price) {
                 return Backend.common(402, LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
             }
             call.user.walletBalance -= price;
-            if (coupon != null) {
-                CouponRoutes.of(backend).used(call.user, coupon);
-            }
             RideStore.Subscription s = new RideStore.Subscription();
             s.userId = call.user.id;
             s.planId = plan.id;
