@@ -114,7 +114,10 @@ public class CouponRoutes {
     /** Why the coupon may not be used on (idType, id) for this amount (null: not known), or null when it may. */
     String refusal(Coupon coupon, String idType, String id, Double amount) {
         String today = RideCashRoutes.day(System.currentTimeMillis());
-        if (today.compareTo(coupon.validFrom) < 0 || today.compareTo(coupon.validTo) > 0) {
+        if (today.compareTo(coupon.validFrom) < 0) {
+            return "This coupon is valid from " + coupon.validFrom + ".";
+        }
+        if (today.compareTo(coupon.validTo) > 0) {
             return "This coupon has expired.";
         }
         if (coupon.couponType != 0 && !String.valueOf(coupon.couponType).equals(idType)
