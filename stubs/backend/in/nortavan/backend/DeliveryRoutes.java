@@ -174,15 +174,17 @@ public class DeliveryRoutes {
             Task task = routes.task(call, Long.parseLong(call.param("taskId")));
             if (task == null || task.taskStatus != ESTIMATED) return Backend.failure(400, "This booking is no longer valid.");
             String mode = call.param("paymentMode");
+            double amount = task.amount - CouponRoutes.of(backend).purchaseDiscount(call.param("id"), 6, -1, task.amount);
             if ("wallet".equals(mode)) {
-                if (call.user.walletBalance < task.amount)
+                if (call.user.walletBalance < amount)
                     return Backend.common(200, 20005, "Your wallet balance is low, please add money.", null);
-                call.user.walletBalance -= task.amount;
+                call.user.walletBalance -= amount;
             } else if ("cash".equals(mode)) {
-                task.pendingAmount = task.amount;
+                task.pendingAmount = amount;
             } else {
                 return Backend.common(200, 20006, "You need to link payment option first.", null);
             }
+            task.amount = amount;
             task.paymentMode = mode;
             task.descType = call.param("descType");
             task.taskDescription = call.param("taskDescription");
