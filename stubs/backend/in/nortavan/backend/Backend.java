@@ -154,6 +154,8 @@ public class Backend {
         SwapRoutes.register(backend);
         RideStartRoutes.register(backend);
         RentToOwnRoutes.register(backend);
+        RideCashRoutes.register(backend);
+        CouponRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));

@@ -57,10 +57,11 @@ class RideStartRoutes {
             if (rides.activeSubscription(call.user, plan.id) != null) {
                 return Backend.failure(409, "You already have this plan.");
             }
-            if (call.user.walletBalance < plan.finalPrice) {
+            double price = plan.finalPrice - CouponRoutes.of(backend).purchaseDiscount(call.param("couponId"), plan.idType, plan.id, plan.finalPrice);
+            if (call.user.walletBalance < price) {
                 return Backend.common(402, LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
             }
-            call.user.walletBalance -= plan.finalPrice;
+            call.user.walletBalance -= price;
             RideStore.Subscription s = new RideStore.Subscription();
             s.userId = call.user.id;
             s.planId = plan.id;
