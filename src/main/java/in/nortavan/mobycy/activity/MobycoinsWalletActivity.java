@@ -151,12 +151,10 @@ public class MobycoinsWalletActivity extends BaseActivity implements VolleyResul
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Done on the keyboard is sent to onClick as a new View given the redeem button's id.
+        // Done on the keyboard clicks the redeem button.
         // Returning false leaves the default IME handling in place.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            View view = new View(this);
-            view.setId(R.id.redeem_button);
-            onClick(view);
+            findViewById(R.id.redeem_button).performClick();
         }
         return false;
     }

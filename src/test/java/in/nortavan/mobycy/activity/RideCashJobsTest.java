@@ -71,7 +71,8 @@ public class RideCashJobsTest {
         assertTrue(run.shows(wallet, "This voucher expired on 2021-01-31."));
         redeem(wallet, "WELCOME50");
         run.idle(1000);
-        redeem(wallet, "WELCOME50");
+        AppRun.type(wallet, R.id.redeem_voucher, "WELCOME50"); // the keyboard's Done redeems too
+        ((TextView) wallet.findViewById(R.id.redeem_voucher)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertTrue(run.shows(wallet, "This voucher has already been redeemed."));
         assertEquals(50, account().mobyCoins, 0.001);
     }
