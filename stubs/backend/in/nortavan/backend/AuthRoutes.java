@@ -103,11 +103,11 @@ class AuthRoutes {
             return Backend.success("Logged out.", null);
         });
         // GET_MY_RIDE_DETAIL_URL (Utils.getRiderDetail): the state of the user's ride, as the
-        // ride-state codes of the app's router (20002 ride in progress, 20000 nothing to do)
+        // ride-state codes of the app's router (20002 ride in progress, 200031 on hold, 20000 nothing to do)
         backend.route("GET", "/api/secure/get/user/ride/details", call -> {
             for (Store.Ride ride : store.ridesOf(call.user)) {
                 if (ride.active) {
-                    return Backend.ok(Map.of("code", 20002, "message", "Ride in progress.", "data", Map.of("ride", ride)));
+                    return Backend.ok(Map.of("code", ride.onHold ? RideStartRoutes.RIDE_ON_HOLD : 20002, "message", "Ride in progress.", "data", Map.of("ride", ride)));
                 }
             }
             return Backend.ok(Map.of("code", 20000, "message", "No ride in progress."));

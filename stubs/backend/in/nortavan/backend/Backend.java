@@ -151,6 +151,7 @@ public class Backend {
         AuthRoutes.register(backend);
         PaymentRoutes.register(backend);
         RideStartRoutes.register(backend);
+        RideRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));

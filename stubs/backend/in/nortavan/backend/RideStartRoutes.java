@@ -127,7 +127,7 @@ class RideStartRoutes {
                     Double.parseDouble((String) p.get("longitude")), destLat, destLng)));
             return Backend.ok(near);
         });
-        // START_RIDE_URL (BASE_RIDE_URL): start with the plan the user was cleared for; with rideId, pause or resume it
+        // START_RIDE_URL (BASE_RIDE_URL): start with the plan the user was cleared for; pause or resume the user's ride
         backend.route("POST", "/api/secure/start/([^/]+)/ride(?:/bluetooth)?", call -> {
             Store.Vehicle vehicle = vehicle(store, call.pathParts.get(0));
             if (vehicle == null) {
@@ -137,9 +137,16 @@ class RideStartRoutes {
             for (Store.Ride ride : store.ridesOf(call.user)) {
                 current = ride.active ? ride : current;
             }
-            if (current != null && call.param("rideId") != null && Long.parseLong(call.param("rideId")) == current.rideId) {
+            // a pause or resume names the ride (rideId); the bicycle hold screen's resume names no plan
+            // (idType empty) and resumes the user's ride on this vehicle
+            boolean resume = call.param("rideId") != null || "".equals(call.param("idType"));
+            if (current != null && resume && (call.param("rideId") != null ? Long.parseLong(call.param("rideId")) == current.rideId
+                    : current.qrCode.equalsIgnoreCase(vehicle.qrCode))) {
                 current.onHold = "PAUSE".equals(call.param("rideStatus"));
                 return rideDetail(current.onHold ? RIDE_ON_HOLD : RIDE_STARTED, current, vehicle);
+            }
+            if (resume) {
+                return Backend.common(404, UNLOCK_FAILED, "You have no ride on this vehicle to resume.", null);
             }
             if (current != null) {
                 return Backend.common(409, UNLOCK_FAILED, "You already have a ride in progress.", null);

@@ -58,6 +58,9 @@ public class Store {
         public double lastLongitude;
         /** false while a ride uses it. */
         public boolean available = true;
+        /** How often its rider has made it buzz ("buzz me"). */
+        @com.fasterxml.jackson.annotation.JsonIgnore
+        public int buzzes;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
@@ -79,6 +82,9 @@ public class Store {
         public long planId;
         public Long planEndTime;
         public boolean onHold;
+        /** The ride's tracked points (TRACK_RIDE_URL) by the app's point id: latitude, longitude. */
+        @com.fasterxml.jackson.annotation.JsonIgnore
+        public java.util.TreeMap<Long, double[]> track = new java.util.TreeMap<>();
     }
 
     /** The latest app version code, and whether updating to it is mandatory. */

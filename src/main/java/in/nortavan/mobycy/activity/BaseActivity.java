@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -20,10 +22,13 @@ import com.clj.fastble.scan.BleScanRuleConfig;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
+import in.nortavan.alarm.NortavanAlarm;
 import in.nortavan.mobycy.dto.BalanceResponse;
 import in.nortavan.mobycy.dto.LoginData;
 import in.nortavan.mobycy.dto.RideDetail;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
+import in.nortavan.mobycy.receiver.PlanEndNotifyAlarm;
+import in.nortavan.mobycy.service.RideNotificationService;
 import in.nortavan.mobycy.utils.Constants;
 import in.nortavan.mobycy.utils.MyDialog;
 import in.nortavan.mobycy.utils.Utils;
@@ -225,6 +230,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                                 // screen opens. Nothing happens when the detail, its data or its
                                 // ride is null.
                                 NortavanUtils.getInstance().saveToSharedPreference(BaseActivity.this,"RIDE_ID",detail.getData().getRide().getRideId().toString());
+                                // The ride's fixes are tracked under RIDE_ID, and its plan-end alert is set 15 minutes
+                                // ahead of the plan's end (Utils.cancelAlarm cancels it when the ride ends).
+                                ContextCompat.startForegroundService(BaseActivity.this, new Intent(BaseActivity.this, RideNotificationService.class));
+                                Long planEndTime = detail.getData().getRide().getPlanEndTime();
+                                if (planEndTime != null && planEndTime - TimeUnit.MINUTES.toMillis(15) > System.currentTimeMillis())
+                                    NortavanAlarm.getInstance().setOneTimeAlarm(getApplicationContext(), (int) detail.getData().getRide().getRideId().longValue(),
+                                            PlanEndNotifyAlarm.class, planEndTime - TimeUnit.MINUTES.toMillis(15));
                                 // Cycle type 2 or higher always opens OnHoldEbikeRideActivity with
                                 // isHold false, even if it is already showing. Lower types open
                                 // OngoingRideActivity only when it is not the current screen.
@@ -275,6 +287,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                             // Ride-end coordinates and picture id go back to "0" before the
                             // summary opens.
                             setDefaultValueOfRideEnd();
+                            stopService(new Intent(BaseActivity.this, RideNotificationService.class));
                             intent = new Intent(BaseActivity.this, RideSummary.class);
                             intent.putExtra("showSharePopup", true);
                             break;
@@ -307,6 +320,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                                 finish();
                             }
                             setDefaultValueOfRideEnd();
+                            stopService(new Intent(BaseActivity.this, RideNotificationService.class));
                             intent = new Intent(BaseActivity.this, RideSummary.class);
                             break;
 

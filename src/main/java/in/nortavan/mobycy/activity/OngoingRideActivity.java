@@ -1001,12 +1001,18 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
                             @Override
                             public void onChanged(@Nullable List<RideLocation> rideLocations) {
                                 if (rideLocations != null) {
+                                    // The rows come after lineOptions took the start point: each delivery (all
+                                    // rows so far) redraws the track as the start point and these rows.
+                                    List<LatLng> track = new ArrayList<>(points);
                                     for (RideLocation rideLocation1 : rideLocations) {
                                         if (rideLocation1.getLatitude() != 0 && rideLocation1.getLongitude() != 0) {
                                             LatLng latLngCurrent = new LatLng(rideLocation1.getLatitude(), rideLocation1.getLongitude());
-                                            points.add(latLngCurrent);
+                                            track.add(latLngCurrent);
                                         }
                                     }
+                                    lineOptions.getPoints().clear();
+                                    lineOptions.addAll(track);
+                                    if (polyline != null) polyline.setPoints(track);
                                 }
                             }
                         });
