@@ -44,7 +44,7 @@ import in.nortavan.utils.NortavanUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideStartJobsTest {
-    private AppRun run;
+    AppRun run;
 
     @Before
     public void start() throws Exception {
