@@ -20,7 +20,9 @@ import in.nortavan.rest.NortavanVolley;
 import in.nortavan.utils.NortavanUtils;
 
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Uploads unsynced location rows one ride at a time. On a success response it marks them synced
@@ -30,7 +32,8 @@ public class RideSyncWorker extends Worker implements VolleyResultCallBack {
     Context context;
 
     private RideLocationRepo rideLocationRepo;
-    private List<Long> ids;
+    /** The row ids sent in each upload, by its URL, until its reply marks them synced. */
+    private final Map<String, List<Long>> ids = new ConcurrentHashMap<>();
 
     public RideSyncWorker(@NonNull Context context,
                           @NonNull WorkerParameters workerParams) {
@@ -87,9 +90,6 @@ public class RideSyncWorker extends Worker implements VolleyResultCallBack {
         if (rideLocations != null && !rideLocations.isEmpty()) {
             final TrackRideResponse trackRide = new TrackRideResponse();
             trackRide.setTrackRides(rideLocations);
-            // Field replaced on each call, so the success callback marks whichever list the latest
-            // call stored.
-            ids = getIds(rideLocations);
             // Ride id and imei come from the first row. clientTime is epoch milliseconds.
             String trackUrl = Constants.TRACK_RIDE_URL + "/" + rideLocations.get(0).getRideId();
             Uri.Builder builder = Uri.parse(trackUrl).buildUpon();
@@ -98,6 +98,7 @@ public class RideSyncWorker extends Worker implements VolleyResultCallBack {
             builder.appendQueryParameter("endTrack", endtrack+"");
             builder.appendQueryParameter("clientTime", System.currentTimeMillis()+"");
             String urlToCall = builder.build().toString();
+            ids.put(urlToCall, getIds(rideLocations));
             NortavanVolley.getInstance().makingJsonRequest(this, CommonResponse.class, Request.Method.POST, urlToCall, trackRide);
         } else {
             // With no unsynced points for this ride, only the purge of synced rows runs.
@@ -117,8 +118,9 @@ public class RideSyncWorker extends Worker implements VolleyResultCallBack {
             CommonResponse commonResponse = (CommonResponse) resultObject;
             // Only code 2000 marks rows synced. Any other code leaves them for the next run.
             if (commonResponse.getCode() == 2000){
-                if(ids != null)
-                    rideLocationRepo.updateRideLocationsToSynced(ids);
+                List<Long> sent = ids.remove(type);
+                if(sent != null)
+                    rideLocationRepo.updateRideLocationsToSynced(sent);
                 deleteSyncedRide();
             }
         }

@@ -227,6 +227,7 @@ public class RideJobsTest {
         rideTheBicycle(false);
         ServiceController<RideNotificationService> service = runTrackingService();
         starts.setLocation(fix(28.4601));
+        run.idle(500);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15)); // the service asks for a fix every 15 s
         Thread.sleep(2000); // 12 m on, slow enough for the tracker's speed filter
         starts.setLocation(fix(28.460208));
