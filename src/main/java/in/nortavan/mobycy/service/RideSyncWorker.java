@@ -20,9 +20,9 @@ import in.nortavan.rest.NortavanVolley;
 import in.nortavan.utils.NortavanUtils;
 
 import java.util.ArrayList;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Uploads unsynced location rows one ride at a time. On a success response it marks them synced

@@ -152,6 +152,8 @@ public class RideJobsTest {
         LoginData loginData = NortavanUtils.getInstance().getObjectFromSharedPreference(run.app, Constants.LOGIN_DATA, LoginData.class);
         loginData.setProfilePicId(1L);
         NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, Constants.LOGIN_DATA, loginData);
+        run.idle(500);
+        while (shadowOf(run.app).getNextStartedActivity() != null) ;
         run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
         assertEquals(HomeActivity.class, run.next(8000).getClass());
         return run.next(5000);
@@ -244,6 +246,7 @@ public class RideJobsTest {
     @Test
     public void thePlanEndAlertIsSetForTheRidesPlanAndPostsItIntoTheInbox() throws Exception {
         rideTheBicycle(true);
+        launch(); // the alert is for a ride the app knows to be in progress
         ShadowAlarmManager.ScheduledAlarm alarm = planEndAlarms().get(0);
         assertEquals(ride().planEndTime - 15 * 60000, alarm.triggerAtTime);
         alarm.operation.send();
