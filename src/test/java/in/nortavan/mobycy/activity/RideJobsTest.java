@@ -152,7 +152,9 @@ public class RideJobsTest {
         LoginData loginData = NortavanUtils.getInstance().getObjectFromSharedPreference(run.app, Constants.LOGIN_DATA, LoginData.class);
         loginData.setProfilePicId(1L);
         NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, Constants.LOGIN_DATA, loginData);
+        // the rider leaves the app: its screens are paused (and stop listening to ride states)
         run.idle(500);
+        for (Activity screen : run.screens) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
         while (shadowOf(run.app).getNextStartedActivity() != null) ;
         run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
         assertEquals(HomeActivity.class, run.next(8000).getClass());
@@ -233,8 +235,8 @@ public class RideJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15)); // the service asks for a fix every 15 s
         Thread.sleep(2000); // 12 m on, slow enough for the tracker's speed filter
         starts.setLocation(fix(28.460208));
-        run.idle(300);
-        assertEquals(2, stored().size());
+        for (int i = 0; i < 10 && stored().size() < 2; i++) run.idle(100);
+        assertEquals(2, stored().size()); // both fixes in the ride-location table
         // five seconds in, the service's sync timer hands the points to RideSyncWorker; synced rows are then cleared
         for (int i = 0; i < 100 && !stored().isEmpty(); i++) run.idle(100);
         assertEquals(0, stored().size());
