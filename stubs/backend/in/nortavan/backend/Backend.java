@@ -156,6 +156,7 @@ public class Backend {
         RentToOwnRoutes.register(backend);
         RideCashRoutes.register(backend);
         CouponRoutes.register(backend);
+        RideRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
