@@ -214,9 +214,13 @@ class RideStartRoutes {
 
     /**
      * The hex command the vehicle's BLE module takes (the app writes it TEA-encrypted), framed as the app's own
-     * address check: 0x2324, the command (01 lock, 02 unlock) and 00, the MAC's bytes reversed, 0x0d0a.
+     * address check: 0x2324, the command (01 lock, 02 unlock) and 00, the MAC's bytes reversed, 0x0d0a; none
+     * without a BLE module.
      */
     static String bleCommand(Store.Vehicle vehicle, String command) {
+        if (vehicle.bleMac == null) {
+            return null;
+        }
         String[] mac = vehicle.bleMac.toLowerCase().split(":");
         StringBuilder hex = new StringBuilder("2324").append(command).append("00");
         for (int i = mac.length - 1; i >= 0; i--) hex.append(mac[i]);
