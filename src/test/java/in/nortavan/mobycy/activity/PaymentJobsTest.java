@@ -183,20 +183,25 @@ public class PaymentJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(mandate).getResultCode());
     }
 
+    /** The next screen of this type (what the hub opens at its start, on its own timers, may come first). */
+    private Activity nextOf(Class<? extends Activity> type) throws Exception {
+        Activity next = run.next(3000);
+        while (next != null && !type.isInstance(next)) {
+            next = run.next(3000);
+        }
+        assertTrue(type.isInstance(next));
+        return next;
+    }
+
     @Test
     public void withNoWalletAttachedTheRiderAttachesUpi() throws Exception {
         // the server's code 20006 (no wallet attached) reaching a screen of the app
         Activity home = run.open(new Intent(run.app, in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity.class));
         in.nortavan.mobycy.utils.Utils.notifyRideDetail(home, in.nortavan.mobycy.utils.Constants.NO_WALLET_ATTACHED_CODE, true);
-        Activity next = run.next(3000);
-        while (next != null && !(next instanceof PaymentSelectionActivity)) {
-            next = run.next(3000); // what the hub opens at its start comes first
-        }
-        Activity selection = next;
-        assertTrue(selection instanceof PaymentSelectionActivity);
+        Activity selection = nextOf(PaymentSelectionActivity.class);
         await(() -> count(selection, R.id.payment_selection_rv) > 0);
         row(selection, R.id.payment_selection_rv, "UPI").performClick();
-        Activity upi = run.next(3000);
+        Activity upi = nextOf(UpiAuthenticationActivity.class);
         ((EditText) upi.findViewById(R.id.editText)).setText("rider@okbank");
         upi.findViewById(R.id.button).performClick();
         Activity mandate = run.next(3000);
