@@ -177,6 +177,9 @@ class RideStartRoutes {
             ride.active = true;
             ride.qrCode = vehicle.qrCode;
             ride.cycleType = vehicle.cycleType;
+            ride.cycleNo = vehicle.cycleNo;
+            ride.imei = vehicle.imei;
+            ride.status = 1;
             long now = System.currentTimeMillis();
             ride.startTime = RideStore.time(now);
             ride.startLatitude = Double.parseDouble(call.param("latitude"));

@@ -82,6 +82,23 @@ public class Store {
         public long planId;
         public Long planEndTime;
         public boolean onHold;
+        /** The vehicle's number and IMEI, as the app's Ride reads them. */
+        public String cycleNo;
+        public String imei;
+        /** 1 while riding, 2 ended; rideMode 0 rentals (the app's history reads both). */
+        public Integer status;
+        public int rideMode;
+        /** Set when the ride ends: UTC end time, where, minutes ridden, fare, what is left to pay (rupees). */
+        public String endTime;
+        public Double endLatitude;
+        public Double endLongitude;
+        public Double duration;
+        public Double price;
+        public Double pendingAmount;
+        public String priceSummary;
+        /** The rider's rating (RIDE_RATING) and review (RIDE_REVIEW_URL). */
+        public Integer rating;
+        public String review;
         /** The ride's tracked points (TRACK_RIDE_URL) by the app's point id: latitude, longitude. */
         @com.fasterxml.jackson.annotation.JsonIgnore
         public java.util.TreeMap<Long, double[]> track = new java.util.TreeMap<>();
