@@ -102,6 +102,8 @@ public class Store {
         /** The ride's tracked points (TRACK_RIDE_URL) by the app's point id: latitude, longitude. */
         @com.fasterxml.jackson.annotation.JsonIgnore
         public java.util.TreeMap<Long, double[]> track = new java.util.TreeMap<>();
+        /** Set when the ride ends (RideEndRoutes) until the rider has reviewed its summary (RIDE_REVIEW_URL). */
+        public boolean reviewPending;
     }
 
     /** The latest app version code, and whether updating to it is mandatory. */
