@@ -142,6 +142,30 @@ public class RideEndJobsTest {
         assertTrue(html, html.contains("ride #" + ride().rideId) && html.contains("Fare: ₹25.00"));
     }
 
+    @Test
+    public void theEbikeScreensEndControlEndsTheScooterRideIntoItsSummary() throws Exception {
+        Store.Vehicle scooter = null;
+        for (Store.Vehicle v : run.backend.store.vehicles) if (v.qrCode.equals("MS1055")) scooter = v;
+        scooter.batteryLevel = "30";
+        starts.setLocation(RideStartJobsTest.fix(28.4600, 77.0270)); // the Sector 29 parking
+        StartRideActivity screen = starts.scanToStartScreen("MS1055");
+        run.idle(1500);
+        screen.findViewById(R.id.confirmButton).performClick();
+        run.idle(1000);
+        RideStartJobsTest.clickDialog(); // the scooter's key
+        run.next(4000).findViewById(R.id.add_fab_green).performClick();
+        RideStartJobsTest.clickDialog();
+        starts.runLocationService();
+        starts.setLocation(RideStartJobsTest.fix(28.4600, 77.0270));
+        Activity riding = run.next(5000);
+        assertEquals(OnHoldEbikeRideActivity.class, riding.getClass());
+        run.idle(500);
+        riding.findViewById(R.id.imageViewEndRide).performClick();
+        assertEquals(RideSummary.class, run.next(5000).getClass());
+        assertEquals(10 + 45, ride().price, 0.001);
+        assertTrue(scooter.available);
+    }
+
     // ---- rules
 
     @Test
