@@ -28,9 +28,9 @@ class RideEndRoutes {
         RideStore rides = store.rideStore;
         // the social shares recorded (SOCIAL_SHARE's SocialTracker bodies), oldest first
         List<JsonNode> shares = new ArrayList<>();
-        // GET_MY_RIDE_DETAIL_URL (and V1): without a ride in progress, an ended ride still to review
+        // GET_MY_RIDE_DETAIL_URL: without a ride in progress, an ended ride still to review
         // (20001) or pay (20004); otherwise the later routes answer
-        backend.route("GET", "/api/secure/get/user/ride/details(?:V1)?", call -> {
+        backend.route("GET", "/api/secure/get/user/ride/details", call -> {
             if (RideUpgradeRoutes.activeRide(store, call.user) != null) {
                 return null;
             }

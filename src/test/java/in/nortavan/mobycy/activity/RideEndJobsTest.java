@@ -171,6 +171,7 @@ public class RideEndJobsTest {
     @Test
     public void aPlanCoversTheRideUntilItEndsAndTheRateCardChargesBeyond() throws Exception {
         Activity riding = rideTheBicycle(true);
+        assertEquals(1, planEndAlarms());
         startedMinutesAgo(50);
         ride().planEndTime = System.currentTimeMillis() - 20 * 60000L + 30000; // the pass ran out 20 minutes ago
         riding.findViewById(R.id.end_ride_ll).performClick();
@@ -178,9 +179,12 @@ public class RideEndJobsTest {
         assertEquals(RideSummary.class, run.next(5000).getClass());
         assertEquals(20, ride().price, 0.001); // no unlock or base fare: ₹1 a minute beyond the pass
         assertEquals(500 - 49 - 20, user().walletBalance, 0.001);
-        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(run.app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
-            assertFalse(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().endsWith("PlanEndNotifyAlarm"));
-        }
+        assertEquals(0, planEndAlarms());
+    }
+
+    private long planEndAlarms() {
+        return shadowOf(run.app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream().filter(alarm ->
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().endsWith("PlanEndNotifyAlarm")).count();
     }
 
     @Test
