@@ -102,6 +102,7 @@ public class RideEndJobsTest {
         Activity summary = run.next(5000);
         assertEquals(RideSummary.class, summary.getClass());
         run.idle(1000);
+        assertFalse(summary.isFinishing()); // the state the summary replays on resume is its own
         return summary;
     }
 
@@ -118,13 +119,18 @@ public class RideEndJobsTest {
         assertTrue(run.shows(summary, "0hr 39mins"));
     }
 
+    /** The rider's stars on the summary's share pop-up (read when the finger lifts). */
+    private void rate(int stars) throws InterruptedException {
+        RatingBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.ride_rating_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        bar.setRating(stars);
+        run.idle(1500);
+    }
+
     @Test
     public void theSummaryStoresTheRatingAndShowsTheInvoice() throws Exception {
         Activity summary = endedRideSummary();
-        RatingBar stars = ShadowDialog.getLatestDialog().findViewById(R.id.ride_rating_bar);
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        stars.setRating(2);
-        run.idle(1500);
+        rate(2);
         RideStartJobsTest.clickDialog(); // "Didn't enjoy as much?": support
         assertEquals(SupportActivity.class, run.next(3000).getClass());
         run.idle(1500);
@@ -192,10 +198,15 @@ public class RideEndJobsTest {
         Activity riding = rideTheBicycle(false);
         user().walletBalance = 10;
         riding.findViewById(R.id.end_ride_ll).performClick();
-        Activity summary = run.next(5000);
+        run.next(5000);
         run.idle(1000);
         assertEquals(15, ride().pendingAmount, 0.001);
         assertEquals(10, user().walletBalance, 0.001);
+        rate(4);
+        ShadowDialog.getLatestDialog().findViewById(R.id.failButton).performClick(); // "Loved Ridely?": not now
+        Activity summary = run.next(3000); // the review answers payment pending: the router opens the summary again
+        assertEquals(RideSummary.class, summary.getClass());
+        run.idle(1000);
         summary.findViewById(R.id.payButton).performClick();
         run.idle(1000);
         Intent topUp = shadowOf(run.app).getNextStartedActivity();
