@@ -148,7 +148,7 @@ public class Backend {
         ShopRoutes.register(backend);
         // DeliveryRoutes' ride detail (an open taxi ride) comes before AuthRoutes' (a rental ride)
         DeliveryRoutes.register(backend);
-        RideEndRoutes.register(backend); // before AuthRoutes and RideUpgradeRoutes: an ended ride to review or pay is the ride detail
+        RideEndRoutes.register(backend); // before AuthRoutes: the ride detail is an ended ride's while it waits for review or payment
         AuthRoutes.register(backend);
         PaymentRoutes.register(backend);
         RideUpgradeRoutes.register(backend); // before RideStartRoutes: a plan bought during a ride upgrades the ride

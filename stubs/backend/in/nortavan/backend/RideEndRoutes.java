@@ -25,7 +25,6 @@ class RideEndRoutes {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        RideStore rides = store.rideStore;
         // the social shares recorded (SOCIAL_SHARE's SocialTracker bodies), oldest first
         List<JsonNode> shares = new ArrayList<>();
         // GET_MY_RIDE_DETAIL_URL: without a ride in progress, an ended ride still to review
