@@ -172,6 +172,23 @@ public class RideEndJobsTest {
         assertTrue(scooter.available);
     }
 
+    @Test
+    public void aPhotoSharedFromTheSummaryIsRecordedThenHandedToInstagram() throws Exception {
+        Activity summary = endedRideSummary();
+        int files = run.backend.store.files.size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.instaShareButton).performClick();
+        Intent camera = shadowOf(run.app).getNextStartedActivity();
+        String path = NortavanUtils.getInstance().getFromSharedPreference(run.app, in.nortavan.image.NortavanImage.IMAGE_PATH);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(path)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(summary).receiveResult(camera, Activity.RESULT_OK, null);
+        run.idle(2000);
+        assertEquals(files + 1, run.backend.store.files.size()); // the photo, then the share naming it
+        Intent instagram = shadowOf(run.app).getNextStartedActivity();
+        assertEquals("com.instagram.android", instagram.getPackage());
+    }
+
     // ---- rules
 
     @Test
