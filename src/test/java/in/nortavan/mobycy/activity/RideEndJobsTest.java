@@ -57,6 +57,12 @@ public class RideEndJobsTest {
 
     @After
     public void stop() {
+        // the ride screens' timer threads run until the screen is destroyed
+        for (Activity screen : run.screens) {
+            if (screen instanceof OngoingRideActivity || screen instanceof OnHoldRideActivity) {
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            }
+        }
         starts.stop();
     }
 
