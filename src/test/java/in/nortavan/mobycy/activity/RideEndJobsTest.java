@@ -57,10 +57,11 @@ public class RideEndJobsTest {
 
     @After
     public void stop() {
-        // the ride screens' timer threads run until the screen is destroyed
+        // the screens' threads and receivers (the ride screens' timers) run on until they are destroyed
         for (Activity screen : run.screens) {
-            if (screen instanceof OngoingRideActivity || screen instanceof OnHoldRideActivity) {
+            try {
                 androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            } catch (RuntimeException alreadyGone) {
             }
         }
         starts.stop();
