@@ -157,6 +157,7 @@ public class Backend {
         RideCashRoutes.register(backend);
         CouponRoutes.register(backend);
         RideRoutes.register(backend);
+        RideHistoryRoutes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/app", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
