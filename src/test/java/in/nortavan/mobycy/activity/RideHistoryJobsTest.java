@@ -28,7 +28,7 @@ import in.nortavan.backend.Store;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
 import in.nortavan.mobycy.dto.Ride;
 
-/** Issue 9, job 3: the rider's ride history, from the app's start, against the backend stand-in. */
+/** Issue 9, job 3: the rider's ride history, from the hub's side menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RideHistoryJobsTest {
     private AppRun run;
@@ -116,5 +116,19 @@ public class RideHistoryJobsTest {
         Activity summary = run.next(3000);
         assertEquals(RideSummary.class, summary.getClass());
         assertEquals(4L, summary.getIntent().getLongExtra("DATA", -1));
+    }
+
+    @Test
+    public void scrollingToTheEndOfAFullPageAppendsTheNextPage() throws Exception {
+        List<Long> newestFirst = new ArrayList<>();
+        for (long id = 41; id >= 1; id--) {
+            ended(id, 3, String.format("2026-11-%02d %02d:00:00", 1 + id / 24, id % 24));
+            newestFirst.add(id);
+        }
+        ListView list = history();
+        assertEquals(newestFirst.subList(0, 40), rideIds(list));
+        list.setSelection(39);
+        for (int i = 0; i < 80 && list.getAdapter().getCount() == 40; i++) run.idle(100);
+        assertEquals(newestFirst, rideIds(list));
     }
 }
