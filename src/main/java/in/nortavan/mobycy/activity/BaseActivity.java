@@ -285,7 +285,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                             if (BaseActivity.this instanceof RideSummary)
                                 finish();
                             // Ride-end coordinates and picture id go back to "0" before the
-                            // summary opens.
+                            // summary opens; the state it replays on resume is this one.
+                            NortavanUtils.getInstance().saveToSharedPreference(BaseActivity.this, "RIDE_STATUS", data.getAction());
                             setDefaultValueOfRideEnd();
                             stopService(new Intent(BaseActivity.this, RideNotificationService.class));
                             intent = new Intent(BaseActivity.this, RideSummary.class);
@@ -319,6 +320,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                             if (BaseActivity.this instanceof RideSummary) {
                                 finish();
                             }
+                            NortavanUtils.getInstance().saveToSharedPreference(BaseActivity.this, "RIDE_STATUS", data.getAction());
                             setDefaultValueOfRideEnd();
                             stopService(new Intent(BaseActivity.this, RideNotificationService.class));
                             intent = new Intent(BaseActivity.this, RideSummary.class);

@@ -164,16 +164,17 @@ public class Utils {
     }
 
     /**
-     * Fetches the rider's current ride detail and stores it with its state (RIDE_STATUS, which
-     * every screen replays on resume). With openHome, the home screen opens and replays the state
-     * (as a fresh action, so it routes); otherwise the state is broadcast to the screen in front.
+     * Fetches the rider's current ride detail and stores it. With openHome, the home screen opens
+     * and replays the state on resume (as a fresh action, so it routes); otherwise the state is
+     * broadcast to the screen in front.
      */
     public static void getRiderDetail(final Context context, final boolean openHome) {
         requestRideDetail(context, Constants.GET_MY_RIDE_DETAIL_URL, new RideDetailCallback(context) {
             @Override
             void onRideDetail(RideDetail rideDetail) {
-                NortavanUtils.getInstance().saveToSharedPreference(context, Constants.RIDE_STATUS, getActionFromCode(rideDetail.getCode()));
                 if (openHome) {
+                    String action = getActionFromCode(rideDetail.getCode());
+                    NortavanUtils.getInstance().saveToSharedPreference(context, Constants.RIDE_STATUS, action);
                     NortavanUtils.getInstance().saveToSharedPreference(context, Constants.LAST_RIDE_ACTION, null);
                     goForHomeScreen(context);
                 } else {

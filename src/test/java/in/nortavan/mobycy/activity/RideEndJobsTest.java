@@ -231,6 +231,7 @@ public class RideEndJobsTest {
         Activity summary = run.next(3000); // the review answers payment pending: the router opens the summary again
         assertEquals(RideSummary.class, summary.getClass());
         run.idle(1000);
+        assertFalse(summary.isFinishing());
         summary.findViewById(R.id.payButton).performClick();
         run.idle(1000);
         Intent topUp = shadowOf(run.app).getNextStartedActivity();
