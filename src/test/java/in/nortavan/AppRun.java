@@ -36,6 +36,11 @@ public class AppRun {
 
     public AppRun() throws Exception {
         ShadowChoreographer.setPaused(true);
+        // the snackbar queue is static: one still showing when a previous test ended (its timeout lost
+        // with that test's main looper) would hold back every later snackbar
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         backend = Backend.start(port);
         port = backend.port();
         // FileProvider keeps its roots in a static cache, but each test has a new files folder
@@ -65,6 +70,13 @@ public class AppRun {
     }
 
     public void stop() {
+        // the screens' threads and receivers (the ride screens' timers) run on into later tests until destroyed
+        for (Activity screen : screens) {
+            try {
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            } catch (RuntimeException alreadyGone) {
+            }
+        }
         backend.stop();
     }
 

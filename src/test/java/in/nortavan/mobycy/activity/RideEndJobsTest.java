@@ -57,13 +57,6 @@ public class RideEndJobsTest {
 
     @After
     public void stop() {
-        // the screens' threads and receivers (the ride screens' timers) run on until they are destroyed
-        for (Activity screen : run.screens) {
-            try {
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
-            } catch (RuntimeException alreadyGone) {
-            }
-        }
         starts.stop();
     }
 
