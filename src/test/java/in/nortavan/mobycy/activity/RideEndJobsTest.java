@@ -39,29 +39,26 @@ import in.nortavan.utils.NortavanUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideEndJobsTest {
-    private final RideStartJobsTest starts = new RideStartJobsTest();
+    private final RideJobsTest rides = new RideJobsTest();
+    private RideStartJobsTest starts;
     private AppRun run;
-    private final Store.Vehicle bicycle = new Store.Vehicle();
+    private Store.Vehicle bicycle;
 
     @Before
     public void start() throws Exception {
-        starts.start();
-        run = starts.run;
-        bicycle.cycleId = 107;
-        bicycle.cycleNo = "C-107";
-        bicycle.qrCode = "MC1077";
-        bicycle.imei = "860000000000107";
-        bicycle.batteryLevel = "100";
-        run.backend.store.vehicles.add(bicycle);
+        rides.start();
+        starts = rides.starts;
+        run = rides.run;
+        bicycle = rides.bicycle;
     }
 
     @After
     public void stop() {
-        starts.stop();
+        rides.stop();
     }
 
     private Store.Ride ride() {
-        return run.backend.store.rides.get(0);
+        return rides.ride();
     }
 
     private Store.User user() {
@@ -70,20 +67,7 @@ public class RideEndJobsTest {
 
     /** From the scan to the bicycle's ride screen at the Sector 29 parking, on the day pass or paying per ride. */
     private Activity rideTheBicycle(boolean pass) throws Exception {
-        StartRideActivity screen = starts.scanToStartScreen("MC1077");
-        Activity preStart;
-        if (pass) {
-            starts.choosePlan(screen, "Cycle Day Pass");
-            starts.paySheet(screen);
-            preStart = run.next(5000);
-        } else {
-            preStart = starts.payPerRideToRideScreen(screen);
-        }
-        preStart.findViewById(R.id.add_fab_green).performClick();
-        RideStartJobsTest.clickDialog();
-        starts.runLocationService();
-        starts.setLocation(RideStartJobsTest.fix(28.4600, 77.0270));
-        Activity riding = run.next(5000);
+        Activity riding = rides.rideTheBicycle(pass);
         starts.setLocation(RideStartJobsTest.fix(28.4601, 77.0271));
         run.idle(500);
         return riding;

@@ -54,10 +54,10 @@ import in.nortavan.utils.NortavanUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
-    private final RideStartJobsTest starts = new RideStartJobsTest();
-    private AppRun run;
+    final RideStartJobsTest starts = new RideStartJobsTest();
+    AppRun run;
     /** A bicycle the start screen can show (it reads codes of six characters or more). */
-    private final Store.Vehicle bicycle = new Store.Vehicle();
+    final Store.Vehicle bicycle = new Store.Vehicle();
 
     @Before
     public void start() throws Exception {
@@ -84,12 +84,12 @@ public class RideJobsTest {
         starts.stop();
     }
 
-    private Store.Ride ride() {
+    Store.Ride ride() {
         return run.backend.store.rides.get(0);
     }
 
     /** From the scan to the bicycle's ride in progress, on the day pass or paying per ride. */
-    private Activity rideTheBicycle(boolean pass) throws Exception {
+    Activity rideTheBicycle(boolean pass) throws Exception {
         StartRideActivity screen = starts.scanToStartScreen("MC1077");
         Activity preStart;
         if (pass) {
