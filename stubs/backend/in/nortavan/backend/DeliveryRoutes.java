@@ -178,7 +178,7 @@ public class DeliveryRoutes {
             if ("wallet".equals(mode)) {
                 if (call.user.walletBalance < amount)
                     return Backend.common(200, 20005, "Your wallet balance is low, please add money.", null);
-                call.user.walletBalance -= amount;
+                backend.store.debit(call.user, amount, 1, task.rideId);
             } else if ("cash".equals(mode)) {
                 task.pendingAmount = amount;
             } else {

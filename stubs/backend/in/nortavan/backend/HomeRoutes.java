@@ -14,18 +14,20 @@ import java.util.function.Function;
 /**
  * Home endpoints: what is near the rider (vehicles from Store.vehicles; parkings, stores and
  * swapping stations from places.json beside this class), the home categories, the set-up with its
- * banners, carbon figures, the rate card, payment history and the legacy subscription list.
+ * banners, carbon figures from the user's finished rides, the rate card that prices the rides
+ * (RideStore), the payments the user made (Store.payments) and the legacy subscription list.
  */
 class HomeRoutes {
+    static final double CARBON_GRAMS_PER_KM = 83;
+
     /** The home data of one Backend, seeded from places.json. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Places {
         public double radiusKm;
-        public List<Map<String, Object>> parkings, stores, stations, subscriptionPackages, payments;
-        public Map<String, Object> homeCategories, setup, rateCard;
-        /** userId → subscribed package id (onto Store.User); userId → carbon figures. */
+        public List<Map<String, Object>> parkings, stores, stations, subscriptionPackages;
+        public Map<String, Object> homeCategories, setup;
+        /** userId → subscribed package id (onto Store.User). */
         public Map<String, Long> subscriptions;
-        public Map<String, Map<String, Object>> carbon;
     }
 
     static void register(Backend backend) throws IOException {
@@ -53,20 +55,25 @@ class HomeRoutes {
         // FETCH_HOME_CATEGORIES: HomeCategories; GET_SETUP_URL: SetUpResponse (banners by kind)
         backend.route("GET", "/api/home/categories", call -> Backend.ok(places.homeCategories));
         backend.route("GET", "/api/setup", call -> Backend.ok(places.setup));
-        // GET_CARBON_INFO: UserCarbonInfo of the caller
+        // GET_CARBON_INFO: UserCarbonInfo of the caller: grams saved over the finished rides' kilometres
+        // (83 g a kilometre, as the hub tells), a carbon coin for every 100 g
         backend.route("GET", "/api/secure/get/user/carboninfo", call -> {
-            Map<String, Object> carbon = places.carbon.get(String.valueOf(call.user.id));
-            return Backend.ok(carbon == null ? Map.of("carbonSaved", 0.0, "carbonCoins", 0.0) : carbon);
+            double metres = 0;
+            for (Store.Ride ride : store.ridesOf(call.user)) {
+                metres += ride.active ? 0 : ride.distance;
+            }
+            double saved = metres / 1000 * CARBON_GRAMS_PER_KM;
+            return Backend.ok(Map.of("carbonSaved", saved, "carbonCoins", Math.floor(saved / 100)));
         });
-        // GET_RATE_CARD_URL: PricingResponseBean
-        backend.route("GET", "/api/v2/get/rate/cards", call -> Backend.ok(places.rateCard));
+        // GET_RATE_CARD_URL: PricingResponseBean, from the rate cards the rides are priced with
+        backend.route("GET", "/api/v2/get/rate/cards", call -> Backend.ok(Map.of("rateCards", store.rideStore.rateCards,
+                "unlockCharges", store.rideStore.unlockCharges, "additionalRate", store.rideStore.additionalRate)));
         // GET_PAYMENTS_HISTORY_URL: the caller's payments, newest first, a page (from 1) at a time
         backend.route("GET", "/api/secure/user/payments/history", call -> {
             List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> payment : places.payments) {
-                if (((Number) payment.get("userId")).longValue() == call.user.id) mine.add(payment);
+            for (Map<String, Object> payment : store.payments) {
+                if (((Number) payment.get("userId")).longValue() == call.user.id) mine.add(0, payment);
             }
-            mine.sort(Comparator.comparing((Map<String, Object> p) -> (String) p.get("createdTime")).reversed());
             int size = Integer.parseInt(call.query.getOrDefault("pageSize", "80"));
             int from = Math.min(mine.size(), (Integer.parseInt(call.query.getOrDefault("page", "1")) - 1) * size);
             return Backend.ok(mine.subList(from, Math.min(mine.size(), from + size)));
@@ -83,6 +90,21 @@ class HomeRoutes {
                 list.add(copy);
             }
             return Backend.ok(list);
+        });
+        // PURCHASE_SUBSCRIPTION_URL + id: the package becomes the caller's, paid from the wallet (20005: too little in it)
+        backend.route("POST", "/api/secure/purchase/(\\d+)", call -> {
+            for (Map<String, Object> item : places.subscriptionPackages) {
+                if (String.valueOf(item.get("id")).equals(call.pathParts.get(0))) {
+                    double price = ((Number) item.get("finalPrice")).doubleValue();
+                    if (call.user.walletBalance < price) {
+                        return Backend.common(200, RideStartRoutes.LOW_BALANCE, "Your wallet balance is too low for this subscription. Please add money.", null);
+                    }
+                    store.debit(call.user, price, 2, ((Number) item.get("id")).longValue());
+                    call.user.subscriptionPackageId = ((Number) item.get("id")).longValue();
+                    return Backend.common(200, RideStartRoutes.PLAN_BOUGHT, item.get("title") + " subscribed.", null);
+                }
+            }
+            return Backend.failure(404, "No such subscription.");
         });
         // UN_SUBSCRIBE_URL: ends the caller's subscription (code 20000, as the app checks)
         backend.route("POST", "/api/secure/v2/user/unsubscribe", call -> {

@@ -122,6 +122,8 @@ public class MgPlanRoutes {
     public final Map<Long, List<Order>> orders = new HashMap<>();
     /** Whether each user's latest plan payment went through. */
     public final Map<Long, Boolean> lastPaymentPaid = new HashMap<>();
+    /** Where wallet payments are recorded. */
+    private Store store;
     private long nextId = 1;
     private long nextRefId = 5001;
 
@@ -139,6 +141,7 @@ public class MgPlanRoutes {
     static void register(Backend backend) {
         MgPlanRoutes mg = new MgPlanRoutes();
         backend.store.mg = mg;
+        mg.store = backend.store;
         String mgPath = "/api/secure/mg/";
         // GET_MYPLANHISTORY: the home tile opens the plan screens with these lists
         backend.route("GET", mgPath + "mgplanHistory", call -> {
@@ -351,7 +354,7 @@ public class MgPlanRoutes {
     private boolean pay(Store.User user, double amount) {
         boolean paid = amount > 0 && user.walletBalance >= amount;
         if (paid) {
-            user.walletBalance -= amount;
+            store.debit(user, amount, 2, 0);
         }
         lastPaymentPaid.put(user.id, paid);
         return paid;
@@ -377,6 +380,7 @@ public class MgPlanRoutes {
                 Plan duty = plan(call, product);
                 duty.id = nextId++;
                 duty.planRefId = pack.planRefId;
+                duty.noOfDays = pack.noOfDays;
                 duty.reportingDate = day.toString();
                 duty.usedOrder = 0;
                 duty.usedKm = 0.0;

@@ -45,7 +45,7 @@ public class PaymentRoutes {
         public String remark;
     }
 
-    /** A payment record: a PayU top-up or a deposit payment. status: pending, paid or failed. */
+    /** A payment record: a PayU top-up or shop order, a deposit payment or a UPI mandate. status: pending, paid or failed. */
     public static class Payment {
         public long id;
         public long userId;
@@ -54,6 +54,9 @@ public class PaymentRoutes {
         public String amount;
         public String status = "pending";
         public String hash;
+        /** The UPI address a mandate links once paid; the shop order a PayU payment is for (else a top-up). */
+        public String vpa;
+        public Long ecomOrdId;
     }
 
     public static class Account {
@@ -94,14 +97,23 @@ public class PaymentRoutes {
         return accounts.computeIfAbsent(userId, id -> new Account());
     }
 
-    /** The provider's answer "paid" for a deposit payment (a test's call only); the deposit grows by its amount. */
+    /**
+     * The provider's answer "paid" for a deposit payment or a UPI mandate (a test's call only): the
+     * deposit grows by its amount, the mandate links its UPI address.
+     */
     public void paid(long paymentId) {
         synchronized (backend.store) {
             for (Payment payment : payments) {
-                if (payment.id == paymentId && payment.status.equals("pending")) {
+                if (payment.id == paymentId && payment.status.equals("pending") && payment.vpa != null) {
+                    payment.status = "paid";
+                    Mode mode = account(payment.userId).modes.get("upi2");
+                    mode.linkedStatus = true;
+                    mode.cardToken = payment.vpa;
+                } else if (payment.id == paymentId && payment.status.equals("pending")) {
                     payment.status = "paid";
                     Deposit deposit = account(payment.userId).deposit;
                     deposit.currentBalance += Double.parseDouble(payment.amount);
+                    backend.store.paid(userOf(payment), Double.parseDouble(payment.amount), 3, payment.id);
                     deposit.orderId = null;
                     deposit.refundStatus = 0;
                     deposit.remark = "Refundable once your ride is over.";
@@ -144,16 +156,15 @@ public class PaymentRoutes {
             mode.cardToken = "";
             return Backend.success("Payment mode delinked.", null);
         });
-        // AUTHENTICATE_UPI_ID: a well-formed address is linked; the reply 12009 carries the mandate page
+        // AUTHENTICATE_UPI_ID: a well-formed address gets a mandate payment, linked once paid; the reply 12009 carries its page
         backend.route("GET", "/api/secure/user/upi/checkVpa", call -> {
             String vpa = call.param("vpa");
             if (vpa == null || !vpa.matches("[A-Za-z0-9._-]{2,256}@[A-Za-z][A-Za-z0-9]{1,63}")) {
                 return Backend.failure(400, "Please enter a valid UPI ID.");
             }
-            Mode mode = account(call.user.id).modes.get("upi2");
-            mode.linkedStatus = true;
-            mode.cardToken = vpa;
-            return Backend.common(200, 12009, backend.baseUrl() + "/pay/upi/mandate?vpa=" + vpa, null);
+            Payment mandate = newPayment(call.user, "UPI mandate", "0");
+            mandate.vpa = vpa;
+            return Backend.common(200, 12009, backend.baseUrl() + "/pay/upi/mandate?orderId=" + mandate.id, null);
         });
         // SEND_WALLET_LINKING_OTP / VERIFY_WALLET_LINKING_OTP: the OTP goes by SMS to the user's mobile
         backend.route("POST", "/api/secure/user/pay/wallet/send/otp", call -> {
@@ -195,8 +206,8 @@ public class PaymentRoutes {
         // PRE_AUTH_CARDS, AUTH_PAYPAL, AUTH_AMAZONPAY and the UPI mandate: the providers' pages (stand-ins) answer failure
         backend.route("GET", "/api/secure/(pg/pre/auth|paypal/agreement/setup|amazonpay/setup)",
                 call -> Backend.ok(page(backend.baseUrl() + "/paywallet/add/money/failure")));
-        backend.route("GET", "/pay/upi/mandate", call -> Backend.ok(page(backend.baseUrl() + "/pay/upi/failure")));
-        // The result pages the providers end on; a failed deposit payment is recorded as failed
+        backend.route("GET", "/pay/upi/mandate", call -> Backend.ok(page(backend.baseUrl() + "/pay/upi/failure?orderId=" + call.param("orderId"))));
+        // The result pages the providers end on; a failed deposit payment or mandate is recorded as failed
         backend.route("GET", "/(paywallet/add/money|pay/upi|pg/payment)/(success|failure)", call -> {
             for (Payment payment : payments) {
                 if (call.pathParts.get(1).equals("failure") && String.valueOf(payment.id).equals(call.param("orderId"))
@@ -221,6 +232,7 @@ public class PaymentRoutes {
                 return Backend.failure(400, "Enter a valid amount.");
             }
             Payment payment = newPayment(call.user, "Wallet top-up", call.param("amount"));
+            payment.ecomOrdId = call.param("ecomOrdId") == null ? null : Long.valueOf(call.param("ecomOrdId"));
             payment.hash = hash(payment, call.user);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("key", merchantKey);
@@ -255,9 +267,15 @@ public class PaymentRoutes {
             if (call.pathParts.get(0).equals("success") && "success".equals(result.path("status").asText())) {
                 payment.status = "paid";
                 userOf(payment).walletBalance += Double.parseDouble(payment.amount);
+                backend.store.paid(userOf(payment), Double.parseDouble(payment.amount), 0, payment.id);
                 return Backend.success("Money added to your wallet.", null);
             }
             payment.status = "failed";
+            for (ShopStore.Order order : backend.store.shop.orders) {
+                if (payment.ecomOrdId != null && order.ecomOrdId == payment.ecomOrdId) {
+                    order.paymentStatusText = "Failed";
+                }
+            }
             return Backend.common(200, 2001, "Payment failed. Your wallet was not charged.", null);
         });
         // CHECK_PAYMENT_STATUS_RENTAL: the status of the user's latest top-up

@@ -78,9 +78,9 @@ class PlanRoutes {
             Map<String, Object> pack = pack(rides, asset.assetType);
             double price = ((Number) pack.get("price")).doubleValue();
             if (call.user.walletBalance < price) {
-                return Backend.common(402, RideStartRoutes.LOW_BALANCE, "Your wallet balance is too low for this asset. Please add money.", null);
+                return Backend.common(200, RideStartRoutes.LOW_BALANCE, "Your wallet balance is too low for this asset. Please add money.", null);
             }
-            call.user.walletBalance -= price;
+            backend.store.debit(call.user, price, 2, asset.assetId);
             RideStore.Tracker tracker = new RideStore.Tracker();
             tracker.trackerId = rides.trackers.size() + 1;
             tracker.userId = call.user.id;

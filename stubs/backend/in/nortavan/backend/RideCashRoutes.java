@@ -53,7 +53,7 @@ class RideCashRoutes {
                     if (call.user.walletBalance < price) {
                         return Backend.common(200, LOW_BALANCE, "Your wallet balance is too low for this pack. Please add money.", null);
                     }
-                    call.user.walletBalance -= price;
+                    backend.store.debit(call.user, price, 0, ((Number) pack.get("packageId")).longValue());
                     Voucher voucher = new Voucher();
                     voucher.userId = call.user.id;
                     voucher.voucherCode = "MC" + call.user.id + "X" + (data.vouchers.size() + 1);

@@ -121,7 +121,7 @@ class RideEndRoutes {
             if (call.user.walletBalance < due) {
                 return Backend.common(200, RideStartRoutes.LOW_BALANCE, "Your wallet balance is too low. Please add money.", null);
             }
-            call.user.walletBalance -= due;
+            store.debit(call.user, due, 1, 0);
             for (Store.Ride ride : store.ridesOf(call.user)) {
                 ride.pendingAmount = ride.pendingAmount == null ? null : 0.0;
             }
@@ -252,7 +252,7 @@ class RideEndRoutes {
         ride.priceSummary = summary;
         ride.reviewPending = true;
         if (user.walletBalance >= price) {
-            user.walletBalance -= price;
+            store.debit(user, price, 1, ride.rideId);
             ride.pendingAmount = 0.0;
         } else {
             ride.pendingAmount = price;

@@ -59,9 +59,9 @@ class RideStartRoutes {
             }
             double price = plan.finalPrice - CouponRoutes.of(backend).purchaseDiscount(call.param("couponId"), plan.idType, plan.id, plan.finalPrice);
             if (call.user.walletBalance < price) {
-                return Backend.common(402, LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
+                return Backend.common(200, LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
             }
-            call.user.walletBalance -= price;
+            store.debit(call.user, price, 2, plan.id);
             RideStore.Subscription s = new RideStore.Subscription();
             s.userId = call.user.id;
             s.planId = plan.id;

@@ -70,7 +70,7 @@ public class RideStore {
     /** The deposit a user must hold to ride (PaymentRoutes holds each user's) and the lowest battery to start. */
     public double securityDepositAmount;
     public int minBatteryLevel;
-    /** More vehicles, added to Store.vehicles: the app's start screen reads QR codes of six characters or more. */
+    /** More vehicles, added to Store.vehicles. */
     public List<Store.Vehicle> vehicles = new ArrayList<>();
     public List<Plan> plans = new ArrayList<>();
     public List<Map<String, Object>> parkings = new ArrayList<>();

@@ -68,7 +68,7 @@ class RideUpgradeRoutes {
             if (ride == null || plan == null || plan.vehicleType != ride.cycleType) {
                 return null;
             }
-            Backend.Reply refused = upgrade(rides, call.user, ride, plan.idType, plan.id);
+            Backend.Reply refused = upgrade(store, call.user, ride, plan.idType, plan.id);
             return refused != null ? refused : Backend.common(200, RideStartRoutes.PLAN_BOUGHT, "Your ride's plan is extended.", null);
         });
         // PURCHASE_UPGRADE_SUBSCRIPTION_URL + PARAM: the same upgrade of the ride rideId, answered with the ride's detail
@@ -77,7 +77,7 @@ class RideUpgradeRoutes {
             if (ride == null || ride.rideId != Long.parseLong(call.param("rideId"))) {
                 return Backend.failure(404, "No such ride in progress.");
             }
-            Backend.Reply refused = upgrade(rides, call.user, ride, Integer.parseInt(call.pathParts.get(0)), Long.parseLong(call.pathParts.get(1)));
+            Backend.Reply refused = upgrade(store, call.user, ride, Integer.parseInt(call.pathParts.get(0)), Long.parseLong(call.pathParts.get(1)));
             if (refused != null) {
                 return refused;
             }
@@ -103,7 +103,8 @@ class RideUpgradeRoutes {
     }
 
     /** Puts the ride on the plan (bought now unless the user holds it, for the difference); null when done, else the refusal. */
-    static Backend.Reply upgrade(RideStore rides, Store.User user, Store.Ride ride, int idType, long id) throws Exception {
+    static Backend.Reply upgrade(Store store, Store.User user, Store.Ride ride, int idType, long id) throws Exception {
+        RideStore rides = store.rideStore;
         RideStore.Plan plan = rides.plan(idType, id);
         if (plan == null || plan.vehicleType != ride.cycleType) {
             return Backend.failure(404, "This plan is not for your vehicle.");
@@ -115,9 +116,9 @@ class RideUpgradeRoutes {
         if (s == null) {
             double due = Math.max(0, plan.finalPrice - paid(rides, ride));
             if (user.walletBalance < due) {
-                return Backend.common(402, RideStartRoutes.LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
+                return Backend.common(200, RideStartRoutes.LOW_BALANCE, "Your wallet balance is too low for this plan. Please add money.", null);
             }
-            user.walletBalance -= due;
+            store.debit(user, due, 2, plan.id);
             s = new RideStore.Subscription();
             s.userId = user.id;
             s.planId = plan.id;

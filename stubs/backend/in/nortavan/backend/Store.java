@@ -114,6 +114,8 @@ public class Store {
     public List<Vehicle> vehicles = new ArrayList<>();
     /** Uploaded files (UPLOAD_FILE_URL) by file id. */
     public Map<Long, byte[]> files = new LinkedHashMap<>();
+    /** The payments users made through the stand-in, oldest first, as the app's PaymentHistory (GET_PAYMENTS_HISTORY_URL). */
+    public List<Map<String, Object>> payments = new ArrayList<>();
     /** Each user's last KYC submission (the app's KYCDocument fields) by user id. */
     public Map<Long, Map<String, Object>> kyc = new LinkedHashMap<>();
 
@@ -132,6 +134,27 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Takes the amount from the user's wallet and records the payment (see {@link #paid}). */
+    public void debit(User user, double amount, int referenceType, long referenceId) {
+        user.walletBalance -= amount;
+        paid(user, amount, referenceType, referenceId);
+    }
+
+    /** Records a payment of the user; referenceType as the app's history reads it: 1 ride, 2 subscription, 3 security deposit, other. */
+    public void paid(User user, double amount, int referenceType, long referenceId) {
+        Map<String, Object> payment = new LinkedHashMap<>();
+        long id = payments.size() + 1;
+        payment.put("id", id);
+        payment.put("userId", user.id);
+        payment.put("amount", amount);
+        payment.put("referenceType", referenceType);
+        payment.put("referenceId", referenceId);
+        payment.put("orderIdDisp", "ORD-" + id);
+        payment.put("orderId", id);
+        payment.put("createdTime", RideStore.time(System.currentTimeMillis()));
+        payments.add(payment);
     }
 
     public List<Ride> ridesOf(User user) {

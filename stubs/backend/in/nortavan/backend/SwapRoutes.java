@@ -39,7 +39,7 @@ class SwapRoutes {
             if (call.user.walletBalance < SWAP_PRICE) {
                 return Backend.common(200, LOW_BALANCE, "Your wallet balance is too low for the swap. Please add money.", null);
             }
-            call.user.walletBalance -= SWAP_PRICE;
+            store.debit(call.user, SWAP_PRICE, 0, ((Number) station.get("id")).longValue());
             station.put("batteryCount", ((Number) station.get("batteryCount")).intValue() - 1);
             RideStartRoutes.vehicle(store, call.param("fleetQrCode")).batteryLevel = "100";
             return Backend.common(200, SWAPPED, "Battery " + call.param("qrCode") + " is in your vehicle.", null);

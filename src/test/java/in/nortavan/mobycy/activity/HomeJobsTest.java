@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,6 +85,10 @@ public class HomeJobsTest {
         }
     }
 
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     private static String target(Intent intent) {
         return intent.getComponent().getClassName();
     }
@@ -131,6 +136,12 @@ public class HomeJobsTest {
     @Test
     public void theHubStoresTheSetUpShowsBannersCarbonAndThePopUpAndItsTilesOpenTheirScreens() throws Exception {
         run.signedIn();
+        for (long user : new long[]{3, 3, 4}) { // the rider's two finished rides (30 km in all: 83 g a km) and another rider's
+            Store.Ride ride = new Store.Ride();
+            ride.userId = user;
+            ride.distance = 15000;
+            run.backend.store.rides.add(ride);
+        }
         Activity hub = run.open(new Intent(run.app, HomeScreenActivity.class));
         TextView carbon = hub.findViewById(R.id.savedcarbontext);
         await(() -> "2.49 Kg".contentEquals(carbon.getText()) && Utils.getBanner(run.app, 24) != null);
@@ -224,15 +235,38 @@ public class HomeJobsTest {
         ListView rates = run.open(startedBy(map, R.id.rateCardLL)).findViewById(R.id.listView);
         await(() -> rates.getAdapter().getCount() > 0);
         assertEquals(3, rates.getAdapter().getCount());
+        View scooter = rates.getAdapter().getView(2, null, rates); // the rate card rides are priced with
+        assertEquals("45.00", text(scooter, R.id.priceTV));
+        assertEquals("For first 30 minutes\nRs. 1.00 for every 1 minute thereafter", text(scooter, R.id.descriptionTV));
 
+        // the legacy subscription list: a subscription bought from the wallet, or the top-up when it holds too little
+        Activity subscriptions = run.open(startedBy(map, R.id.priceLL));
+        ListView packages = subscriptions.findViewById(R.id.listView);
+        await(() -> packages.getAdapter().getCount() > 0);
+        assertEquals(2, packages.getAdapter().getCount());
+        assertEquals("Get 1 rides daily for 7 days", text(packages.getAdapter().getView(1, null, packages), R.id.descriptionTV));
+        Store.User user = run.backend.store.users.get(0);
+        user.walletBalance = 50;
+        packages.getAdapter().getView(1, null, packages).findViewById(R.id.rideNowButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        assertEquals(AddBalanceActivity.class, run.next(3000).getClass());
+        assertEquals(Long.valueOf(1), user.subscriptionPackageId);
+        user.walletBalance = 500;
+        packages.getAdapter().getView(1, null, packages).findViewById(R.id.rideNowButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
+        await(() -> user.walletBalance < 500);
+        assertEquals(Long.valueOf(2), user.subscriptionPackageId);
+        assertEquals(401, user.walletBalance, 0.001);
+
+        // the payments made show in the history, newest first
+        run.backend.store.paid(user, 200, 3, 1);
         ListView paymentList = run.open(startedBy(map, R.id.paymentsLL)).findViewById(R.id.listView);
         await(() -> paymentList.getAdapter().getCount() > 0);
         assertEquals(2, paymentList.getAdapter().getCount());
+        assertEquals("Rs. 200.00 for Security deposit", text(paymentList.getAdapter().getView(0, null, paymentList), R.id.requestTypeTV));
+        assertEquals("Rs. 99.00 for Subscription", text(paymentList.getAdapter().getView(1, null, paymentList), R.id.requestTypeTV));
 
-        ListView packages = run.open(startedBy(map, R.id.priceLL)).findViewById(R.id.listView);
-        await(() -> packages.getAdapter().getCount() > 0);
-        assertEquals(2, packages.getAdapter().getCount());
-        packages.getAdapter().getView(0, null, packages).findViewById(R.id.rideNowButton).performClick();
+        packages.getAdapter().getView(1, null, packages).findViewById(R.id.rideNowButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
         await(() -> run.backend.store.users.get(0).subscriptionPackageId == null);
         assertNull(run.backend.store.users.get(0).subscriptionPackageId);

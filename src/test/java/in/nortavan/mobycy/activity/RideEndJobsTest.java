@@ -250,12 +250,12 @@ public class RideEndJobsTest {
         other.userId = 4;
         other.active = true;
         other.status = 1;
-        other.qrCode = "MC1077";
+        other.qrCode = "MC1011";
         other.imei = bicycle.imei;
         other.startTime = RideStore.time(System.currentTimeMillis());
         run.backend.store.rides.add(other);
         NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, "LAST_KNOWN_RIDE_DETAIL", new com.google.gson.Gson().fromJson(
-                "{'code':20002,'data':{'ride':{'rideId':7,'cycleType':0,'qrCode':'MC1077','imei':'860000000000107','startTime':'"
+                "{'code':20002,'data':{'ride':{'rideId':7,'cycleType':0,'qrCode':'MC1011','imei':'860000000000101','startTime':'"
                         + other.startTime + "'}}}", in.nortavan.mobycy.dto.RideDetail.class));
         starts.setLocation(RideStartJobsTest.fix(28.4600, 77.0270));
         Activity riding = run.open(new Intent(run.app, OngoingRideActivity.class));

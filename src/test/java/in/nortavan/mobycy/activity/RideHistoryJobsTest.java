@@ -50,7 +50,7 @@ public class RideHistoryJobsTest {
         ride.rideId = rideId;
         ride.userId = userId;
         ride.status = 2;
-        ride.qrCode = "MC101";
+        ride.qrCode = "MC1011";
         ride.cycleNo = "C-101";
         ride.imei = "860000000000101";
         ride.startTime = startTime;

@@ -56,8 +56,8 @@ import in.nortavan.utils.NortavanUtils;
 public class RideJobsTest {
     final RideStartJobsTest starts = new RideStartJobsTest();
     AppRun run;
-    /** A bicycle the start screen can show (it reads codes of six characters or more). */
-    final Store.Vehicle bicycle = new Store.Vehicle();
+    /** seed.json's bicycle. */
+    Store.Vehicle bicycle;
 
     @Before
     public void start() throws Exception {
@@ -71,12 +71,7 @@ public class RideJobsTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(run.app, config,
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         MobycyDatabase.getDatabase(run.app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM ridelocation_table");
-        bicycle.cycleId = 107;
-        bicycle.cycleNo = "C-107";
-        bicycle.qrCode = "MC1077";
-        bicycle.imei = "860000000000107";
-        bicycle.batteryLevel = "100";
-        run.backend.store.vehicles.add(bicycle);
+        bicycle = run.backend.store.vehicles.get(0);
     }
 
     @After
@@ -90,7 +85,7 @@ public class RideJobsTest {
 
     /** From the scan to the bicycle's ride in progress, on the day pass or paying per ride. */
     Activity rideTheBicycle(boolean pass) throws Exception {
-        StartRideActivity screen = starts.scanToStartScreen("MC1077");
+        StartRideActivity screen = starts.scanToStartScreen("MC1011");
         Activity preStart;
         if (pass) {
             starts.choosePlan(screen, "Cycle Day Pass");
@@ -289,7 +284,7 @@ public class RideJobsTest {
     @Test
     public void resumeOfAnUnknownRideIsRefused() throws Exception {
         NortavanUtils.getInstance().saveObjectToSharedPreference(run.app, "LAST_KNOWN_RIDE_DETAIL", new com.google.gson.Gson().fromJson(
-                "{'code':200031,'data':{'ride':{'rideId':9,'cycleType':0,'qrCode':'MC1077','startTime':'2026-01-01 10:00:00'}}}", in.nortavan.mobycy.dto.RideDetail.class));
+                "{'code':200031,'data':{'ride':{'rideId':9,'cycleType':0,'qrCode':'MC1011','startTime':'2026-01-01 10:00:00'}}}", in.nortavan.mobycy.dto.RideDetail.class));
         NortavanUtils.getInstance().saveToSharedPreference(run.app, "RIDE_STATUS", "RIDE_ON_HOLD$RIDE_PROGRESS");
         starts.setLocation(RideStartJobsTest.fix(28.4600, 77.0270));
         Activity held = run.open(new Intent(run.app, OnHoldRideActivity.class));

@@ -279,6 +279,12 @@ public class RideStartJobsTest {
     public void aPassBoughtFromAllPlansShowsAsTheUsersPlan() throws Exception {
         Activity plans = run.open(new Intent(run.app, AllPlansActivity.class));
         run.idle(1500);
+        user().walletBalance = 100; // too little: the top-up opens and nothing is bought
+        row(plans, R.id.passes_recycler_view, "E-bike Day Pass").findViewById(R.id.subscription_ll).performClick();
+        clickDialog();
+        assertTrue(run.next(3000) instanceof AddBalanceActivity);
+        assertTrue(run.backend.store.rideStore.subscriptions.isEmpty());
+        user().walletBalance = 500;
         row(plans, R.id.passes_recycler_view, "E-bike Day Pass").findViewById(R.id.subscription_ll).performClick();
         clickDialog();
         run.idle(2000);

@@ -190,14 +190,14 @@ public class SupportJobsTest {
         report.findViewById(R.id.postButton).performClick();
         assertTrue(shows(report, "No vehicle has this QR code"));
         assertTrue(server.tickets.isEmpty());
-        scan(report, "ME102");
+        scan(report, "ME1022");
         report.findViewById(R.id.postButton).performClick();
         for (int i = 0; i < 30 && server.tickets.isEmpty(); i++) {
             run.idle(100);
         }
         Map<String, Object> ticket = server.tickets.get(0);
         assertEquals("Vehicle Issues", ticket.get("title"));
-        assertTrue(((String) ticket.get("description")).contains("\"qrcode\":\"ME102\""));
+        assertTrue(((String) ticket.get("description")).contains("\"qrcode\":\"ME1022\""));
         assertTrue(((String) ticket.get("description")).contains("Tyre is flat"));
         assertEquals(run.backend.store.files.size(), ((Number) ticket.get("fileId")).intValue());
     }
