@@ -6,20 +6,28 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
- * A shop banner from GET_BANNERS, handed on to the shop's main screen in a Bundle. No present
- * caller reads a banner's fields, so none are kept.
+ * A shop banner from GET_BANNERS, handed on to the shop's main screen in a Bundle, whose banner
+ * pager shows its image (a file id under Constants.FILE_URL).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Banner implements Parcelable {
+
+    private long imageId;
 
     public Banner() {
     }
 
     protected Banner(Parcel in) {
+        imageId = in.readLong();
+    }
+
+    public long getImageId() {
+        return imageId;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(imageId);
     }
 
     @Override

@@ -25,8 +25,9 @@ import in.nortavan.utils.NortavanUtils;
 import java.util.Arrays;
 
 /**
- * The shop: hosts the shop's fragments through the nav graph, starting with the product list the
- * ecom SplashActivity loaded ("productList"). The cart it loaded ("cartDetail") seeds the shared
+ * The shop: hosts the shop's fragments through the nav graph, starting with the product list
+ * screen, given the banners, products and deals the ecom SplashActivity loaded ("banners",
+ * "productList", "dealsList"). The cart it loaded ("cartDetail") seeds the shared
  * CartViewModel, which then works against the server for a logged-in user and the local cart
  * otherwise. A "product_key" extra opens that product's detail screen. The toolbar shows the
  * title the current fragment sets and, on the product screens, the cart and favourites icons.
@@ -61,9 +62,11 @@ public class MainActivity extends AppCompatActivity {
         ViewModelProviders.of(this).get(MainActivityViewModel.class).getActionBarTitle()
                 .observe(this, title -> getSupportActionBar().setTitle(title));
 
-        Parcelable[] products = extras.getParcelableArray("productList");
         Bundle startArgs = new Bundle();
-        startArgs.putParcelableArray(DealProductsFragment.BUNDLE_KEY_DEAL_PRODUCTS, products != null ? products : new Parcelable[0]);
+        for (String key : new String[]{"banners", "productList", "dealsList"}) {
+            Parcelable[] array = extras.getParcelableArray(key);
+            startArgs.putParcelableArray(key, array != null ? array : new Parcelable[0]);
+        }
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHostFragment.getNavController();
         navController.setGraph(R.xml.nav_graph_ecom, startArgs);
@@ -89,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         int destination = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : 0;
-        boolean productScreen = Arrays.asList(R.id.dealProductsFragment, R.id.favoritesFragment, R.id.productDetailFragment).contains(destination);
+        boolean productScreen = Arrays.asList(R.id.productListFragment, R.id.dealProductsFragment, R.id.favoritesFragment, R.id.productDetailFragment).contains(destination);
         menu.findItem(R.id.fragment_cart).setVisible(productScreen);
         menu.findItem(R.id.action_favorite).setVisible(productScreen);
         return super.onPrepareOptionsMenu(menu);

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,6 @@ import java.util.LinkedHashMap;
 import in.nortavan.AppRun;
 import in.nortavan.R;
 import in.nortavan.backend.ShopStore;
-import in.nortavan.ecom.model.Deals;
 import in.nortavan.ecom.utils.EcomConstants;
 import in.nortavan.mobycy.activity.ProfileActivity;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
@@ -48,7 +47,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void theShopOpensOnTheServersDealsAndAProductIsFavourited() throws Exception {
+    public void theShopOpensOnItsBannersDealsAndProductsADealListsItsProductsAndAProductIsFavourited() throws Exception {
         run.open(new Intent(run.app, HomeScreenActivity.class));
         run.idle(500);
         Shop.click(run, run.current.findViewById(R.id.zyppmart));
@@ -56,13 +55,15 @@ public class ShopJobsTest {
         MainActivity shop = (MainActivity) run.next(15000);
         run.idle(1000);
 
-        Parcelable[] deals = shop.getIntent().getParcelableArrayExtra("dealsList");
-        assertEquals("Monsoon sale", ((Deals) deals[0]).getTitle());
-        assertEquals(2, deals.length);
-        assertEquals(2, shop.getIntent().getParcelableArrayExtra("banners").length);
-        View helmet = Shop.row(Shop.text(run, shop.getWindow().getDecorView(), "Helmet"));
+        assertEquals(2, ((ViewPager) shop.findViewById(R.id.viewPagerBanner)).getAdapter().getCount());
+        assertEquals(Arrays.asList("Monsoon sale", "Helmet week"), AppRun.texts(shop.findViewById(R.id.recyclerViewDeals)));
+        View helmet = Shop.row(Shop.text(run, shop.findViewById(R.id.recyclerViewProductList), "Helmet"));
         Shop.click(run, helmet.findViewById(R.id.imageViewFavorite));
         assertEquals(Collections.singleton(2L), run.backend.store.shop.favourites.get(3L));
+
+        Shop.click(run, Shop.text(run, shop.findViewById(R.id.recyclerViewDeals), "Monsoon sale"));
+        View deal = Shop.fragment(shop).requireView();
+        assertTrue(Shop.text(run, deal, "Riding jacket") != null && Shop.text(deal, "Gloves") != null && Shop.text(deal, "Helmet") == null);
 
         shadowOf(shop).clickMenuItem(R.id.action_favorite);
         run.idle(1000);
