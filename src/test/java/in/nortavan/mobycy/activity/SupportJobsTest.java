@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -241,13 +242,16 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void inviteWaitsForTheShortLink() throws Exception {
-        // Firebase Dynamic Links cannot reach its server here, so no short link is made and the invite shares nothing.
-        Activity invite = run.open(new Intent(run.app, FreeRidesActivity.class));
-        run.idle(1000);
-        shadowOf(run.app).clearNextStartedActivities();
+    public void inviteSharesALinkWithTheRidersNumber() throws Exception {
+        ((NortavanDrawer) home("Rental")).menuDrawer.getMenuView().findViewById(R.id.freeRidesLL).performClick();
+        Activity invite = run.next(3000);
+        assertTrue(invite instanceof FreeRidesActivity);
+        run.idle(300);
         invite.findViewById(R.id.invite_friends_bt).performClick();
-        assertNull(shadowOf(run.app).getNextStartedActivity());
+        Intent share = shadowOf(run.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri link = Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("9876543210", Uri.parse(link.getQueryParameter("link")).getQueryParameter("mob"));
     }
 
     private static Category category(long id, String name) {
