@@ -263,12 +263,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (remoteMessage.getData().get("statusCode") == null) return;
             if (remoteMessage.getData().get("msg") == null) return;
 
-            // Replace the generic "User " placeholder with the logged-in user's name
+            // Replace the generic "User" placeholder before a space with the logged-in user's name
             try {
                 LoginData loginData = NortavanUtils.getInstance().getObjectFromSharedPreference(MyFirebaseMessagingService.this, Constants.LOGIN_DATA, LoginData.class);
                 if (remoteMessage.getData().get("title") != null)
-                    remoteMessage.getData().put("title", remoteMessage.getData().get("title").replaceAll("User\\s|user\\s", loginData.getName()));
-                remoteMessage.getData().put("msg", remoteMessage.getData().get("msg").replaceAll("User\\s|user\\s", loginData.getName()));
+                    remoteMessage.getData().put("title", remoteMessage.getData().get("title").replaceAll("User(?=\\s)|user(?=\\s)", loginData.getName()));
+                remoteMessage.getData().put("msg", remoteMessage.getData().get("msg").replaceAll("User(?=\\s)|user(?=\\s)", loginData.getName()));
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }

@@ -115,13 +115,13 @@ public class PushJobsTest {
     @Test
     public void aPushOfAnotherTypeIsShownAndLandsInTheInbox() throws Exception {
         run.signedIn();
-        push("type", "30", "statusCode", "1", "title", "Offer", "msg", "Ride free today");
-        assertEquals(List.of("Ride free today"), inbox(1));
+        push("type", "30", "statusCode", "1", "title", "Offer", "msg", "Hey user your e-bike ride is 20% off");
+        assertEquals(List.of("Hey Rider your e-bike ride is 20% off"), inbox(1)); // the rider's name in place of "user"
         List<android.app.Notification> shown = shadowOf(run.app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
-        assertTrue(run.shows(run.open(tap), "Ride free today"));
+        assertTrue(run.shows(run.open(tap), "Hey Rider your e-bike ride is 20% off"));
     }
 
     @Test

@@ -290,7 +290,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
     private void backFunctionalityAfterClickingPlanHistory() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() == 1) {
-            fm.popBackStack();
+            fm.popBackStackImmediate();
             openActiveAndUsedPlanFragment("planHistory");
         } else if (fm.getBackStackEntryCount() == 2) {
             fm.popBackStack();
