@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 /**
  * Rent to own (a vehicle paid off in daily or monthly installments) and its Zypp wallet: the plans
  * offered, a user's order (one plan at a time, delivered to one of the user's shop addresses, paid
- * on the payment provider's page, a billing stand-in, so the order stays unpaid), its cancellation
+ * on the payment provider's page, a billing stand-in, so the order stays unpaid and holds no plan), its cancellation
  * and history, the wallet's two balances (rental: the user's wallet; EMI: the installments' wallet)
  * with their transactions, and the refund of the rental balance. The users' plans are
  * RideStore.rentToOwn, which the ride start reads; the offers and the EMI wallets come from
@@ -51,10 +51,10 @@ public class RentToOwnRoutes {
         return BY_BACKEND.get(backend);
     }
 
-    /** The user's rent-to-own plan (ordered or running), or null. */
+    /** The user's rent-to-own plan (paid for and running), or null: an unpaid order holds none. */
     public Map<String, Object> planOf(Store.User user) {
         for (Map<String, Object> plan : backend.store.rideStore.rentToOwn)
-            if (((Number) plan.get("userId")).longValue() == user.id) return plan;
+            if (((Number) plan.get("userId")).longValue() == user.id && Boolean.TRUE.equals(plan.get("active"))) return plan;
         return null;
     }
 
@@ -88,7 +88,7 @@ public class RentToOwnRoutes {
             order.put("userId", call.user.id);
             order.put("planhistoryId", routes.nextId++);
             order.put("addrId", Long.parseLong(call.param("addrId")));
-            order.put("active", true);
+            order.put("active", false); // held once paid: the provider's page (a stand-in) takes no payment
             order.put("installmentPending", offer.get("timePeriod"));
             order.put("purchaseCreatedTime", RideStore.time(System.currentTimeMillis()));
             backend.store.rideStore.rentToOwn.add(order);

@@ -136,6 +136,16 @@ public class ShopJobsTest {
         assertTrue(Shop.fragment(shop) instanceof ProcessPaymentFragment);
         WebView payment = Shop.fragment(shop).requireView().findViewById(R.id.webViewPaymentProcess);
         assertTrue(shadowOf(payment).getLastLoadedUrl().startsWith(EcomConstants.NetworkRequestUrls.PROCESS_PAYMENT + "?ecomOrdId=" + order.ecomOrdId));
+
+        // back to the options: cards and net banking (PayU, which answers unpaid) fail that order's payment
+        shop.onBackPressed();
+        run.idle(600);
+        View cards = Shop.row(Shop.text(run, Shop.fragment(shop).requireView(), "Cards and net banking"));
+        Shop.click(run, cards);
+        cards = Shop.row(Shop.text(run, Shop.fragment(shop).requireView(), "Cards and net banking"));
+        Shop.click(run, cards.findViewById(R.id.buttonPayNow));
+        assertTrue(run.shows(shop, "The payment did not go through"));
+        assertEquals("Failed", shopStore.orders.get(shopStore.orders.size() - 1).paymentStatusText);
     }
 
     @Test

@@ -271,17 +271,43 @@ public class DedicatedRiderPlanJobsTest {
         assertEquals(View.VISIBLE, plans.findViewById(R.id.activePlanNoData).getVisibility());
     }
 
-    /** Dues of a released rider, in the used plans the plan history opens. */
-    private FragmentActivity dueShown() throws Exception {
+    /** A released rider's duty, the row the plan history opens in the used plans. */
+    private View usedPlanShown(FragmentActivity plans) throws Exception {
+        click(plans.getWindow().getDecorView(), R.id.planHistoryButton);
+        return row(plans.getWindow().getDecorView(), R.id.usedPlanRV);
+    }
+
+    private FragmentActivity releasedPlanOpened() throws Exception {
         MgPlanRoutes.Plan duty = bought();
         mg.assignRider(duty.id, java.time.LocalDateTime.now().minusHours(6));
         assertEquals(200, get("/api/secure/mg/releaseRider?purchaseId=" + duty.id));
-        FragmentActivity plans = openPlans();
-        click(plans.getWindow().getDecorView(), R.id.planHistoryButton);
-        View row = row(plans.getWindow().getDecorView(), R.id.usedPlanRV);
+        return openPlans();
+    }
+
+    /** Dues of a released rider, in the used plans the plan history opens. */
+    private FragmentActivity dueShown() throws Exception {
+        FragmentActivity plans = releasedPlanOpened();
+        View row = usedPlanShown(plans);
         assertTrue(AppRun.texts(row).contains("Clear Dues : ₹ 100.00"));
         click(row, R.id.bottomRedRL);
         return plans;
+    }
+
+    @Test
+    public void aUsedPlansDetailShowsItsAmountPerRiderAndDayWithTheExtra() throws Exception {
+        FragmentActivity plans = releasedPlanOpened();
+        click(usedPlanShown(plans), R.id.twoLL);
+        assertEquals("₹ 454.00", ((android.widget.TextView) shown(plans).getView().findViewById(R.id.invoiceTotalAmount)).getText().toString());
+    }
+
+    @Test
+    public void planHistoryOpensWithAPlanActive() throws Exception {
+        bought();
+        FragmentActivity plans = openPlans();
+        assertTrue(shown(plans) instanceof ActiveAndUsedPlanFragment);
+        click(plans.getWindow().getDecorView(), R.id.planHistoryButton);
+        assertTrue(shown(plans) instanceof ActiveAndUsedPlanFragment);
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.usedPlanLL).getVisibility());
     }
 
     @Test

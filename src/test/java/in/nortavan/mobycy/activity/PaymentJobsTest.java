@@ -169,12 +169,14 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void aUpiAddressIsLinked() throws Exception {
+    public void aUpiAddressIsLinkedOnceItsMandateIsPaid() throws Exception {
         Activity upi = upiScreen("rider@okbank");
         Activity mandate = run.next(3000);
         assertTrue(mandate instanceof UpiChromeCustomWithCallback);
         assertTrue(upi.isFinishing());
         PaymentRoutes.Mode mode = payments.account(3).modes.get("upi2");
+        assertFalse(mode.linkedStatus);
+        payments.paid(payments.payments.get(0).id); // the provider's answer: paid
         assertTrue(mode.linkedStatus);
         assertEquals("rider@okbank", mode.cardToken);
         // the UPI app's approval arrives as push type 17; the mandate screen closes with its result
@@ -205,6 +207,7 @@ public class PaymentJobsTest {
         ((EditText) upi.findViewById(R.id.editText)).setText("rider@okbank");
         upi.findViewById(R.id.button).performClick();
         Activity mandate = run.next(3000);
+        payments.paid(payments.payments.get(0).id); // the provider's answer: paid
         push("17", "12018");
         // the mandate screen's result goes back to the selection (forwarded past the UPI screen)
         shadowOf(selection).receiveResult(new Intent(run.app, UpiAuthenticationActivity.class), shadowOf(mandate).getResultCode(), null);

@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import in.nortavan.AppRun;
@@ -107,7 +109,8 @@ public class RentToOwnJobsTest {
     }
 
     @Test
-    public void aRentToOwnOrderIsPlacedShowsInHistoryAndIsCancelled() throws Exception {
+    public void anOrderLeftUnpaidHoldsNoPlanAndAHeldPlanShowsInHistoryAndIsCancelled() throws Exception {
+        List<Map<String, Object>> held = new ArrayList<>(run.backend.store.rideStore.rentToOwn);
         run.backend.store.rideStore.rentToOwn.clear(); // a rider with no plan yet
         savedAddress();
         Activity plans = plans();
@@ -119,13 +122,15 @@ public class RentToOwnJobsTest {
         ((CheckBox) plans.findViewById(R.id.checkbox)).setChecked(true);
         plans.findViewById(R.id.buttonPayment).performClick();
 
-        // the payment page: the order is placed, the (stand-in) provider leaves it unpaid
+        // the payment page: the order is placed, the (stand-in) provider leaves it unpaid, so it holds no plan
         assertEquals(200, payAt(run.next(3000)).getResponseCode());
-        Map<String, Object> order = RentToOwnRoutes.of(run.backend).planOf(user);
+        Map<String, Object> order = run.backend.store.rideStore.rentToOwn.get(0);
         assertEquals(1, order.get("planId"));
         assertEquals(41L, order.get("addrId"));
+        assertNull(RentToOwnRoutes.of(run.backend).planOf(user));
 
-        // the plans again (as on return): the plan is held, its history shows it, and it is cancelled
+        // with the rider's plan held, the plans show it, its history too, and it is cancelled
+        run.backend.store.rideStore.rentToOwn.addAll(held);
         Activity again = run.open(new Intent(run.app, RentToOwnActivity.class));
         run.idle(1500);
         layOut(again);
