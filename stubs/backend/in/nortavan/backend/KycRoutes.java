@@ -153,7 +153,7 @@ class KycRoutes {
             return "Please enter a valid email";
         }
         Object picture = body.get("profilePicId");
-        // -1: the photo was uploaded on its own; the profile keeps the one it has
+        // without an uploaded picture's id the profile keeps the one it has
         if (picture instanceof Number && ((Number) picture).longValue() > 0) {
             if (!store.files.containsKey(((Number) picture).longValue())) {
                 return "Unknown profile picture";

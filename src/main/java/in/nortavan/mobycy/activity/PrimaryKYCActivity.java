@@ -430,7 +430,6 @@ public class PrimaryKYCActivity extends BaseActivity implements AdapterView.OnIt
                         loginData.setGender(3);
                         break;
                 }
-                loginData.setProfilePicId((long) -1);
                 loginData.setName(name);
                 loginData.setEmail(email);
                 if (!TextUtils.isEmpty(dobET.getText().toString()))

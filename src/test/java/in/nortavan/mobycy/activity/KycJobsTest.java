@@ -217,6 +217,9 @@ public class KycJobsTest {
         assertEquals(Integer.valueOf(2), user.gender);
         assertEquals("ROLE_USER", user.authority);
         assertEquals(Arrays.asList(28.4595, 77.0266, "FRIEND10"), Arrays.asList(user.latitude, user.longitude, user.referrer));
+        assertEquals(Long.valueOf(1), user.profilePicId); // the photo taken is the profile's picture
+        run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
+        assertTrue(run.next(8000) instanceof LeadingActivity); // the next start: primary KYC is done
     }
 
 
