@@ -18,12 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import in.nortavan.backend.Backend;
+import in.nortavan.backend.Store;
+import in.nortavan.mobycy.service.MyFirebaseMessagingService;
 import in.nortavan.mobycy.utils.Constants;
 import in.nortavan.utils.NortavanUtils;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: points the app at the backend (the
- * BASE_URL setting SplashActivity reads) and follows the screens the app opens.
+ * BASE_URL setting SplashActivity reads), follows the screens the app opens and, as the device,
+ * hands the app the backend's pushes.
  */
 public class AppRun {
     public final Backend backend;
@@ -92,6 +95,7 @@ public class AppRun {
     public Activity next(long waitMs) throws Exception {
         long end = System.currentTimeMillis() + waitMs;
         while (System.currentTimeMillis() < end) {
+            pushes();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent intent = shadowOf(app).getNextStartedActivity();
             // the hub's timed banner pop-up is passed over (HomeJobsTest checks it)
@@ -108,8 +112,25 @@ public class AppRun {
     public void idle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
+            pushes();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Firebase Cloud Messaging cannot be had here: as the device, hands the backend's pushes for the
+     * signed-in user to the app's messaging service as they come.
+     */
+    private void pushes() {
+        Store.User user = backend.store.userByToken(String.valueOf(NortavanUtils.getInstance().getFromSharedPreference(app, "ACCESS_TOKEN")));
+        for (java.util.Iterator<Store.Push> it = backend.store.pushes.iterator(); user != null && it.hasNext(); ) {
+            Store.Push push = it.next();
+            if (push.userId == user.id) {
+                it.remove();
+                Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
+                        new com.google.firebase.messaging.RemoteMessage.Builder("app").setData(push.data).build());
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package in.nortavan.backend;
 import java.util.Collections;
 
 /**
- * App-level endpoints: the version check and the active-ride check the splash screen makes.
+ * App-level endpoints: the version check and the ride check the splash screen makes.
  */
 class AppRoutes {
     static void register(Backend backend) {
@@ -17,11 +17,11 @@ class AppRoutes {
             reply.androidAppMandet = reply.update_required && store.androidUpdateMandatory;
             return Backend.ok(reply);
         });
-        // IN_CONTACT_STOCK: whether the caller has a ride in progress
+        // IN_CONTACT_STOCK: whether the caller has a ride in progress, or one whose review or payment is pending
         backend.route("GET", "/api/secure/contactListExists/check", call -> {
             boolean rideExists = false;
             for (Store.Ride ride : store.ridesOf(call.user)) {
-                rideExists |= ride.active;
+                rideExists |= ride.active || ride.reviewPending || ride.pendingAmount != null && ride.pendingAmount > 0;
             }
             return Backend.success("OK", Collections.singletonMap("rideExists", String.valueOf(rideExists)));
         });

@@ -99,6 +99,8 @@ public class DeliveryRoutes {
     }
 
     final Seed seed;
+    /** Where the pushes to the riders go. */
+    private Store store;
     public final List<Task> tasks = new ArrayList<>();
     public final List<HomeDeliveryOrder> homeDeliveryOrders = new ArrayList<>();
     private long nextId = 9001;
@@ -119,6 +121,7 @@ public class DeliveryRoutes {
     static void register(Backend backend) {
         DeliveryRoutes routes = new DeliveryRoutes();
         BY_BACKEND.put(backend, routes);
+        routes.store = backend.store;
         // VALIDATE_PICKUP_LOCATION: lat, lng (delType from the plan screens): a point inside a zone
         backend.route("GET", "/api/secure/delivery/validate/pickup", call -> {
             Zone zone = routes.zoneOf(num(call, "lat"), num(call, "lng"));
@@ -271,9 +274,9 @@ public class DeliveryRoutes {
 
     /**
      * A hero's app accepting a searching task (the hero side, which this app is not): the task is
-     * assigned to the first hero and the push (type 3) the backend sends the rider comes back.
+     * assigned to the first hero and the backend sends the rider the push (type 3).
      */
-    public Map<String, String> accept(long rideId) throws IOException {
+    public void accept(long rideId) throws IOException {
         for (Task task : tasks)
             if (task.rideId == rideId && task.taskStatus == SEARCHING) {
                 task.hero = seed.heroes.get(0);
@@ -284,19 +287,20 @@ public class DeliveryRoutes {
                 push.put("rideId", String.valueOf(rideId));
                 push.put("statusCode", String.valueOf(task.code()));
                 push.put("userRideDetails", Backend.JSON.writeValueAsString(rideDetail(task, task.code(), "Rider on the way")));
-                return push;
+                store.push(task.userId, push);
+                return;
             }
         throw new IllegalStateException("no searching task " + rideId);
     }
 
-    /** A hero's position report: the push (type 70) the backend sends the riders of the hero's tasks. */
-    public Map<String, String> heroAt(Task task, double lat, double lng) {
+    /** A hero's position report: the backend sends the task's rider the push (type 70). */
+    public void heroAt(Task task, double lat, double lng) {
         Map<String, String> push = new LinkedHashMap<>();
         push.put("type", "70");
         push.put("lat", String.valueOf(lat));
         push.put("lng", String.valueOf(lng));
         push.put("rideIds", String.valueOf(task.rideId));
-        return push;
+        store.push(task.userId, push);
     }
 
     Zone zoneOf(double lat, double lng) {

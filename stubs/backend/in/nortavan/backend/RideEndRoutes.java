@@ -261,5 +261,9 @@ class RideEndRoutes {
         vehicle.available = true;
         vehicle.lastLatitude = latitude;
         vehicle.lastLongitude = longitude;
+        // the ride push (a ride-detail type) the server sends the rider's device with the ended ride's detail
+        Map<String, Object> detail = (Map<String, Object>) detail(store, user, ride, "Your ride has ended.").body;
+        store.push(user.id, Map.of("type", "1", "rideId", String.valueOf(ride.rideId), "statusCode", String.valueOf(detail.get("code")),
+                "userRideDetails", Backend.JSON.writeValueAsString(detail)));
     }
 }

@@ -114,6 +114,23 @@ public class Store {
     public List<Vehicle> vehicles = new ArrayList<>();
     /** Uploaded files (UPLOAD_FILE_URL) by file id. */
     public Map<Long, byte[]> files = new LinkedHashMap<>();
+    /** A push the backend sends to a user's device: its data, as Firebase Cloud Messaging hands it to the app. */
+    public static class Push {
+        public final long userId;
+        public final Map<String, String> data;
+
+        Push(long userId, Map<String, String> data) {
+            this.userId = userId;
+            this.data = data;
+        }
+    }
+
+    /**
+     * The pushes sent, oldest first, until a device takes them (Firebase Cloud Messaging cannot be
+     * had here: the harness that plays the device hands them to the app).
+     */
+    @com.fasterxml.jackson.annotation.JsonIgnore
+    public final java.util.Queue<Push> pushes = new java.util.concurrent.ConcurrentLinkedQueue<>();
     /** The payments users made through the stand-in, oldest first, as the app's PaymentHistory (GET_PAYMENTS_HISTORY_URL). */
     public List<Map<String, Object>> payments = new ArrayList<>();
     /** Each user's last KYC submission (the app's KYCDocument fields) by user id. */
@@ -134,6 +151,10 @@ public class Store {
             }
         }
         return null;
+    }
+
+    public void push(long userId, Map<String, String> data) {
+        pushes.add(new Push(userId, data));
     }
 
     /** Takes the amount from the user's wallet and records the payment (see {@link #paid}). */

@@ -222,7 +222,7 @@ public class RideEndJobsTest {
     }
 
     @Test
-    public void theHoldScreenEndsOutsideAParkingOnlyWithTheConvenienceFee() throws Exception {
+    public void theHoldScreenEndsOutsideAParkingOnlyWithTheConvenienceFeeIntoTheSummary() throws Exception {
         Activity riding = rideTheBicycle(false);
         ride().onHold = true; // the rider locks the cycle: its lock tells the server
         Utils.getRiderDetail(riding);
@@ -241,6 +241,11 @@ public class RideEndJobsTest {
         assertFalse(ride().active);
         assertEquals(15 + 50, ride().price, 0.001);
         assertEquals(28.4700, ride().endLatitude, 1e-9);
+        assertEquals(RideSummary.class, run.next(5000).getClass()); // through the server's ride push
+
+        // a relaunch while the review is pending goes to the summary too
+        run.open(new Intent(run.app, SplashActivity.class).setAction(Intent.ACTION_MAIN));
+        assertEquals(RideSummary.class, run.next(8000).getClass());
     }
 
     @Test

@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.google.firebase.messaging.RemoteMessage;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
@@ -33,7 +32,6 @@ import in.nortavan.mobycy.activity.DestinationActivity;
 import in.nortavan.mobycy.activity.DriverDetailsActivity;
 import in.nortavan.mobycy.activity.HomeActivity;
 import in.nortavan.mobycy.activity.SearchingForRiderActivity;
-import in.nortavan.mobycy.service.MyFirebaseMessagingService;
 
 /** Bike taxi from the rental map: fare estimate, request, rider search, cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,15 +102,14 @@ public class TaxiJobsTest {
         shadowOf(run.app).clearNextStartedActivities(); // the rider search, which this test leaves aside
         DeliveryRoutes routes = DeliveryRoutes.of(run.backend);
         DeliveryRoutes.Task task = routes.tasks.get(0);
-        MyFirebaseMessagingService messages = Robolectric.setupService(MyFirebaseMessagingService.class);
         // The device can play the ride-update sound.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + run.app.getPackageName() + "/" + R.raw.noti), new ShadowMediaPlayer.MediaInfo());
-        messages.onMessageReceived(new RemoteMessage.Builder("app").setData(routes.accept(task.rideId)).build());
+        routes.accept(task.rideId); // its push reaches the device
         Activity driver = run.next(3000);
         assertTrue(driver instanceof DriverDetailsActivity);
         assertTrue(AppRun.texts(driver.getWindow().getDecorView()).contains("Arjun"));
 
-        messages.onMessageReceived(new RemoteMessage.Builder("app").setData(routes.heroAt(task, 28.4650, 77.0300)).build());
+        routes.heroAt(task, 28.4650, 77.0300);
         run.idle(500);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) ((FragmentActivity) driver).getSupportFragmentManager().findFragmentById(R.id.mapView)).getMapAsync(m -> map[0] = m);
