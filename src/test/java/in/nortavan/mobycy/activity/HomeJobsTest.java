@@ -237,6 +237,7 @@ public class HomeJobsTest {
         assertEquals(3, rates.getAdapter().getCount());
         View scooter = rates.getAdapter().getView(2, null, rates); // the rate card rides are priced with
         assertEquals("45.00", text(scooter, R.id.priceTV));
+        assertEquals("Scooter", text(scooter, R.id.titleTV));
         assertEquals("For first 30 minutes\nRs. 1.00 for every 1 minute thereafter", text(scooter, R.id.descriptionTV));
 
         // the legacy subscription list: a subscription bought from the wallet, or the top-up when it holds too little
@@ -245,6 +246,7 @@ public class HomeJobsTest {
         await(() -> packages.getAdapter().getCount() > 0);
         assertEquals(2, packages.getAdapter().getCount());
         assertEquals("Get 1 rides daily for 7 days", text(packages.getAdapter().getView(1, null, packages), R.id.descriptionTV));
+        assertEquals("each ride of maximum 30 minutes", text(packages.getAdapter().getView(1, null, packages), R.id.durationTV));
         Store.User user = run.backend.store.users.get(0);
         user.walletBalance = 50;
         packages.getAdapter().getView(1, null, packages).findViewById(R.id.rideNowButton).performClick();
@@ -254,7 +256,7 @@ public class HomeJobsTest {
         user.walletBalance = 500;
         packages.getAdapter().getView(1, null, packages).findViewById(R.id.rideNowButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.successButton).performClick();
-        await(() -> user.walletBalance < 500);
+        await(() -> Long.valueOf(2).equals(user.subscriptionPackageId));
         assertEquals(Long.valueOf(2), user.subscriptionPackageId);
         assertEquals(401, user.walletBalance, 0.001);
 
