@@ -26,6 +26,7 @@ class LivenessHelperActivity : AppCompatActivity() {
     private lateinit var photoHelperViewModel: LivenessHelperViewModel
     private lateinit var authKey: String
     private var blockBackButton = true
+    private var livenessLaunched = false
     private lateinit var progressBar: ProgressBar
     private lateinit var textView: TextView
 
@@ -79,6 +80,11 @@ class LivenessHelperActivity : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_LIVENESS_LAUNCHED, livenessLaunched)
+    }
+
     // Back is ignored while the authorization is in progress.
     override fun onBackPressed() {
         if (!blockBackButton) {
@@ -97,6 +103,7 @@ class LivenessHelperActivity : AppCompatActivity() {
 
         // The "a_key" extra is required. Without it, this throws before any UI is set up.
         authKey = intent.getStringExtra("a_key")!!
+        livenessLaunched = savedInstanceState?.getBoolean(KEY_LIVENESS_LAUNCHED, false) ?: false
 
         progressBar = findViewById(R.id.progress_bar)
         textView = findViewById(R.id.textView)
@@ -112,7 +119,10 @@ class LivenessHelperActivity : AppCompatActivity() {
                             blockBackButton = false
                             // Back is allowed again once authorized, then the liveness flow is
                             // launched with the same key.
-                            AuthStarter.create(this@LivenessHelperActivity, authKey).start()
+                            if (!livenessLaunched) {
+                                livenessLaunched = true
+                                AuthStarter.create(this@LivenessHelperActivity, authKey).start()
+                            }
                         }
                         AuthStatus.NOT_AUTHORIZED -> {
                             hideLoading()
@@ -183,5 +193,6 @@ class LivenessHelperActivity : AppCompatActivity() {
 
     companion object {
         const val CAMERA_PERMISSION_CODE = 11
+        private const val KEY_LIVENESS_LAUNCHED = "liveness_launched"
     }
 }
