@@ -52,6 +52,8 @@ public class LivenessViewModel extends ViewModel {
                     } else {
                         state.postValue(CameraStatus.OTHER_ERROR);
                     }
+                } catch (IOException e) {
+                    onFailure(call, e);
                 }
             }
         });
