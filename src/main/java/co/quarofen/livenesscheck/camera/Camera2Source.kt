@@ -106,15 +106,19 @@ class Camera2Source(
         try {
             // Saves whatever the TextureView currently shows, as JPEG at quality 90, not a still
             // capture from the camera.
+            val bitmap = textureView.bitmap
+            if (bitmap == null) {
+                onCameraCaptureListener.onCaptureFailed("No preview frame available")
+                return
+            }
             val file = fileStore.createFile(fileName, StorageLocation.GALLERY)
             val output = FileOutputStream(file)
-            val bitmap = textureView.bitmap
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, output)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output)
 
             output.flush()
             output.close()
             // Recycled only after compress has written the bytes.
-            bitmap?.recycle()
+            bitmap.recycle()
             onCameraCaptureListener.onCaptureSucceeded(file.absolutePath)
         } catch (e: Exception) {
             onCameraCaptureListener.onCaptureFailed("Exception: ${e.message}")
@@ -129,11 +133,13 @@ class Camera2Source(
 
     private fun openCameraDevice() {
         val error: String
+        var locked = false
         try {
-            // The lock is released in deviceStateCallback (onOpened or onDisconnected), not here,
-            // so a second open waits up to 2.5 s for the first one to finish.
+            // The lock is released in deviceStateCallback once the open reports back, or below
+            // when openCamera throws, so a second open waits up to 2.5 s for the first one.
             if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS))
                 throw RuntimeException("Time out waiting to lock camera opening.")
+            locked = true
             cameraManager.openCamera(cameraId, deviceStateCallback, backgroundHandler)
             return
         } catch (e: CameraAccessException) {
@@ -143,6 +149,7 @@ class Camera2Source(
         } catch (e: RuntimeException) {
             error = "Camera error while trying to acquire lock"
         }
+        if (locked) cameraLock.release()
         errorListener.onError(error)
     }
 
@@ -267,12 +274,13 @@ class Camera2Source(
         }
 
         override fun onDisconnected(camera: CameraDevice) {
-            cameraLock.release()
+            if (cameraDevice !== camera) cameraLock.release()
             camera.close()
             cameraDevice = null
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
+            if (cameraDevice !== camera) cameraLock.release()
             camera.close()
             cameraDevice = null
             errorListener.onError("Camer state callback : onError")
@@ -309,6 +317,7 @@ class Camera2Source(
                 }
 
                 override fun onConfigureFailed(cameraCaptureSession: CameraCaptureSession) {
+                    errorListener.onError("Camera session configuration failed")
                 }
             }
             if (yuvFramesListener != null) {
@@ -374,6 +383,7 @@ class Camera2Source(
         // The camera is closed before the threads stop, since its callbacks are delivered on
         // backgroundHandler.
         closeCamera()
+        if (yuvFramesListener != null && ::imageReader.isInitialized) imageReader.close()
         stopBackgroundThreads()
     }
 
