@@ -53,6 +53,9 @@ class CameraSource(
 
                 camera.setPreviewTexture(autoFitTextureView.surfaceTexture)
                 camera.startPreview()
+                if (parameters?.maxNumDetectedFaces ?: 0 > 0) {
+                    camera.startFaceDetection()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 cameraErrorListener.onCameraError(e.message ?: "IO exception: message null")
@@ -204,8 +207,6 @@ class CameraSource(
 
         if (parameters?.maxNumDetectedFaces ?: 0 > 0) {
             camera?.setFaceDetectionListener(faceDetectionListener)
-
-            camera?.startFaceDetection()
         } else {
             faceBoundListener.onFaceDetectionUnavailable()
         }
@@ -225,14 +226,14 @@ class CameraSource(
     fun takePicture(fileName: String, onCameraCaptureListener: PhotoCaptureListener) {
         try {
             val file = fileManager.createFile(fileName, StorageLocation.PHOTO)
-            val fos = FileOutputStream(file)
             // Captures the displayed preview frame rather than a camera still. It throws if the
             // texture has no bitmap yet, which is reported as a capture failure.
             val btFile = autoFitTextureView.bitmap!!
 
-            btFile.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                btFile.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                fos.flush()
+            }
             btFile.recycle()
 
             onCameraCaptureListener.onPhotoCaptured(file.absolutePath)
