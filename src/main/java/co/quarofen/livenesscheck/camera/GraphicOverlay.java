@@ -132,22 +132,26 @@ public final class GraphicOverlay extends View {
      */
 
     public TextGraphic getFaceTextGraphic() {
-        // Returns the first match in insertion order.
-        for (Graphic graphic : graphics) {
-            if (graphic instanceof TextGraphic) {
-                return (TextGraphic) graphic;
+        synchronized (lock) {
+            // Returns the first match in insertion order.
+            for (Graphic graphic : graphics) {
+                if (graphic instanceof TextGraphic) {
+                    return (TextGraphic) graphic;
+                }
             }
+            return null;
         }
-        return null;
     }
 
     public SelfieGraphic getSelfieGraphic() {
-        for (Graphic graphic : graphics) {
-            if (graphic instanceof SelfieGraphic) {
-                return (SelfieGraphic) graphic;
+        synchronized (lock) {
+            for (Graphic graphic : graphics) {
+                if (graphic instanceof SelfieGraphic) {
+                    return (SelfieGraphic) graphic;
+                }
             }
+            return null;
         }
-        return null;
 
     }
 
