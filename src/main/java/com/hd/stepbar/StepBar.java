@@ -83,12 +83,12 @@ public class StepBar extends LinearLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // Needs viewGroup to be a scroll view, which exists only when the icon radius is
-                // over 0. Horizontally this centres the icon: an icon at x 800 in a 600-wide view
+                // Scrolls only when viewGroup is a scroll view, which exists only when the icon
+                // radius is over 0. Horizontally this centres the icon: an icon at x 800 in a 600-wide view
                 // scrolls to 500.
-                if (getOrientation() == HORIZONTAL) {
+                if (viewGroup instanceof HorizontalScrollView) {
                     ((HorizontalScrollView) viewGroup).smoothScrollTo(iconCenterX - (viewGroup.getWidth() / 2), iconCenterY);
-                } else {
+                } else if (viewGroup instanceof ScrollView) {
                     ((ScrollView) viewGroup).smoothScrollTo(-iconCenterX / 4, iconCenterY - (viewGroup.getMeasuredHeight() / 2));
                 }
             }
