@@ -35,6 +35,7 @@ public class NortavanAlarm {
 		PendingIntent sender = PendingIntent.getBroadcast(context, alarmCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		am.cancel(sender);
+		am.cancel(PendingIntent.getBroadcast(context, alarmCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 	}
 	
 	public void setOneTimeAlarm(Context context,int alarmCode,Class<?> alarm,long timeMilis){
@@ -61,11 +62,15 @@ public class NortavanAlarm {
 		long oneDay = 24*60*60*1000l;
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
-		// Seconds and milliseconds stay those of now. Called at 14:30:12 with hr=9 and min=0, the
-		// first trigger is 09:00:12 today, which is already past, so the first alarm fires at
-		// once.
+		// Seconds and milliseconds are zeroed. Called at 14:30:12 with hr=9 and min=0, 09:00:00
+		// today is already past, so the first trigger moves to 09:00:00 tomorrow.
 		calendar.set(Calendar.HOUR_OF_DAY, hr);
 		calendar.set(Calendar.MINUTE, min);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_YEAR, 1);
+		}
 
 		am.setInexactRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), 
 				oneDay, sender);
