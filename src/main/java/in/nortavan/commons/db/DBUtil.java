@@ -85,17 +85,16 @@ public class DBUtil {
 		selectionArgsList.toArray(whereArgs);
 		String[] projections = new String[columns.size()];
 		columns.toArray(projections);
-		// without bound arguments the criteria string is passed as the group-by clause
+		// criteria with no conditions pass their string as the group-by clause
 		String groupBy	=	null;
-		// The id was added when criteria is null, so the list is empty only when criteria is
-		// non-null here.
-		if(selectionArgsList.isEmpty()) {
+		boolean noCondition = criteria != null && (criteria.getCriterions() == null || criteria.getCriterions().isEmpty());
+		if(noCondition) {
 			if(criteria.getGroupBys() != null)
 				if(!criteria.getGroupBys().isEmpty())
 					groupBy = whereClause;
 		}
-		// The where clause is dropped when nothing is bound.
-		return database.query(tableName, projections, selectionArgsList.isEmpty()?null:whereClause, whereArgs, 
+		// The where clause is dropped when the criteria hold no conditions.
+		return database.query(tableName, projections, noCondition?null:whereClause, whereArgs, 
 				groupBy, null, null);
 	}
 	
@@ -348,8 +347,10 @@ public class DBUtil {
 		List<String> groupBys = criteria.getGroupBys();
 		if(groupBys != null && groupBys.size() > 0) {
 			сriterionString = сriterionString + "";			
-			// Names are backquoted and comma-separated with no GROUP BY keyword. getCursor passes
-			// the whole string to query() as its group-by argument.
+			// Names are backquoted and comma-separated. GROUP BY is added only after conditions;
+			// with none, getCursor passes the whole string to query() as its group-by argument.
+			if(criterions != null && criterions.size() > 0)
+				сriterionString = сriterionString + " GROUP BY ";
 			for (int i=0; i < groupBys.size(); i++) {
 				String groupBy = groupBys.get(i);
 				if(i > 0)
@@ -688,8 +689,12 @@ public class DBUtil {
 		// comma-separated text.
 		String where =	"id IN"+"("+Strings.toCSV(serverIDs)+")";
 		cursor = db.query(tableName,columns.toArray(new String[columns.size()]), where, null, null,null, null);
-		while (cursor.moveToNext()){
-				localIds.add((Long)(setValueToObject(cursor, columns, clazz)));
+		try {
+			while (cursor.moveToNext()){
+					localIds.add(cursor.getLong(cursor.getColumnIndex(idColumnName)));
+			}
+		} finally {
+			cursor.close();
 		}
 		return localIds;
 	}
@@ -840,8 +845,12 @@ public class DBUtil {
 		List<String> selectionArgsList = new ArrayList<String>();
 		Cursor cursor = getCursor(context,tableName, selectionArgsList, columns, idColumnName, criteria, clazz, id);
 		CommonsEntity entity = null;
-		if(cursor.moveToNext()) {
-			entity = (CommonsEntity) setValueToObject(cursor, columns, clazz);
+		try {
+			if(cursor.moveToNext()) {
+				entity = (CommonsEntity) setValueToObject(cursor, columns, clazz);
+			}
+		} finally {
+			cursor.close();
 		}
 		return entity; 
 	}
@@ -856,9 +865,13 @@ public class DBUtil {
 		Cursor cursor =sQLiteQueryBuilder.query(database,columns.toArray(new String[columns.size()]), selectionClause, null, null, null, null);
 		List<CommonsEntity> list=new ArrayList<CommonsEntity>();
 		columns = CommonsEntity.getColumnNames(entityClassName, false, false);
-		while(cursor.moveToNext()) {
-			list.add((CommonsEntity)setValueToObject(cursor, columns, entityClassName));
-		} 
+		try {
+			while(cursor.moveToNext()) {
+				list.add((CommonsEntity)setValueToObject(cursor, columns, entityClassName));
+			}
+		} finally {
+			cursor.close();
+		}
 		return list;
 		
 	}	
@@ -869,9 +882,13 @@ public class DBUtil {
 		List<String> selectionArgsList = new ArrayList<String>();
 		Cursor cursor 		= getCursor(context,tableName, selectionArgsList, columns, idColumnName, criteria, clazz, id);
 		List<CommonsEntity> list = new ArrayList<CommonsEntity>();
-		while(cursor.moveToNext()) {
-			list.add((CommonsEntity) setValueToObject(cursor, columns, clazz));
-		} 
+		try {
+			while(cursor.moveToNext()) {
+				list.add((CommonsEntity) setValueToObject(cursor, columns, clazz));
+			}
+		} finally {
+			cursor.close();
+		}
 		return list; 
 	}
 	/**
@@ -899,10 +916,14 @@ public class DBUtil {
 				selectionArgsList.toArray(new String[selectionArgsList.size()]), 
 				null, null, null);
 		
-		while(cursor.moveToNext()) {
-			Long id = cursor.getLong(cursor.getColumnIndex(idColumnName));
-			idList.add(id);
-		} 
+		try {
+			while(cursor.moveToNext()) {
+				Long id = cursor.getLong(cursor.getColumnIndex(idColumnName));
+				idList.add(id);
+			}
+		} finally {
+			cursor.close();
+		}
 		return idList; 
 	}
 	/**

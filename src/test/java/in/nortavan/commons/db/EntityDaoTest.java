@@ -157,8 +157,7 @@ public class EntityDaoTest {
         assertEquals(Arrays.asList(a, d), select(Restrictions.in("rideId", Arrays.asList(1L, 4L))));
         assertEquals(Arrays.asList(c, d), select(Restrictions.in("rideId", new Object[]{3L, 4L})));
         assertEquals(Arrays.asList(e), select(Restrictions.like("imei", "86%")));
-        // With nothing bound at all the where clause is dropped, so null checks need a value beside.
-        assertEquals(Arrays.asList(a, b, c, d, e), select(Restrictions.isNull("rideId")));
+        assertEquals(Arrays.asList(e), select(Restrictions.isNull("rideId")));
         Criterion any = Restrictions.ge("trackTime", 0L);
         assertEquals(Arrays.asList(e), select(Restrictions.isNull("rideId"), any));
         assertEquals(Arrays.asList(a, b, c, d), select(Restrictions.isNotNull("rideId"), any));
@@ -200,8 +199,9 @@ public class EntityDaoTest {
         assertEquals(Arrays.asList(c), ids(dao.select(latestFirst.setFirstResult(1).setMaxResults(1))));
         assertEquals(a, ((RideLocation) dao.selectOne(latestFirst.setFirstResult(0))).getId().longValue());
 
-        // With nothing bound, the criteria text becomes the GROUP BY clause: one row per ride.
+        // With no conditions, the criteria text becomes the GROUP BY clause: one row per ride.
         assertEquals(2, dao.select(CriteriaFactory.create(RideLocation.class).addGroupBy("rideId")).size());
+        assertEquals(1, dao.select(CriteriaFactory.create(RideLocation.class).add(Restrictions.eq("rideId", 1L)).addGroupBy("rideId")).size());
         assertEquals(Arrays.asList((Object) a, b, c),
                 dao.selectAllIds(CriteriaFactory.create(RideLocation.class).add(Restrictions.eq("rideId", 1L))));
     }
