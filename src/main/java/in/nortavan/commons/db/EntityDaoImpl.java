@@ -99,8 +99,12 @@ public class EntityDaoImpl implements EntityDao {
 		Cursor cursor = DBUtil.getInstance(context).query(context, clss, query);
 		List<CommonsEntity> list = new ArrayList<>();
 		// The cursor is read to the end; an empty result gives an empty list.
-		while(cursor.moveToNext()){
-			list.add((CommonsEntity) DBUtil.getInstance(context).setValueToObject(cursor, columns, clss));
+		try{
+			while(cursor.moveToNext()){
+				list.add((CommonsEntity) DBUtil.getInstance(context).setValueToObject(cursor, columns, clss));
+			}
+		}finally{
+			cursor.close();
 		}
 		return list;
 	}
