@@ -12,6 +12,7 @@ import in.nortavan.commons.util.Strings;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,15 +42,18 @@ public class CommonsEntity {
 	
 	@JsonIgnore
 	public static Class<?> getAnnotatedColumnType(Class<?> classType, Class<? extends Annotation> annotation){
-		// Scans only the given class's own fields, not superclasses. An @Id declared on a parent
-		// therefore returns null here, unlike getAnnotatedColumnName.
-		for(Field field : classType.getDeclaredFields()) {
-			if(field.isAnnotationPresent(Transient.class))
-				continue;
-			if(field.isAnnotationPresent(annotation)) {
-				return field.getType();
+		// Walks from the class up to, but not including, CommonsEntity, like
+		// getAnnotatedColumnName, so an @Id declared on a parent is found too.
+		do {
+			for(Field field : classType.getDeclaredFields()) {
+				if(field.isAnnotationPresent(Transient.class))
+					continue;
+				if(field.isAnnotationPresent(annotation)) {
+					return field.getType();
+				}
 			}
-		}
+			classType = classType.getSuperclass();
+		} while(classType != null && classType != CommonsEntity.class);
 		return null;
 	}
 	
@@ -74,7 +78,8 @@ public class CommonsEntity {
 				continue;
 			if(field.isSynthetic())
 				continue;
-			// Only this static field is filtered by name.
+			if(Modifier.isStatic(field.getModifiers()))
+				continue;
 			if(field.getName().equals("serialVersionUID"))
 				continue;
 			if(skipTransientOnUpdate && field.isAnnotationPresent(TransientOnUpdate.class)) {
@@ -144,10 +149,10 @@ public class CommonsEntity {
 	public long getEntityId() throws IllegalAccessException {
 		Object entityObject = Reflection.getProperty(this, getIdColumnName());
 		Long id = null;
-		// A Long is returned as is and a numeric String is parsed. Anything else, such as an
-		// Integer 42, null or "abc", yields 0.
-		if(entityObject instanceof Long){
-			id = (Long) entityObject;
+		// A Number is returned as a long and a numeric String is parsed. Anything else, such as
+		// null or "abc", yields 0.
+		if(entityObject instanceof Number){
+			id = ((Number) entityObject).longValue();
 		} else if(entityObject instanceof String){
 			try {
 				id = Long.parseLong(entityObject.toString());
