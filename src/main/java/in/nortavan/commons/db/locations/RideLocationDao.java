@@ -30,7 +30,7 @@ public interface RideLocationDao {
     @Query("DELETE FROM ridelocation_table WHERE synced = 1")
     void deleteSyncedRide();
 
-    @Query("SELECT * from ridelocation_table where rideId is :rideId")
+    @Query("SELECT * from ridelocation_table where rideId is :rideId AND synced = 0")
     List<RideLocation> getUnSyncRideLocationByRideId(long rideId);
 
     /**
