@@ -179,7 +179,7 @@ public final class RideLocationDao_Impl implements RideLocationDao {
 
     @Override
     public List<RideLocation> getUnSyncRideLocationByRideId(long rideId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from ridelocation_table where rideId is ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from ridelocation_table where rideId is ? AND synced = 0", 1);
         _statement.bindLong(1, rideId);
         try {
             return readList(_statement);
