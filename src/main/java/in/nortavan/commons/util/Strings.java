@@ -152,10 +152,12 @@ public class Strings {
 		String result = null;
 		if (list != null) {
 			result = "";
+			boolean first = true;
 			for (String item : list) {
-				if (result.length() > 0) {
+				if (!first) {
 					result += delimiter;
 				}
+				first = false;
 				result += item;
 			}
 		}
