@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import in.nortavan.R;
 import in.nortavan.ecom.adapters.ProductListAdapter;
@@ -57,6 +58,7 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
     private boolean loginStatus;
     @BindView(R.id.textView)
     TextView favoritesEmptyTextView;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,7 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before setupRecyclerView, which uses the bound recyclerView.
-        ButterKnife.bind(this, view); // For BindView to work
+        unbinder = ButterKnife.bind(this, view); // For BindView to work
         navController = Navigation.findNavController(view);
         setupRecyclerView(LAYOUT_LINEAR);
         favoritesViewModel = ViewModelProviders.of(this).get(FavoritesViewModel.class);
@@ -229,6 +231,13 @@ public class FavoritesFragment extends BaseFragment implements ProductListAdapte
         }
 
         super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroyView() {
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
