@@ -143,7 +143,7 @@ public class ProductDetailFragment extends BaseFragment implements VariantPicker
         int discountVisibility = product.getDiscountPer() > 0 ? View.VISIBLE : View.GONE;
         originalPriceTextView.setVisibility(discountVisibility);
         discountTextView.setVisibility(discountVisibility);
-        descriptionTextView.loadData(product.getDescription() != null ? product.getDescription() : "", "text/html", "UTF-8");
+        descriptionTextView.loadDataWithBaseURL(null, product.getDescription() != null ? product.getDescription() : "", "text/html", "UTF-8", null);
         frameProgressBar.setVisibility(View.GONE);
 
         variantContainerCardView.setVisibility(variants.isEmpty() ? View.GONE : View.VISIBLE);
