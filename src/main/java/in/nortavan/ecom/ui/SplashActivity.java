@@ -174,6 +174,12 @@ public class SplashActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Reads productList and dealsList without a null check, so both must have arrived by the fifth
      * response.
