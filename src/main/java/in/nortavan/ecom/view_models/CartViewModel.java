@@ -165,6 +165,8 @@ public class CartViewModel extends AndroidViewModel {
                 if (volleyError instanceof CommonResponse) {
                     onVolleyErrorListener(((CommonResponse)volleyError).getMessage());
                 }
+            } else {
+                Toast.makeText(appContext, "Could not remove the product", Toast.LENGTH_SHORT).show();
             }
         }
     }
