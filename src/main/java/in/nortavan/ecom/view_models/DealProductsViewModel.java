@@ -85,6 +85,8 @@ public class DealProductsViewModel extends ViewModel {
                     if (isUpdateSuccessful != null) {
                         isUpdateSuccessful.setValue(new Event<>(new ValueOperationResult<>(true, product)));
                     }
+                } else {
+                    onVolleyErrorListener(String.valueOf(commonResponse.getMessage()));
                 }
             }
         }
@@ -95,10 +97,11 @@ public class DealProductsViewModel extends ViewModel {
                 MutableLiveData<Event<ValueOperationResult>> isUpdateSuccessful = weakIsUpdateSuccessful.get();
 
                 MutableLiveData<List<Product>> productListLiveD = weakProductListLiveD.get();
+                List<Product> currentList = productListLiveD != null ? productListLiveD.getValue() : null;
 
                 // Works on a new ArrayList rather than the list held by the LiveData, so observers
                 // receive a new instance instead of one changed underneath them.
-                fullProductList = new ArrayList<>(productListLiveD.getValue());
+                fullProductList = currentList != null ? new ArrayList<>(currentList) : new ArrayList<Product>();
                 if (isUpdateSuccessful != null) {
                     isUpdateSuccessful.setValue(new Event<>(new ValueOperationResult<>(false, product)));
                 }
@@ -126,7 +129,7 @@ public class DealProductsViewModel extends ViewModel {
                     }
                 }
 
-                if (productListLiveD != null) {
+                if (productListLiveD != null && currentList != null) {
                     productListLiveD.setValue(fullProductList);
                 }
             } else {
