@@ -100,7 +100,7 @@ public class FavoritesViewModel extends ViewModel {
                     productListLiveD = weakProductListLiveD.get();
 
                     //update the status here ,then also remove locally .
-                    fullProductList = new ArrayList<>(productListLiveD.getValue());
+                    fullProductList = new ArrayList<>(productListLiveD != null && productListLiveD.getValue() != null ? productListLiveD.getValue() : new ArrayList<Product>());
                     if (updateStatusLiveD != null) {
                         updateStatusLiveD.setValue(new Event<>(new ValueOperationResult<>(true, product)));
                     }
@@ -111,7 +111,7 @@ public class FavoritesViewModel extends ViewModel {
                             break;
                         }
                     }
-                    if(productListLiveD!=null){
+                    if(productListLiveD!=null && productListLiveD.getValue()!=null){
                         productListLiveD.setValue(fullProductList);
                     }
                 }
@@ -124,7 +124,7 @@ public class FavoritesViewModel extends ViewModel {
             if(errorString instanceof String){
                 MutableLiveData<Event<ValueOperationResult>> updateStatusLiveD = weakIsUpdateSuccessful.get() ;
                 MutableLiveData<List<Product>> productListLiveD = weakProductListLiveD.get();
-                fullProductList = new ArrayList<>(productListLiveD.getValue());
+                fullProductList = new ArrayList<>(productListLiveD != null && productListLiveD.getValue() != null ? productListLiveD.getValue() : new ArrayList<Product>());
 
                 if (updateStatusLiveD != null) {
                     updateStatusLiveD.setValue(new Event<>(new ValueOperationResult<>(false, product)));
@@ -145,7 +145,7 @@ public class FavoritesViewModel extends ViewModel {
                         break;
                     }
                 }
-                if(productListLiveD!=null){
+                if(productListLiveD!=null && productListLiveD.getValue()!=null){
                     productListLiveD.setValue(fullProductList);
                 }
             }else if(errorString instanceof CommonResponse){
