@@ -121,7 +121,7 @@ public class ProductDetailViewModel extends AndroidViewModel {
         @Override
         public void onVolleyErrorListener(Object errorString) {
             if(errorString instanceof String){
-
+                Toast.makeText(appContext,(String) errorString,Toast.LENGTH_LONG).show();
             }else if(errorString instanceof CommonResponse){
                 onVolleyErrorListener(((CommonResponse)errorString).getMessage());
             }
