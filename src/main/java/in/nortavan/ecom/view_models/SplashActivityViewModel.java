@@ -216,11 +216,20 @@ public class SplashActivityViewModel extends ViewModel {
         @Override
         public void onVolleyErrorListener(Object error) {
             if (error instanceof String) {
-
+                publishFailure();
             } else if (error instanceof CommonResponse) {
                 CommonResponse errorBody = (CommonResponse) error;
                 onVolleyErrorListener(errorBody.getMessage());
+            } else {
+                publishFailure();
             }
+        }
+
+        // A null value tells observers of the sync result that the sync failed.
+        private void publishFailure() {
+            MutableLiveData<CartDetail> syncResultLiveD = weakSyncResultLiveD.get();
+            if (syncResultLiveD != null)
+                syncResultLiveD.setValue(null);
         }
     }
 }
