@@ -120,7 +120,8 @@ public class AddBalanceActivity extends BaseActivity implements VolleyResultCall
             } else {
                 // If the stored balance does not parse as a number, this throws and the catch
                 // below skips the whole branch.
-                Double d = Double.parseDouble(NortavanUtils.getInstance().getFromSharedPreference(this, "BALANCE_AMOUNT"));
+                String storedBalance = NortavanUtils.getInstance().getFromSharedPreference(this, "BALANCE_AMOUNT");
+                Double d = TextUtils.isEmpty(storedBalance) ? 0.0 : Double.parseDouble(storedBalance);
                 ((TextView) findViewById(R.id.totalAmountTV)).setText("Balance " + getString(R.string.Rs) + (!TextUtils.isEmpty(NortavanUtils.getInstance().getFromSharedPreference(this, "BALANCE_AMOUNT")) ? " " + NortavanUtils.getInstance().getTwoDiditAfterPoint(d) : " 0.00"));
                 // -1 is the default when the caller sent no "DATA" extra. In that case
                 // finalPayAmount keeps its current value, and 0 leaves the field empty.
@@ -224,7 +225,7 @@ public class AddBalanceActivity extends BaseActivity implements VolleyResultCall
                 // NortavanUtils.hashName.
                 NortavanUtils.gethashGenerationListener.onHashGenerated(dataMap);
             } else {
-                onVolleyErrorListener(paymentHashModel.getPaymentHash());
+                onVolleyErrorListener(getString(R.string.money_added_failed));
             }
         } else if (caleXoType.startsWith(Constants.PAY_U_POST_SUCCESS_URL)) {
             if (o instanceof CommonResponse) {
@@ -259,7 +260,7 @@ public class AddBalanceActivity extends BaseActivity implements VolleyResultCall
                 }
 
             } else {
-                onVolleyErrorListener(payUserInfoModel.getPaymentHash());
+                onVolleyErrorListener(getString(R.string.money_added_failed));
             }
         }
     }
