@@ -43,6 +43,7 @@ import in.nortavan.utils.NortavanUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lets the user enter or pick a coupon and returns the accepted coupon to the caller under
@@ -127,7 +128,7 @@ public class ApplyCouponActivity extends BaseActivity implements VolleyResultCal
             NortavanVolley.getInstance().showProgress(this);
             Uri.Builder builder = Uri.parse(Constants.GET_COUPONS_URL).buildUpon();
             // vehicleType "-1" adds showTaxi=true to the coupon query.
-            if(vehicleType.equals("-1")){
+            if("-1".equals(vehicleType)){
                 builder.appendQueryParameter("showTaxi","true");
             }
             builder.appendQueryParameter("id", id);
@@ -158,7 +159,7 @@ public class ApplyCouponActivity extends BaseActivity implements VolleyResultCal
                 NortavanAnalytic.getInstance(this).logEvent(getString(R.string.apply_coupon), Constants.BUTTON_ID, 23);
                 // Read from the view and uppercased before sending. Response matching rebuilds the
                 // URL from this field.
-                couponCode = ((EditText) findViewById(R.id.couponCodeET)).getText().toString().toUpperCase();
+                couponCode = ((EditText) findViewById(R.id.couponCodeET)).getText().toString().toUpperCase(Locale.ROOT);
                 if (TextUtils.isEmpty(couponCode)) {
                     onVolleyErrorListener(getString(R.string.enter_apply_coupon));
                 } else {
@@ -230,7 +231,7 @@ public class ApplyCouponActivity extends BaseActivity implements VolleyResultCal
                     promocodelistLl.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-
+                noPromocodeTv.setVisibility(View.VISIBLE);
             }
         }
     }
