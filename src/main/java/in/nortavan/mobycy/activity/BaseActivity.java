@@ -57,6 +57,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     public ProgressDialog progressDialog ;
     private Activity mActivity = BaseActivity.this;
+    private static Thread.UncaughtExceptionHandler defaultHandler;
 
     @Override
     protected void onResume() {
@@ -78,6 +79,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // This replaces the process-wide default handler, so the most recently created activity's
         // handler is the one in effect.
+        if (defaultHandler == null)
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(handleAppCrash);
     }
 
@@ -102,6 +105,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (defaultHandler != null)
+                defaultHandler.uncaughtException(thread, ex);
         }
         }
     };
@@ -501,6 +507,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
         }
+        if (Thread.getDefaultUncaughtExceptionHandler() == handleAppCrash)
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
         super.onDestroy();
     }
 }
