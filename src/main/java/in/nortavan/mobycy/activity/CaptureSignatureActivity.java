@@ -161,6 +161,8 @@ public class CaptureSignatureActivity extends AppCompatActivity implements Volle
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                NortavanUtils.showSnackBar(CaptureSignatureActivity.this,
+                                        "Unable to save signature, please try again");
                             }
                         }
                     });
