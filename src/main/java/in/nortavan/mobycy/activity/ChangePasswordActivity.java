@@ -31,6 +31,7 @@ public class ChangePasswordActivity extends BaseActivity
         setContentView(R.layout.activity_change_password_new);
 
         findViewById(R.id.nextButton).setOnClickListener(this);
+        ((EditText) findViewById(R.id.passwordET)).setOnEditorActionListener(this);
     }
 
     @Override
