@@ -102,6 +102,9 @@ public class ChromeCustomWithCallback extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (url.contains(Constants.SUCCESS_URL.replace(Constants.BASE_URL, ""))) {
 
                 if (getIntent().hasExtra("selectedMode")) {
