@@ -189,6 +189,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
             // Flag 0 keeps the named entry and removes only the entries above it. Fragments below
             // were added, not replaced, so the uncovered one gets no lifecycle callback. That is
             // why onResume is called directly to refresh it.
+            mActiveAndUsedPlanFragment = (ActiveAndUsedPlanFragment) fragment;
             manager.popBackStackImmediate(ACTIVEANDUSEDPLANFRAGMENT, 0);
             mActiveAndUsedPlanFragment.onClickPlanHistory(where);
             mActiveAndUsedPlanFragment.onResume();
@@ -209,6 +210,7 @@ public class DedicatedRiderPlanActivity extends UpiBaseActivity implements OnCan
             ft.addToBackStack(SELECTDEDICATEDRIDERFRAG);
             ft.commit();
         } else {
+            mSelectDedicatedRiderFragment = (SelectDedicatedRiderFragment) fragment;
             manager.popBackStackImmediate(SELECTDEDICATEDRIDERFRAG, 0);
             mSelectDedicatedRiderFragment.onResume();
         }
