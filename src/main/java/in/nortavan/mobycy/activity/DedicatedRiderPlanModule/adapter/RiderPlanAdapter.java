@@ -63,8 +63,8 @@ public class RiderPlanAdapter extends RecyclerView.Adapter<RiderPlanAdapter.MyVi
     @Override
     public void onBindViewHolder(final RiderPlanAdapter.MyViewHolder holder, final int position) {
 
-        // A null entry binds nothing. The recycled holder then keeps the previous row's texts,
-        // colours and click listeners.
+        // A null entry clears the recycled holder's texts and click listeners and shows the
+        // plain card.
         if (riderPlanList.get(position) != null) {
 
             RiderPlan riderPlan = riderPlanList.get(position);
@@ -98,6 +98,13 @@ public class RiderPlanAdapter extends RecyclerView.Adapter<RiderPlanAdapter.MyVi
 
             // The two strings tell the listener whether the row or the info icon was tapped.
             holder.riderPlanInfo.setOnClickListener(view -> onItemClickListener.onItemClick(position,"Info Clicked"));
+        } else {
+            holder.noOfOrdersTV.setText("");
+            holder.priceTV.setText("");
+            holder.row.setBackground(context.getResources().getDrawable(R.drawable.allsidecorner_white_5dp));
+            holder.riderPlanInfo.setColorFilter(context.getResources().getColor(R.color.gray));
+            holder.row.setOnClickListener(null);
+            holder.riderPlanInfo.setOnClickListener(null);
         }
     }
 
