@@ -190,7 +190,7 @@ public class UsedPlanAdapter extends RecyclerView.Adapter<UsedPlanAdapter.MyView
             {
                 holder.bottomRedRL.setVisibility(View.VISIBLE);
                 holder.linebottom.setVisibility(View.VISIBLE);
-                holder.clearDuesTV.setText("Clear Dues : ₹ " + String.format("%.2f", usedPlans.get(position).getExtraAmount().doubleValue()));
+                holder.clearDuesTV.setText("Clear Dues : ₹ " + String.format("%.2f", usedPlans.get(position).getExtraAmount() != null ? usedPlans.get(position).getExtraAmount().doubleValue() : 0.0));
             } else if (usedPlans.get(position).getStatus() == 2 && (usedPlans.get(position).getExtraAmount() != null && usedPlans.get(position).getExtraAmount() > 0))
             {
                 holder.bottomRedRL.setVisibility(View.VISIBLE);
