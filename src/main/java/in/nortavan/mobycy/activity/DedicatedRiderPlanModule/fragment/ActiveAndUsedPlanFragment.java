@@ -308,6 +308,7 @@ public class ActiveAndUsedPlanFragment extends Fragment implements OnUsedPlanCli
 
     private void prepareActivePLanList() {
         dedicatedRiderPlanViewModel.getActivePlan(selectedDateString);
+        dedicatedRiderPlanViewModel.getActivePlanLiveData().removeObservers(getViewLifecycleOwner());
         // Observing with the view lifecycle owner detaches this observer when the view is
         // destroyed.
         dedicatedRiderPlanViewModel.getActivePlanLiveData().observe(getViewLifecycleOwner(), commonResponse -> {
@@ -365,6 +366,9 @@ public class ActiveAndUsedPlanFragment extends Fragment implements OnUsedPlanCli
             taskDetailViewPager.setAdapter(null);
             taskDetailAdapter = null;
 
+        }
+        if (handler != null){
+            handler.removeCallbacks(autoScrollRunnable);
         }
         handler = new Handler();
         autoScrollRunnable = new AutoScrollRunnable();
@@ -489,7 +493,7 @@ public class ActiveAndUsedPlanFragment extends Fragment implements OnUsedPlanCli
             paymentBottomSheetClearDue.setArguments(bundle);
             paymentBottomSheetClearDue.show(requireActivity().getSupportFragmentManager(),
                     "frag_PAYMENTBOTTOMSHEETCLEARDUE");
-        }else if (!paymentBottomSheetClearDue.isAdded() && curentPaymentMode != null) {
+        }else if (paymentBottomSheetClearDue != null && !paymentBottomSheetClearDue.isAdded() && curentPaymentMode != null) {
             Bundle bundle = setBundle(mgPlanId,extraAmount,curentPaymentMode);
             paymentBottomSheetClearDue.setArguments(bundle);
 
@@ -577,8 +581,13 @@ public class ActiveAndUsedPlanFragment extends Fragment implements OnUsedPlanCli
     }
 
     private void hitApiToReleaseRider(MGPlan mgPlan,int position) {
+        final Object previousResponse = dedicatedRiderPlanViewModel.getReleaseRiderLiveData().getValue();
         dedicatedRiderPlanViewModel.releaseRider(String.valueOf(mgPlan.getId()));
+        dedicatedRiderPlanViewModel.getReleaseRiderLiveData().removeObservers(getViewLifecycleOwner());
         dedicatedRiderPlanViewModel.getReleaseRiderLiveData().observe(getViewLifecycleOwner(), commonResponse -> {
+            if (previousResponse != null && commonResponse == previousResponse) {
+                return;
+            }
             if (commonResponse != null && commonResponse.getCode() == 2000) {
                 // position must still point at the same plan in activePlans when the response
                 // arrives.
