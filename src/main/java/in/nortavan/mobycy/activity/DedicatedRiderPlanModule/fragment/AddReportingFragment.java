@@ -254,6 +254,9 @@ public class AddReportingFragment extends Fragment implements OnMapReadyCallback
         // The location may arrive before the map is ready. In that case moveCameraTo was a no-op,
         // so the camera is moved here to whatever reportingLocationResult already holds.
         onLocationFetched();
+        // Zones delivered before the map was ready are drawn now on the new map.
+        mapshapes.clear();
+        addDeliveryZones(mDeliveryZonesList);
     }
     //endregion
 
@@ -463,10 +466,12 @@ public class AddReportingFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * Entries are keyed "111001" plus the zone id. A zone with an existing marker only moves it;
-     * otherwise its delivery points are drawn as a polygon. Zones missing either coordinate are
-     * skipped.
+     * otherwise its delivery points are drawn as a polygon unless already drawn. Zones missing
+     * either coordinate are skipped.
      */
     private void addDeliveryZones(List<DeliveryZones> mDeliveryZonesList) {
+        if (mGoogleMap == null)
+            return;
         Marker _marker;
         for (DeliveryZones mDeliveryZone : mDeliveryZonesList) {
             if (mDeliveryZone.getLatitude() != null && mDeliveryZone.getLongitude() != null) {
@@ -474,7 +479,7 @@ public class AddReportingFragment extends Fragment implements OnMapReadyCallback
                 LatLng pos = new LatLng(Double.parseDouble("0" + mDeliveryZone.getLatitude()), Double.parseDouble("0" + mDeliveryZone.getLongitude()));
                 if (_marker != null) {
                     _marker.setPosition(pos);
-                } else {
+                } else if (!mapshapes.containsKey("111001" + mDeliveryZone.getId())) {
                     mPolygon = mGoogleMap.addPolygon(new PolygonOptions()
                             .addAll(Utils.convertMarkersToLatlng(mDeliveryZone.getDelPoints()))
                             .strokeWidth(4)
@@ -573,6 +578,7 @@ public class AddReportingFragment extends Fragment implements OnMapReadyCallback
                                         }
                                     }
                                     System.out.println("number is:" + cNumber);
+                                    phones.close();
                                 }
                             }
                         }
