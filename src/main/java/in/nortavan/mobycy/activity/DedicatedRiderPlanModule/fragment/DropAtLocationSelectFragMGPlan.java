@@ -546,9 +546,13 @@ public class DropAtLocationSelectFragMGPlan extends Fragment implements OnMapRea
     /**
      * Zones with a null latitude or longitude are skipped even if they have boundary points. Keys
      * are "111001" + zone id. The same key is used to look up markers and to store polygons in
-     * mapshapes. mGoogleMap must already be set by onMapReady before a polygon can be added.
+     * mapshapes; a zone already drawn is not drawn again. Does nothing until onMapReady has set
+     * mGoogleMap, which calls this again with the zones already held.
      */
     private void addDeliveryZones(List<DeliveryZones> deliveryZonesList) {
+        if (mGoogleMap == null) {
+            return;
+        }
         for (DeliveryZones deliveryZones : deliveryZonesList) {
             if (deliveryZones.getLatitude() != null && deliveryZones.getLongitude() != null) {
                 Marker nameMarker = markers.get("111001" + deliveryZones.getId());
@@ -557,7 +561,7 @@ public class DropAtLocationSelectFragMGPlan extends Fragment implements OnMapRea
                 LatLng markerPosition = new LatLng(Double.parseDouble("0" + deliveryZones.getLatitude()), Double.parseDouble("0" + deliveryZones.getLongitude()));
                 if (nameMarker != null) {
                     nameMarker.setPosition(markerPosition);
-                } else {
+                } else if (!mapshapes.containsKey("111001" + deliveryZones.getId())) {
                     mPolygon = mGoogleMap.addPolygon(new PolygonOptions().addAll(Utils.convertMarkersToLatlng(deliveryZones.getDelPoints())).strokeWidth(4)
                             .strokeColor(getResources().getColor(R.color.ep_geo_range_boundary))
                             .fillColor(getResources().getColor(R.color.ep_geo_range)));
@@ -644,6 +648,9 @@ public class DropAtLocationSelectFragMGPlan extends Fragment implements OnMapRea
         this.mGoogleMap.setOnCameraIdleListener(this);
         this.mGoogleMap.setOnInfoWindowCloseListener(this);
         this.mGoogleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style));
+        // Draws zones that arrived before the map became available, on this new map.
+        mapshapes.clear();
+        addDeliveryZones(mDeliveryZonesList);
         onLocationFetched();
     }
 
@@ -720,6 +727,7 @@ public class DropAtLocationSelectFragMGPlan extends Fragment implements OnMapRea
                                         }
                                     }
                                     System.out.println("number is:" + num);
+                                    numbers.close();
                                 }
                             }
                         }
