@@ -431,10 +431,13 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
     }
 
     /**
-     * Requires mGoogleMap to be already set by onMapReady, because polygons are added to it
-     * directly.
+     * Does nothing until onMapReady has set mGoogleMap, because polygons are added to it
+     * directly. onMapReady calls this again with the zones already held.
      */
     private void addDeliveryZones(List<DeliveryZones> mDeliveryZonesList) {
+        if (mGoogleMap == null) {
+            return;
+        }
         for (DeliveryZones mDZone : mDeliveryZonesList) {
             if (mDZone.getLatitude() != null && mDZone.getLongitude() != null) {
                 Marker mMarker = markers.get("111001" + mDZone.getId());
@@ -443,7 +446,7 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
                 LatLng latLng = new LatLng(Double.parseDouble("0" + mDZone.getLatitude()), Double.parseDouble("0" + mDZone.getLongitude()));
                 if (mMarker != null) {
                     mMarker.setPosition(latLng);
-                } else {
+                } else if (!mapshapes.containsKey("111001" + mDZone.getId())) {
                     mPolygon = mGoogleMap.addPolygon(new PolygonOptions()
                             .addAll(Utils.convertMarkersToLatlng(mDZone.getDelPoints()))
                             .strokeWidth(4)
@@ -511,6 +514,9 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
         mGoogleMap.setOnInfoWindowCloseListener(this);
         mGoogleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(),R.raw.map_style));
 
+        // Draws zones that arrived before the map became available, on this new map.
+        mapshapes.clear();
+        addDeliveryZones(mDeliveryZonesList);
         // Applies a location that was fetched before the map became available.
         onLocationFetched();
     }
@@ -723,6 +729,7 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
                                     }
                                 }
                                 System.out.println("number is:" + cNumber);
+                                phones.close();
                             }
                         }
 
