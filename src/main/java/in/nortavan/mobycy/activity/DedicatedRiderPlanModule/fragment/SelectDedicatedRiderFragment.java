@@ -169,10 +169,15 @@ public class SelectDedicatedRiderFragment extends Fragment implements OnItemClic
 
             // API to get Payment Details
 
+            dedicatedRiderPlanViewModel.getPaymentDetailsLiveData().removeObservers(getViewLifecycleOwner());
+            final CommonResponse previousDetails = dedicatedRiderPlanViewModel.getPaymentDetailsLiveData().getValue();
             dedicatedRiderPlanViewModel.getPaymentDetails(selectedRiderPlan, startDateString, endDateString, totalRiderTV.getText().toString());
             dedicatedRiderPlanViewModel.getPaymentDetailsLiveData().observe(getViewLifecycleOwner(), new Observer<CommonResponse>() {
                 @Override
                 public void onChanged(CommonResponse commonResponse) {
+                    if(commonResponse == previousDetails) {
+                        return;
+                    }
                     // Code 2000 with non-empty data is the success case. Each amount must be
                     // present as a numeric string, because Double.valueOf throws on null or
                     // non-numeric text.
@@ -672,9 +677,9 @@ public class SelectDedicatedRiderFragment extends Fragment implements OnItemClic
         } else {
             timeTV.setText("End Date");
         }
-        // "hh" is 12-hour with no marker. For example, 14:30 becomes "02:30:" followed by the
-        // seconds, the same text as 2:30 in the morning.
-        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
+        // "HH" is 24-hour. For example, 14:30 becomes "14:30:" followed by the
+        // seconds, distinct from 2:30 in the morning.
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
         if(mCal!=null && mCal.getTime()!=null) {
             timeString = timeFormat.format(mCal.getTime());
         } else {
@@ -715,11 +720,16 @@ public class SelectDedicatedRiderFragment extends Fragment implements OnItemClic
      * response do nothing.
      */
     public void hitApiToCheckPaymentStatus(String msg) {
+        dedicatedRiderPlanViewModel.getPaymentStatusLiveData().removeObservers(getViewLifecycleOwner());
+        final CommonResponse previousStatus = dedicatedRiderPlanViewModel.getPaymentStatusLiveData().getValue();
         dedicatedRiderPlanViewModel.getPaymentStatus();
         dedicatedRiderPlanViewModel.getPaymentStatusLiveData().observe(getViewLifecycleOwner(),
                 new Observer<CommonResponse>() {
                     @Override
                     public void onChanged(CommonResponse commonResponse) {
+                        if(commonResponse == previousStatus) {
+                            return;
+                        }
                         if(commonResponse != null && commonResponse.getCode() == 2000) {
                             cancelBottomSheet(msg);
                         } else if(commonResponse != null && commonResponse.getCode() == 2001) {
