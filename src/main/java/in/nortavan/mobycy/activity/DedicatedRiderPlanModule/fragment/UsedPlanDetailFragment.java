@@ -325,7 +325,7 @@ public class UsedPlanDetailFragment extends Fragment implements OnDismissPayment
         try {
             if (mgPlan.getEndDate() != null) {
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
-                String dateParts[] = mgPlan.getStartDate().split("-");
+                String dateParts[] = mgPlan.getEndDate().split("-");
                 calendar.set(Integer.parseInt(dateParts[2]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[0]));
                 Date date = calendar.getTime();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, yy");
@@ -652,7 +652,7 @@ public class UsedPlanDetailFragment extends Fragment implements OnDismissPayment
 
 
                 } else if (from.equalsIgnoreCase("usedPlanAdapter")) {
-                    clearDuesTV.setText("Clear Dues : ₹ " + String.format("%.2f", mgPlan.getExtraAmount().doubleValue()));
+                    clearDuesTV.setText("Clear Dues : ₹ " + String.format("%.2f", mgPlan.getExtraAmount() != null ? mgPlan.getExtraAmount().doubleValue() : 0.0));
 
                     bottomRedRL.setVisibility(View.VISIBLE);
 
