@@ -77,7 +77,7 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
 		tv = (TextView) findViewById(R.id.priceTV);
 		tv.setText(loginData.getDepositAmount()+"");
 		// Only status 2 changes the refund label. Other statuses keep the layout's text.
-		if (depositResponse.getDepositStatus() == 2) {
+		if (Integer.valueOf(2).equals(depositResponse.getDepositStatus())) {
 			((TextView) findViewById(R.id.refundTV))
 					.setText(R.string.refunded);
 		}
