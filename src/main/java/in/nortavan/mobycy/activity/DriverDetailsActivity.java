@@ -401,10 +401,10 @@ public class DriverDetailsActivity extends BaseActivity implements OnMapReadyCal
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null && intent.getAction().equals("LOCATION_UPDATES")) {
                 try {
-                    // The "0" prefix makes an empty extra parse as 0 and leaves "12.97" as 12.97.
+                    // An empty extra parses as 0 and "12.97" as 12.97.
                     // Anything that cannot be parsed throws, and the catch below drops the update.
-                    double latitude = Double.valueOf("0" + intent.getStringExtra("latitude"));
-                    double longitude = Double.valueOf("0" + intent.getStringExtra("longitude"));
+                    double latitude = Utils.parseCoordinate(intent.getStringExtra("latitude"));
+                    double longitude = Utils.parseCoordinate(intent.getStringExtra("longitude"));
 
                     // rideIds is comma-separated. The marker updates only when one of them equals
                     // the current ride's id, and the loop stops at the first match.

@@ -262,6 +262,11 @@ public class Utils {
         ContextCompat.startForegroundService(context, intent);
     }
 
+    /** A coordinate as text: an empty one parses as 0, "12.97" as 12.97 and "-12.97" as -12.97. */
+    public static double parseCoordinate(String value) {
+        return value.isEmpty() ? 0 : Double.valueOf(value);
+    }
+
     /** Cancels the plan-end alarm set for this request code. */
     public static void cancelAlarm(Context context, int requestCode) {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode,
