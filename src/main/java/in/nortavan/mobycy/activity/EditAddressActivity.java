@@ -157,8 +157,8 @@ public class EditAddressActivity extends BaseActivity implements VolleyResultCal
     super.onResume();
     FirebaseCrashlytics.getInstance().log("EditAddressScreen");
     // Also called from onMapReady and onActivityResult to redraw. The map is shown only when both
-    // coordinates are set and neither rounds to -1.
-    if (lat != null && lng != null && Math.round(lat) != -1 && Math.round(lng) != -1) {
+    // coordinates are set and neither is -1.
+    if (lat != null && lng != null && lat != -1 && lng != -1) {
       mapContainer.setVisibility(View.VISIBLE);
       selectLocationButton.setVisibility(View.GONE);
       // The map may not be ready on the first onResume. onMapReady calls back here, so the marker
