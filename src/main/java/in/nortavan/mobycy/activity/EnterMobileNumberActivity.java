@@ -266,7 +266,7 @@ public class EnterMobileNumberActivity extends AppCompatActivity implements View
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             View view = new View(this);
-            view.setId(R.id.generateOtpButton);
+            view.setId(R.id.nextButton);
             onClick(view);
         }
         return false;
