@@ -124,7 +124,7 @@ public class EnterPasswordActivity extends AppCompatActivity implements VolleyRe
                 NortavanUtils.getInstance().saveObjectToSharedPreference(this, Constants.LOGIN_DATA, loginData);
                 NortavanUtils.getInstance().saveToSharedPreference(this,Constants.PAYMENT_MODE,loginData.getPaymentOption());
                 startActivity(new Intent(this, LeadingActivity.class));
-            } else {
+            } else if (loginData != null) {
                 NortavanUtils.getInstance().saveToSharedPreference(this, "ACCESS_TOKEN", loginData.getAccessToken());
                 NortavanUtils.getInstance().saveObjectToSharedPreference(this, Constants.LOGIN_DATA, loginData);
                 NortavanUtils.getInstance().saveToSharedPreference(this,Constants.PAYMENT_MODE,loginData.getPaymentOption());
