@@ -270,7 +270,7 @@ public class HeroRegistrationActivity extends BaseActivity
                 // -1 is what is stored when the picker leaves out a coordinate.
                 lat = intent.getDoubleExtra("lat", -1);
                 lng = intent.getDoubleExtra("lng", -1);
-                onResume();
+                moveCameraTo(new LatLng(lat, lng));
             } catch (Exception e) {
             }
         }
