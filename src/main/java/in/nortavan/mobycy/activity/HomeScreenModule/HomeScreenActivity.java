@@ -362,6 +362,7 @@ public class HomeScreenActivity extends UpiBaseActivity implements TaskDetailFra
         } else {
             // Flag 0 pops entries above the named one but keeps the home entry. onResume is called
             // by hand because popping does not resume an already-added fragment.
+            homeScreen_frag = (HomeScreen_Frag) fragment;
             fm.popBackStackImmediate(HomeScreenUtils.HOMESCREENFRAGMENT, 0);
             homeScreen_frag.onResume();
         }
@@ -594,12 +595,12 @@ public class HomeScreenActivity extends UpiBaseActivity implements TaskDetailFra
                 String lastShown = NortavanUtils.getInstance().getFromSharedPreference(HomeScreenActivity.this, "LAST_BANNER_SHOWN_TIME");
                 long lastShownSlot = lastShown != null ? Long.parseLong(lastShown) : 0;
                 long currentTimeMillis = new Date().getTime();
-                // Truncates to UTC midnight. The local offset, including DST savings, is then
-                // subtracted to shift the slot start. For example, at +5:30 the start moves back
-                // 19,800,000 ms.
-                long dateMillis = currentTimeMillis / 86400000l * 86400000l;
+                // Shifts to local time and truncates to midnight. The local offset in effect now is
+                // then subtracted so the slot start is local midnight. For example, at +5:30 the
+                // offset is 19,800,000 ms.
+                int offset = TimeZone.getDefault().getOffset(currentTimeMillis);
+                long dateMillis = (currentTimeMillis + offset) / 86400000l * 86400000l;
                 Date date = new Date(dateMillis);
-                int offset = TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings();
                 long strBanner = date.getTime() - offset;
                 // Integer division. An interval of 100 gives 14 slots covering 1,400 minutes. An
                 // interval of 0 throws, and the catch below swallows it.
