@@ -44,8 +44,8 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
     private CountDownTimer pilotTimerToDeliverPacket;
 
     /**
-     * The cancel methods set these flags just before calling onFinish by hand. The pilot timers
-     * check their flag, so that manual call leaves the row text alone.
+     * The cancel methods set these flags just before calling onFinish by hand and clear them
+     * after. The timers check their flag, so that manual call leaves the row text alone.
      */
     private boolean isTimerCancelled = false;
     private boolean ispilotTimerToReachPickUp = false;
@@ -174,6 +174,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
             }
             else if (status == 40005) {
                 cancelTimers();
+                cancelpilotTimerToReachPickUp();
                 holder.taskStatusTextView.setText("Order Picked Up");
                 holder.sourceTextView.setText(rideDetail.getData().getDriverDetail().getSrcAddress());
                 holder.destinationTextView.setText(rideDetail.getData().getDriverDetail().getDestAddress());
@@ -241,6 +242,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
             ispilotTimerToDeliverPacket = true;
             // onFinish runs after the flag is set, so its guarded message is not written.
             pilotTimerToDeliverPacket.onFinish();
+            ispilotTimerToDeliverPacket = false;
         } else {
             Log.e("Current Timer", "NULL");
         }
@@ -250,6 +252,9 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
 
         // A deadline that has already passed gives a non-positive length. CountDownTimer then
         // calls onFinish at once inside start(), with no ticks.
+        if (pilotTimerToDeliverPacket != null) {
+            pilotTimerToDeliverPacket.cancel();
+        }
         pilotTimerToDeliverPacket = new CountDownTimer(estimatedTimeOfPilotToDeliverPacket - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -279,6 +284,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
             pilotTimerToReachPickUp.cancel();
             ispilotTimerToReachPickUp = true;
             pilotTimerToReachPickUp.onFinish();
+            ispilotTimerToReachPickUp = false;
         } else {
             Log.e("cancelpilotTimerToReachPickUp", "NULL");
         }
@@ -287,6 +293,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
     private void setPilotTimerToReachPickUpLocation(long estimatedTimeOfPilotToReachPickUpLocation, DriverDetail driverDetail, MyViewHolder holder) {
 
 
+        hasPilotReachedThePickUpLocation = false;
         // As with the delivery timer, a past estimate finishes at once and shows the reach-shortly
         // text, unless the pilot has already reached pickup.
         pilotTimerToReachPickUp = new CountDownTimer(estimatedTimeOfPilotToReachPickUpLocation - System.currentTimeMillis(), 1000) {
@@ -331,6 +338,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
         } else {
             Log.e("Future Timer", "NULL");
         }
+        isTimerCancelled = false;
     }
 
     @Override
@@ -401,6 +409,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
             public void onFinish() {
                 // The search window begins when the start countdown ends. Its end is stored under
                 // the ride id so later binds resume it.
+                if (isTimerCancelled) return;
                 long timerTime = System.currentTimeMillis() + timerof20min;
                 Utils.setOrderTimeInPrefrences(context, timerTime, String.valueOf(rideDetail.getData().getRide().getRideId()));
                 setDataForPresentOrder(timerTime, context, holder, rideDetail);
@@ -409,6 +418,9 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
     }
 
     private void setDataForPresentOrder(long ride_searching_endtime, Context context, MyViewHolder holder, RideDetail rideDetail) {
+        if (currentTimer != null) {
+            currentTimer.cancel();
+        }
         currentTimer = new CountDownTimer(ride_searching_endtime - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -422,6 +434,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
 
             @Override
             public void onFinish() {
+                if (isTimerCancelled) return;
                 Log.e("Error", String.valueOf(rideDetail.getData().getRide().getRideId()));
                 // The saved end time is dropped when the search runs out. A later bind of a
                 // past-start ride then falls back to start time plus 600,000 ms.
