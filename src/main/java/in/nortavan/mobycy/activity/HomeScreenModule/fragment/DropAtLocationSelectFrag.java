@@ -721,6 +721,7 @@ public class DropAtLocationSelectFrag extends Fragment implements OnMapReadyCall
                                     }
                                 }
                                 System.out.println("number is:" + number);
+                                numbers.close();
                             }
                         }
                     }
@@ -776,7 +777,7 @@ public class DropAtLocationSelectFrag extends Fragment implements OnMapReadyCall
                 ((HomeScreenActivity) requireActivity()).openFragment(proceedWithOrderFrag, HomeScreenUtils.ProceedWithOrderFrag);
 
             } catch (Exception e) {
-                Toast.makeText(requireActivity(), "PickUpNDropFragmnet" + e.getMessage(), Toast.LENGTH_SHORT);
+                Toast.makeText(requireActivity(), "PickUpNDropFragmnet" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
