@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -37,6 +38,7 @@ public class PackageSummaryFragment extends Fragment {
     @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
     private List<RideDetail> deliveryTasksList;
+    private Unbinder unbinder;
 
     @OnClick({R.id.trackpackagebutton})
     void onTrackPackageButtonClicked(){
@@ -68,10 +70,19 @@ public class PackageSummaryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.packagesummaryfrag, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Log.e("sds", "sdsd");
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
