@@ -767,6 +767,7 @@ public class PickUpLocationSelectFrag extends Fragment implements OnMapReadyCall
 
 
                                     System.out.println("number is:" + number);
+                                    phones.close();
 
 
                                 }
