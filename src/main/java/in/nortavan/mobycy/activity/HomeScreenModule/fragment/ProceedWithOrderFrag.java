@@ -370,9 +370,9 @@ public class ProceedWithOrderFrag extends Fragment implements OnMapReadyCallback
             } else if ("cash".equals(defaultPaymentMode.getPaymentMode())) {
                 textViewPaymentModeDelivery.setText(defaultPaymentMode.getPaymentOptionTitle());
                 selectCashLocation.setVisibility(View.VISIBLE);
-                // Cash defaults to collection at pickup until the radio group changes it. The view
-                // scrolls down to show that choice.
-                collectCast = "Collect Cash At PickUp";
+                // Cash follows the radio group's current choice, defaulting to collection at
+                // pickup. The view scrolls down to show that choice.
+                collectCast = cashCollectGroup.getCheckedRadioButtonId() == R.id.cashcollectdrop ? "Collect Cash At Drop" : "Collect Cash At PickUp";
                 scroll.scrollTo(0, scroll.getBottom());
                 payNowButton.requestFocus();
             } else {
@@ -667,11 +667,13 @@ public class ProceedWithOrderFrag extends Fragment implements OnMapReadyCallback
 
     private void openPackageSummaryFragment(List<RideDetail> deliveryTasksList) {
         ((HomeScreenActivity) requireActivity()).setMaintainLocalBackStack(false);
-        Intent intent = new Intent(requireActivity(), DeliveryDetailsActivity.class);
-        // The ride id is read from the first returned task, so the list must contain at least one
-        // entry.
-        intent.putExtra("rideId", deliveryTasksList.get(0).getData().getRide().getRideId());
-        startActivity(intent);
+        // The ride id is read from the first returned task, so the details screen opens only when
+        // the list contains at least one entry.
+        if (deliveryTasksList != null && !deliveryTasksList.isEmpty()) {
+            Intent intent = new Intent(requireActivity(), DeliveryDetailsActivity.class);
+            intent.putExtra("rideId", deliveryTasksList.get(0).getData().getRide().getRideId());
+            startActivity(intent);
+        }
         ((HomeScreenActivity) requireActivity()).onBackPressed();
     }
 
@@ -740,6 +742,7 @@ public class ProceedWithOrderFrag extends Fragment implements OnMapReadyCallback
             int mMinute = Calendar.getInstance().get(Calendar.MINUTE);
 
             TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), this, mHour, mMinute, DateFormat.is24HourFormat(getContext()));
+            timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (dialog, which) -> resetscheduleforlatertodefaultvalues());
             timePickerDialog.show();
 
         }
