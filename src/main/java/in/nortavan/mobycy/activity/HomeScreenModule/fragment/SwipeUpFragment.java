@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.google.android.material.card.MaterialCardView;
@@ -42,6 +43,7 @@ public class SwipeUpFragment extends Fragment {
     MaterialCardView zyppmart;
     @BindView(R.id.homedelivery)
     MaterialCardView homedelivery;
+    private Unbinder unbinder;
 
     @OnClick(R.id.hyperlocal)
     void onHyperlocalClicked(){
@@ -104,7 +106,16 @@ public class SwipeUpFragment extends Fragment {
         View view = inflater.inflate(R.layout.swipeupfrag, container, false);
         // Fields stay null and no click handler is wired until this bind runs, so it must happen
         // before the view is returned.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
