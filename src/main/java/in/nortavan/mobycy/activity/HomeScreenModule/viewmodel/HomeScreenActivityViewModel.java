@@ -99,14 +99,19 @@ public class HomeScreenActivityViewModel extends AndroidViewModel {
                     listMutableLiveData.setValue(fetchedRideDetailsList);
                 }
             } catch (Exception e) {
-                // Cast failures go to the same error path as request errors, which only logs.
+                // Cast failures go to the same error path as request errors, which logs and posts null.
                 onVolleyErrorListener("Casting issue");
             }
         }
 
         @Override
         public void onVolleyErrorListener(Object error) {
-            Log.e("dssd", "sdsd");
+            Log.e("HomeScreenViewModel", "Failed to fetch ride details: " + error);
+            MutableLiveData<List<RideDetail>> listMutableLiveData = weaklistRideDetailMutable.get();
+            if (listMutableLiveData != null) {
+                // A null value tells observers that the fetch failed.
+                listMutableLiveData.setValue(null);
+            }
         }
     }
 
