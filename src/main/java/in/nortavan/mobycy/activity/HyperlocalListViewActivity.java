@@ -74,7 +74,7 @@ public class HyperlocalListViewActivity extends BaseActivity implements View.OnC
         // distanceBetween writes the distance in metres into result[0].
         float result[] = new float[1];
         for (Merchant list : allStoresList) {
-            if (list.getShopLat() != null || list.getShopLon() != null) {
+            if (list.getShopLat() != null && list.getShopLon() != null) {
                 Location.distanceBetween(list.getShopLat(), list.getShopLon(), lat, lng, result);
                 // 15000 m is 15 km, so 14999.7 is kept and 15000.1 is dropped. The kept distance
                 // is stored on the merchant.
@@ -84,10 +84,10 @@ public class HyperlocalListViewActivity extends BaseActivity implements View.OnC
                 }
             }
         }
+        // From here on, allStoresList holds only nearby stores, so category filtering never
+        // brings back stores out of range.
+        allStoresList = new ArrayList<>(storesList);
         if (storesList.size() > 0) {
-            // From here on, allStoresList holds only nearby stores, so category filtering never
-            // brings back stores out of range.
-            allStoresList = new ArrayList<>(storesList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setHasFixedSize(true);
             adapter = new HyperlocalListViewAdapter(this, storesList);
@@ -151,6 +151,9 @@ public class HyperlocalListViewActivity extends BaseActivity implements View.OnC
                         adapter.notifyDataSetChanged();
                         categoryPopup.dismiss();
                     } else {
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         // The dialog stays open so another category can be picked.
                         Toast.makeText(mActivity, "No stores of " + storeCategoryList.get(pos).getCategoryName() + " category nearby.", Toast.LENGTH_SHORT).show();
                     }

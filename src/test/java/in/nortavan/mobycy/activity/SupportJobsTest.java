@@ -285,6 +285,18 @@ public class SupportJobsTest {
         layout(list.getWindow().getDecorView());
         assertTrue(shows(list, "Care Pharmacy"));
         assertTrue(!texts(list.getWindow().getDecorView()).contains("Fresh Mart"));
+
+        // With no store in range, a category still lists none.
+        Activity far = run.open(new Intent(run.app, HyperlocalListViewActivity.class)
+                .putExtra("storeCategoryList", new ArrayList<>(List.of(category(0, "All"), category(1, "Grocery"))))
+                .putExtra("allStoreList", new ArrayList<>(List.of(store("Far Grocer", 1, 28.70, 77.30))))
+                .putExtra("lat", 28.4595).putExtra("lng", 77.0266));
+        far.findViewById(R.id.imageViewFilter).performClick();
+        popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(popup);
+        ((ViewGroup) popup.findViewById(R.id.recycler_view_category)).getChildAt(1).findViewById(R.id.cardViewCategory).performClick();
+        layout(far.getWindow().getDecorView());
+        assertTrue(!texts(far.getWindow().getDecorView()).contains("Far Grocer"));
     }
 
     @Test
