@@ -148,10 +148,9 @@ public class HyperlocalListingActivity extends BaseActivity implements VolleyRes
     @Override
     protected void onResume() {
         super.onResume();
-        // Any coordinate that rounds to -1 counts as unset, e.g. Math.round(-0.7) and
-        // Math.round(-1.4) are both -1. Such a coordinate hides the map and shows the pick button
-        // instead.
-        if (storeLat == null || storeLng == null || Math.round(storeLat)==-1 || Math.round(storeLng)==-1) {
+        // A coordinate of exactly -1 counts as unset. Such a coordinate hides the map and shows
+        // the pick button instead.
+        if (storeLat == null || storeLng == null || storeLat == -1 || storeLng == -1) {
             mapContainer.setVisibility(View.GONE);
             selectLocationButton.setVisibility(View.VISIBLE);
         } else {
