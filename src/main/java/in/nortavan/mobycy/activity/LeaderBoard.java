@@ -194,11 +194,16 @@ public class LeaderBoard extends BaseActivity implements VolleyResultCallBack {
                     if (leaderboardBanner != null && leaderboardBanner.length > 0) {
                         ImageLoader.getInstance().displayImage(Constants.FILE_URL + leaderboardBanner[0].getFileId(), leaderBoardDialogIv);
                     }
-                    // Needs at least three previous top users. With fewer, get() throws, the catch
-                    // below swallows it, and the dialog is never shown.
-                    setfirstDayData(topRider.getPrevTopUsers().get(0), firstuserDialogIv, firstuserNameDialog);
-                    setfirstDayData(topRider.getPrevTopUsers().get(1), seconduserDialogIv, seconduserNameDialog);
-                    setfirstDayData(topRider.getPrevTopUsers().get(2), thirduserDialogIv, thirduserNameDialog);
+                    // Fills only the places for which previous top users exist; the others keep
+                    // their layout defaults.
+                    if (topRider.getPrevTopUsers() != null) {
+                        if (topRider.getPrevTopUsers().size() > 0)
+                            setfirstDayData(topRider.getPrevTopUsers().get(0), firstuserDialogIv, firstuserNameDialog);
+                        if (topRider.getPrevTopUsers().size() > 1)
+                            setfirstDayData(topRider.getPrevTopUsers().get(1), seconduserDialogIv, seconduserNameDialog);
+                        if (topRider.getPrevTopUsers().size() > 2)
+                            setfirstDayData(topRider.getPrevTopUsers().get(2), thirduserDialogIv, thirduserNameDialog);
+                    }
 
                     // Width is in raw pixels, e.g. a 1080-px display gives a 1000-px dialog.
                     int dialogWidth = getWindowManager().getDefaultDisplay().getWidth() - 80;
