@@ -92,9 +92,9 @@ public class LeadingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.txtNeedHelp:
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                // stringNumber is set only by the lead-message response, so it holds null until
-                // that response arrives.
-                intent.setData(Uri.parse("tel:" + stringNumber));
+                // stringNumber is set only by the lead-message response, so until that response
+                // arrives the support number is dialled.
+                intent.setData(Uri.parse("tel:" + (stringNumber != null ? stringNumber : Constants.SUPPORT_NUMBER)));
                 startActivity(intent);
 
 
