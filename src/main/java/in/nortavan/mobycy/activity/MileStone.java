@@ -166,7 +166,7 @@ public class MileStone extends BaseActivity implements VolleyResultCallBack {
                     findViewById(R.id.jupiter_achievement_rl).setVisibility(View.INVISIBLE);
                     findViewById(R.id.sun_achievement_rl).setVisibility(View.INVISIBLE);
                     ((TextView) findViewById(R.id.earth_achievement_tv)).setText(String.format("Together, we have travelled %.1f kms", (totalAllDistance / 1000)));
-                } else if (totalAllDistance > 5.88e+11 && totalAllDistance <= 1.496e+11) {
+                } else if (totalAllDistance > 5.88e+11) {
                     findViewById(R.id.achievement_tv).setVisibility(View.INVISIBLE);
                     findViewById(R.id.achievement_iv).setVisibility(View.INVISIBLE);
                     findViewById(R.id.earth_achievement_rl).setVisibility(View.INVISIBLE);
@@ -224,7 +224,7 @@ public class MileStone extends BaseActivity implements VolleyResultCallBack {
                     findViewById(R.id.jupiter_user_achievement_rl).setVisibility(View.INVISIBLE);
                     findViewById(R.id.sun_user_achievement_rl).setVisibility(View.INVISIBLE);
                     ((TextView) findViewById(R.id.user_achievement_tv)).setText(String.format("Your total distance travelled so far is %.1f kms", (totalMyDistance / 1000)));
-                } else if (totalMyDistance > 5.88e+11 && totalMyDistance <= 1.496e+11) {
+                } else if (totalMyDistance > 5.88e+11) {
                     findViewById(R.id.user_achievement_tv).setVisibility(View.INVISIBLE);
                     findViewById(R.id.user_achievement_iv).setVisibility(View.INVISIBLE);
                     findViewById(R.id.earth_user_achievement_rl).setVisibility(View.INVISIBLE);
