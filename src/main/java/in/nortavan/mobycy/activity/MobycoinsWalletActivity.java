@@ -112,7 +112,7 @@ public class MobycoinsWalletActivity extends BaseActivity implements VolleyResul
             if (response.getCode() == 20000 || response.getCode() == 2000) {
                 redeemVoucherTV.setText("");
                 // The success dialog appears only after the balance reply arrives. If that call
-                // fails, nothing is shown, because its error handler is empty.
+                // fails, the dialog is still shown, without a balance update.
                 callToGetMobyCoinsBalance("Congrats!! You've redeemed your voucher successfully.");
             } else
                 onVolleyErrorListener(response.getMessage());
@@ -135,7 +135,7 @@ public class MobycoinsWalletActivity extends BaseActivity implements VolleyResul
 
             @Override
             public void onVolleyErrorListener(Object object) {
-
+                MyDialog.showCommonButtonDialogDismiss(MobycoinsWalletActivity.this, message);
             }
         }, BalanceResponse.class, 0, Constants.GET_MOBYCY_WALLET_BALANCE_URL);
     }
