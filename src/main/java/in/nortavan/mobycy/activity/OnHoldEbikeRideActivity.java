@@ -258,7 +258,8 @@ public class OnHoldEbikeRideActivity extends UpiBaseActivity implements VolleyRe
                 startActivityForResult(upgrade, Constants.UPGRADE_ALL_PLAN);
                 break;
             case R.id.imageViewSwapBattery:
-                startActivity(new Intent(this, SwapBatteryActivity.class).putExtra("qrCode", ride.getQrCode()));
+                startActivity(new Intent(this, SwapBatteryActivity.class).putExtra("qrCode",
+                        ride != null ? ride.getQrCode() : cycle != null ? cycle.getQrCode() : ""));
                 break;
             case R.id.imageViewRetry:
                 if (ride != null) {
