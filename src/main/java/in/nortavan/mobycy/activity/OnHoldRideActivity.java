@@ -177,6 +177,9 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
 
         getRideDetail();
         registerProgressReceiver();
+        if (ride == null) {
+            return;
+        }
         // The "ride paused" popup and vibration happen once per ride. The flag key includes the
         // ride id, so a new ride shows it again.
         String flag = NortavanUtils.getInstance().getFromSharedPreference(mActivity, "ride_hold_popup_shown"+rideDetail.getData().getRide().getRideId());
@@ -618,6 +621,8 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                     }
                 }
             } catch (Exception e) {
+                endTime = 0;
+                NortavanUtils.showSnackBar(mActivity, "Ride end failed. Please ensure if your cycle is locked or not.");
             }
         } else if (methodType.contains(Constants.UPLOAD_FILE_URL)) {
             // The upload returns a list of ids, and only the first is used. It is stored, and the
@@ -902,7 +907,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                             Uri.parse(String.format("https://maps.google.com/maps?daddr=%s,%s",latLng.latitude,latLng.longitude)));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
-                } else {
+                } else if (parkings.size() > 0) {
                     new FetchUrl(new LatLng(Double.parseDouble("0" + parkings.get(0).getLatitude()), Double.parseDouble("0" + parkings.get(0).getLongitude()))).execute();
                 }
             }
