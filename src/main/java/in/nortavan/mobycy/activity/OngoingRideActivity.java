@@ -396,12 +396,14 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
         super.onResume();
         NortavanUtils.getInstance().isLocationServiceOn(OngoingRideActivity.this);
         getRideDetail();
-        // The request is made only when both fine and coarse permission are missing. Location
-        // updates and the status check then wait for the next resume.
+        // The request is made only when both fine and coarse permission are missing and the rider
+        // has not already denied it. Location updates and the status check then wait for the next
+        // resume.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(OngoingRideActivity.this, PERMISSIONS_LOCATION,
-                    REQUEST_EXTERNAL_LOCATION);
+            if (!isPermissionDenied)
+                ActivityCompat.requestPermissions(OngoingRideActivity.this, PERMISSIONS_LOCATION,
+                        REQUEST_EXTERNAL_LOCATION);
             return;
         }
         // The cached last location gives an initial position before the first update arrives.
@@ -422,6 +424,12 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull final int[] grantResults) {
+        if (requestCode == REQUEST_EXTERNAL_LOCATION) {
+            isPermissionDenied = true;
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) isPermissionDenied = false;
+            }
+        }
     }
 
     public static String[] PERMISSIONS_LOCATION = {
@@ -638,7 +646,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
                     NortavanUtils.showSnackBar(mActivity, "Ride end request failed.");
                 }
             } catch (Exception e) {
-
+                NortavanUtils.showSnackBar(mActivity, "Ride end request failed.");
             }
         } else if (flag.contains(Constants.UPLOAD_FILE_URL)) {
             // The first element of the upload result is taken as the picture id. It is stored as
@@ -832,7 +840,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
         // A start later than the end, or no known start, triggers a fresh read of the stored ride
         // so startTime can be filled in on a later tick.
         if (timeDifference < 0 || startTime < 1) {
-            timeDifference = startTime;
+            timeDifference = 0;
             getRideDetail();
         }
         // Hours are not wrapped into days, and minutes and seconds are the remainders. For
@@ -1033,6 +1041,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
     private class FetchUrl extends AsyncTask<String, Void, List<List<LatLng>>> {
 
         private String url;
+        private LatLng destination;
 
 
         /**
@@ -1040,6 +1049,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
          * the request.
          */
         FetchUrl(LatLng toPosition) {
+            destination = toPosition;
             if (lastKnownLocation == null || toPosition == null)
                 cancel(true);
             if (lastKnownLocation != null && toPosition != null) {
@@ -1124,14 +1134,14 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
                         @Override
                         public void onClick(View v) {
                             hideNavigator();
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(String.format("https://maps.google.com/maps?daddr=%s,%s", marker.getPosition().latitude, marker.getPosition().longitude)));
+                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(String.format("https://maps.google.com/maps?daddr=%s,%s", destination.latitude, destination.longitude)));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         }
                     });
 
                     moveCameraToRoute(lineOptions.getPoints());
-                    polyline = mGoogleMap.addPolyline(lineOptions);
+                    floatingPolyLine = mGoogleMap.addPolyline(lineOptions);
                 }
             }
         }
