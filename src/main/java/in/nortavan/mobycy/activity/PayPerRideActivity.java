@@ -144,6 +144,7 @@ public class PayPerRideActivity extends BaseActivity implements VolleyResultCall
                 }
             });
             pricingDataList.addAll(buf);
+            ((PayPerRideAdapter) ((ListView) findViewById(R.id.price_lv)).getAdapter()).notifyDataSetChanged();
             // noItemTV is only hidden, never shown again, so a later empty result leaves it
             // hidden.
             if (pricingDataList != null && !pricingDataList.isEmpty()) {
