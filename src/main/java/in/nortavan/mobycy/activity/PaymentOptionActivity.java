@@ -252,6 +252,7 @@ public class PaymentOptionActivity extends UpiBaseActivity implements VolleyResu
         }
 
         commonDialog = new Dialog(mActivity);
+        commonDialog.setOwnerActivity(mActivity);
         commonDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         commonDialog.setContentView(R.layout.dialog_common_3_button_layout);
         commonDialog.setCanceledOnTouchOutside(false);
@@ -507,6 +508,9 @@ public class PaymentOptionActivity extends UpiBaseActivity implements VolleyResu
                         break;
                     case "amazonPay":
                         sb.append("Amazon Pay");
+                        break;
+                    case "upi2":
+                        sb.append("UPI");
                         break;
                     default:
                         sb.append("PayTM Wallet");
@@ -856,6 +860,10 @@ public class PaymentOptionActivity extends UpiBaseActivity implements VolleyResu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (commonDialog != null && commonDialog.getOwnerActivity() == this) {
+            commonDialog.dismiss();
+            commonDialog = null;
+        }
 
     }
 
