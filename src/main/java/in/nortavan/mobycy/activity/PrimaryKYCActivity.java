@@ -392,7 +392,7 @@ public class PrimaryKYCActivity extends BaseActivity implements AdapterView.OnIt
                 String name = ((EditText) findViewById(R.id.nameET)).getText().toString().trim();
                 // The picture check comes first and treats both null and 0 as no picture. The id
                 // is filled only by the profile response or by a finished upload.
-                if (loginData.getProfilePicId() == null || loginData.getProfilePicId() == 0) {
+                if (loginData == null || loginData.getProfilePicId() == null || loginData.getProfilePicId() == 0) {
                     onVolleyErrorListener("Select Image");
                     return;
                 }
@@ -440,7 +440,7 @@ public class PrimaryKYCActivity extends BaseActivity implements AdapterView.OnIt
                     String url = Constants.UPDATE_PROFILE_URL_V2;
                     Uri.Builder b = Uri.parse(url).buildUpon();
                     // Only the personal role (0) sends true here. The other roles send false.
-                    b.appendQueryParameter("secondaryKycCheck ", "" + (selectedRole == 0));
+                    b.appendQueryParameter("secondaryKycCheck", "" + (selectedRole == 0));
                     // The role index goes to the server as is: 0 personal, 1 B2B, 2 corporate, as
                     // set by the three image click handlers.
                     b.appendQueryParameter("userType", "" + selectedRole);
@@ -525,6 +525,7 @@ public class PrimaryKYCActivity extends BaseActivity implements AdapterView.OnIt
             // picture id. An empty list would throw here.
             List<Long> urls = (List) response;
             loginData.setProfilePicId(urls.get(0));
+            isProfileCapturedFromCamera = true;
             // An empty flag makes setProfileImage load the local compressed file without the
             // server prefix.
             setProfileImage(compressImagePath, "");
