@@ -127,18 +127,19 @@ public class RentToOwnActivity extends UpiBaseActivity implements HomeDeliveryAd
     TextView textViewAutoDebit;
 
     /**
-     * Both branches open the terms of the first list item, whichever page is showing. The list
-     * must already be loaded and non-empty.
+     * Both branches open the terms of the item on the current page, or of the first item if no
+     * page has been reported yet. The list must already be loaded and non-empty.
      */
     @OnClick(2131364138)
     void onTermsnConditionClick() {
-        if(!vehiclePricingList.get(0).isActive()) {
+        int index = Math.max(selectedProduct, 0);
+        if(!vehiclePricingList.get(index).isActive()) {
             Intent intent = new Intent(this, TermsActivity.class);
-            intent.putExtra("url", vehiclePricingList.get(0).gettermsConditionHtml());
+            intent.putExtra("url", vehiclePricingList.get(index).gettermsConditionHtml());
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, TermsActivity.class);
-            intent.putExtra("url", vehiclePricingList.get(0).gettermsConditionHtml());
+            intent.putExtra("url", vehiclePricingList.get(index).gettermsConditionHtml());
             startActivity(intent);
         }
 
@@ -165,6 +166,10 @@ public class RentToOwnActivity extends UpiBaseActivity implements HomeDeliveryAd
 
         // For an active item, submit sends the cancel request. Its reply is routed through
         // onVolleyErrorListener.
+        if (vehiclePricingList == null || selectedProduct == -1) {
+            NortavanUtils.showSnackBar(this, "Please choose a product");
+            return;
+        }
         if (vehiclePricingList.get(selectedProduct).isActive()) {
             NortavanVolley.getInstance().showProgress(this);
             NortavanVolley.getInstance().makingJsonRequest(this, CommonResponse.class, Request.Method.GET, Constants.RENT_TO_OWN_CANCEL, null);
@@ -280,6 +285,8 @@ public class RentToOwnActivity extends UpiBaseActivity implements HomeDeliveryAd
 
         if(!item.isActive()) {
             buttonPayment.setText("Select Delivery Address");
+            checkbox.setVisibility(View.VISIBLE);
+            textViewTerms.setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString("I have reviewed and agreed to the terms and conditions. Click here for more info.");
             ForegroundColorSpan blueForegroundColorSpan = new ForegroundColorSpan(Color.BLUE);
             // Offsets 56 to 81 cover exactly "Click here for more info.", the last 25 characters
