@@ -1,6 +1,7 @@
 package in.nortavan.mobycy.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -138,10 +139,10 @@ public class ReviewPendingActivity extends BaseActivity implements VolleyResultC
         balanceDue = Double.parseDouble(((TextView)findViewById(R.id.balanceDueTV)).getText().toString());
         double totalAmount = Double.parseDouble(((TextView)findViewById(R.id.totalAmountTV)).getText().toString());
 
-        // Example: a total of 50.00 and a balance of 20.00 give 30.0. The result is shown without
+        // Example: a total of 50.00 and a balance of 20.00 give 30.00. The result is shown with
         // two-decimal formatting.
         double moneyPaid = totalAmount - balanceDue;
-        ((TextView)findViewById(R.id.moneyPaidTV)).setText(moneyPaid+"");
+        ((TextView)findViewById(R.id.moneyPaidTV)).setText(NortavanUtils.getInstance().getTwoDiditAfterPoint(moneyPaid)+"");
 
         if(balanceDue > 0){
             payButton.setVisibility(View.VISIBLE);
@@ -256,12 +257,22 @@ public class ReviewPendingActivity extends BaseActivity implements VolleyResultC
                                            int[] grantResults) {
         switch (requestCode) {
             case 1:{
-                // Clicks share again when the result covers every entry in PERMISSIONS_STORAGE.
-                if (grantResults.length >= NortavanImage.PERMISSIONS_STORAGE.length) {
+                // Clicks share again when the result covers every entry in PERMISSIONS_STORAGE
+                // and all of them were granted.
+                if (grantResults.length >= NortavanImage.PERMISSIONS_STORAGE.length && allGranted(grantResults)) {
                     shareButton.performClick();
                 }
             }
         }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
