@@ -268,7 +268,7 @@ public class RideSummary extends UpiBaseActivity implements VolleyResultCallBack
         // Distance is in metres. A null distance keeps "0 m".
         String distanceStr = "0 m";
         if (ride.getDistance() != null) {
-            if (rideId == -1 && currentLocation != null && currentLocation.getDistance() > 0 && currentLocation.getDistance() > ride.getDistance()) {
+            if (getIntent().getLongExtra("DATA", -1) == -1 && currentLocation != null && currentLocation.getDistance() > 0 && currentLocation.getDistance() > ride.getDistance()) {
                 ride.setDistance((double) currentLocation.getDistance());
             }
 
@@ -700,7 +700,8 @@ public class RideSummary extends UpiBaseActivity implements VolleyResultCallBack
 
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            onVolleyErrorListener("Something went wrong. Please try again.");
         }
     }
 
@@ -746,7 +747,7 @@ public class RideSummary extends UpiBaseActivity implements VolleyResultCallBack
                     imagePath = NortavanUtils.getInstance().getFromSharedPreference(this, NortavanImage.IMAGE_PATH);
                 NortavanImage.getInstance().saveOnActivityResult(this, this, imagePath, requestCode, data);
             }
-        } else if (resultCode == RESULT_CANCELED && requestCode == 10007) {
+        } else if (resultCode == RESULT_CANCELED && (requestCode == 10007 || requestCode == 10008)) {
             onVolleyErrorListener("Transaction Failed");
         }
     }
