@@ -32,6 +32,8 @@ import in.nortavan.mobycy.utils.Utils;
 import in.nortavan.utils.NortavanUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Bottom sheet showing a subscription package's price breakdown for a cycle, with a terms checkbox
@@ -311,12 +313,12 @@ public class ScooterDetailsBottomSheet extends BottomSheetDialogFragment {
                     if (globalCoupon!=null && globalCoupon.getDiscountAmount() != null && !globalCoupon.getDiscountAmount().isEmpty()) {
                         // The total is rounded to at most two decimals before the coupon is
                         // subtracted. For example, 1250 with a coupon of "100" gives 1150.
-                        finalPayAmount = Double.parseDouble(new DecimalFormat("##.##").format(finalPayAmount)) - Double.valueOf(globalCoupon.getDiscountAmount());
+                        finalPayAmount = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(finalPayAmount)) - Double.valueOf(globalCoupon.getDiscountAmount());
                     }
                 } else {
                     finalPayAmount = subscriptionPackage.getFinalPrice() + subscriptionPackage.getSecurityDeposit() - subscriptionPackage.getWalletBalance();
                     if (globalCoupon != null && globalCoupon.getDiscountAmount() != null && !globalCoupon.getDiscountAmount().isEmpty()) {
-                        finalPayAmount = Double.parseDouble(new DecimalFormat("##.##").format(finalPayAmount)) - Double.valueOf(globalCoupon.getDiscountAmount());
+                        finalPayAmount = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(finalPayAmount)) - Double.valueOf(globalCoupon.getDiscountAmount());
                     }
                 }
                 // A zero or negative amount, where wallet and coupon cover everything, shows
