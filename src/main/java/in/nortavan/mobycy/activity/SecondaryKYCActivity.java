@@ -361,6 +361,7 @@ public class SecondaryKYCActivity extends BaseActivity implements OnEventListene
         if (loginData == null) {
             finish();
             Utils.goForLogIn(this);
+            return;
         }
         String author = "";
         // An explicit authority extra wins and is matched ignoring case; an unrecognised value
