@@ -235,6 +235,7 @@ public class SecondaryKycCorporateActivity extends BaseActivity implements OnEve
         if (loginData == null) {
             finish();
             Utils.goForLogIn(this);
+            return;
         }
         // When a role is passed in, authority is not assigned here. updateRoleUI sets it for the
         // B2B and corporate roles.
@@ -595,7 +596,7 @@ public class SecondaryKycCorporateActivity extends BaseActivity implements OnEve
                 } else {
 
                     //case to handle if docs status is DECLINED
-                    NortavanUtils.getInstance().saveToSharedPreference(mActivity, "IS_KYC_APPROVED", true);
+                    NortavanUtils.getInstance().saveToSharedPreference(mActivity, "IS_KYC_APPROVED", false);
                     NortavanUtils.showSnackBar(mActivity, "Your KYC has been Declined, Please update it as per the remarks.");
                     kycApprovedMessage.setVisibility(View.GONE);
                     setData();
