@@ -307,7 +307,7 @@ public class SecurityDepositActivity extends BaseActivity implements
 				// not enough balance: ask for the deposit plus the minimum ride amount
 				Intent intent = new Intent(this, AddBalanceActivity.class);
 				String minimumBalance = NortavanUtils.getInstance().getFromSharedPreference(this, "MIN_RIDE_AMOUNT");
-				double finalAmount = depositMeta.getFinalAmount();
+				double finalAmount = depositMeta.getFinalAmount()!=null ? depositMeta.getFinalAmount() : 0;
 				// For example, a final amount of 499 with MIN_RIDE_AMOUNT "50" asks for 549.0.
 				intent.putExtra("DATA", !TextUtils.isEmpty(minimumBalance) ? finalAmount+ Double.parseDouble(minimumBalance) : finalAmount);
 				intent.putExtra(Constants.SUB_DATA, true);
