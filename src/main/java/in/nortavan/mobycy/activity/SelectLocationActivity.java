@@ -247,6 +247,7 @@ public class SelectLocationActivity extends BaseActivity
         // is refilled.
         mGoogleMap.setOnCameraIdleListener(SelectLocationActivity.this);
         mGoogleMap.setOnInfoWindowCloseListener(this);
+        setInitialLocation();
 
     }
 
@@ -267,9 +268,8 @@ public class SelectLocationActivity extends BaseActivity
     }
 
     private void moveCameraTo(LatLng latLng) {
-        // Until a last location has been received, requestLatLng is null. Every camera move is
-        // skipped then, including moves to a searched place.
-        if (requestLatLng == null)
+        // A null target is skipped.
+        if (latLng == null)
             return;
         try {
 
@@ -347,6 +347,8 @@ public class SelectLocationActivity extends BaseActivity
 
         } else {
             // Without a search result, the current map center is taken as the selection.
+            if (mGoogleMap == null)
+                return;
             selectedLatLng = mGoogleMap.getCameraPosition().target;
             if (selectedLatLng != null) {
                 String address = getAddress(mActivity, selectedLatLng.latitude, selectedLatLng.longitude);
