@@ -177,7 +177,7 @@ public class SelectPaymentModeBaseActivity extends BaseActivity implements Selec
                     Toast.makeText(this, "PayUPaymentParams is null", Toast.LENGTH_LONG).show();
                 }
             } else {
-                onVolleyErrorListener(payUserInfoModel.getPaymentHash());
+                onVolleyErrorListener("Unable to fetch payment details");
             }
         }
     }
