@@ -51,6 +51,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
         backIV = findViewById(R.id.imageViewBack);
         backIV.setOnClickListener(this);
         findViewById(R.id.updateButton).setOnClickListener(this);
+        ((EditText) findViewById(R.id.passwordET)).setOnEditorActionListener(this);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.backIV: {
+            case R.id.imageViewBack: {
                 this.onBackPressed();
                 break;
             }
