@@ -68,6 +68,9 @@ public class SplashActivity extends AppCompatActivity implements VolleyResultCal
      * is not missed. The flow result comes back under request code RC_APP_UPDATE (11).
      */
     private void setAppUpdateInit(int appUpdateCodeType) {
+        if (mAppUpdateManager != null) {
+            mAppUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
         mAppUpdateManager = AppUpdateManagerFactory.create(this);
         mAppUpdateManager.registerListener(installStateUpdatedListener);
         mAppUpdateManager.getAppUpdateInfo()
@@ -193,6 +196,14 @@ public class SplashActivity extends AppCompatActivity implements VolleyResultCal
         updateStatusCheckApiCall();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAppUpdateManager != null) {
+            mAppUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
+        super.onDestroy();
+    }
+
     //Check ride active api call
     private void isRideExistMethod() {
         NortavanVolley.getInstance().makingJsonRequest(SplashActivity.this, CommonResponse.class,
@@ -256,9 +267,10 @@ public class SplashActivity extends AppCompatActivity implements VolleyResultCal
                 if (!b) {
                     //No ride exist then move to next screen
                     mActivity.startActivity(new Intent(mActivity, LeadingActivity.class));
+                    finish();
                 } else {
                     // Rider details are fetched on the UI thread. This branch does not finish the
-                    // splash either.
+                    // splash.
                     runOnUiThread(() -> Utils.getRiderDetail(mActivity, true));
                     Log.d("Error","Error");
                 }
@@ -276,6 +288,7 @@ public class SplashActivity extends AppCompatActivity implements VolleyResultCal
             NortavanUtils.showSnackBar(mActivity, error.toString());
         } else if (error instanceof CommonResponse) {
             onVolleyErrorListener(((CommonResponse) error).getMessage());
+            return;
         }
         moveToNext();
     }
