@@ -224,8 +224,6 @@ public class StartRideActivity extends UpiBaseActivity implements VolleyResultCa
 
         getDepositAmount();
 
-        registerProgressReceiver();
-
         if(NortavanRemoteConfig.getInstance().getBatteryCheckerRemoteConfig()) {
             findViewById(R.id.batteryTestButton).setVisibility(View.VISIBLE);
         } else {
@@ -1280,6 +1278,7 @@ public class StartRideActivity extends UpiBaseActivity implements VolleyResultCa
         if (progressBroadcastReceiver != null) {
             unregisterReceiver(progressBroadcastReceiver);
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
