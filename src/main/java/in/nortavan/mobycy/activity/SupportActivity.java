@@ -48,6 +48,7 @@ import in.nortavan.utils.MyTaskCompress;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Support form. It collects an issue title, optional parking details, an address and free text,
@@ -171,6 +172,17 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 592
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            initLocationClient();
+            mFusedLocationClient.getLastLocation().addOnSuccessListener(this);
+        }
+    }
+
 
     /**
      * Only the first banner returned is shown. If the result is null or empty, the banner view
@@ -224,8 +236,8 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 if (null != lastKnownLocation) {
-                    // %f prints six decimals and follows the default locale's decimal separator.
-                    comment += "Location: " + String.format("%f,%f", lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()) + "|";
+                    // %f prints six decimals and always uses a dot as the decimal separator.
+                    comment += "Location: " + String.format(Locale.US, "%f,%f", lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()) + "|";
                 }
 
                 // Each failed check shows a snackbar and uses break to abort the post. The checks
