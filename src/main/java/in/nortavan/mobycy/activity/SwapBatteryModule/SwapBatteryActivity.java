@@ -80,6 +80,7 @@ public class SwapBatteryActivity extends UpiBaseActivity implements SwapBatteryC
     private Battery pendingBattery;
     private SwapBatteryBottomSheet batterySheet;
     private String qrCode;
+    private boolean locationPermissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,8 @@ public class SwapBatteryActivity extends UpiBaseActivity implements SwapBatteryC
         super.onResume();
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation().addOnSuccessListener(this, this);
-        } else {
+        } else if (!locationPermissionRequested) {
+            locationPermissionRequested = true;
             ActivityCompat.requestPermissions(this, NortavanUtils.PERMISSIONS_LOCATION, 592);
         }
     }
