@@ -72,14 +72,15 @@ public class UpiChromeCustomWithCallback extends UpiBaseActivity {
         if (intent.getAction() != null) {
             if (intent.getAction().equals("UPI_APPROVE_MANDATE_SUCCESS") ||
                     intent.getAction().equals("PAYTM_SUCCESS") ||
-                    intent.getAction().equals("PAYTM_SUBSCRIPTION_SUCCESS"))
+                    intent.getAction().equals("PAYTM_SUBSCRIPTION_SUCCESS")) {
                 setResult(RESULT_OK);
-            else if (intent.getAction().equals("UPI_APPROVE_MANDATE_FAIL") ||
+                finish();
+            } else if (intent.getAction().equals("UPI_APPROVE_MANDATE_FAIL") ||
                     intent.getAction().equals("PAYTM_FAIL") ||
                     intent.getAction().equals("PAYTM_SUBSCRIPTION_FAIL")) {
                 setResult(RESULT_CANCELED);
+                finish();
             }
-            finish();
         }
     }
 
