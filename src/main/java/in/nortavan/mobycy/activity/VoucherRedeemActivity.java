@@ -102,6 +102,8 @@ public class VoucherRedeemActivity extends BaseActivity implements OnEventListen
 
             if (!voucherList.isEmpty())
                 ((TextView) findViewById(R.id.noItemTV)).setVisibility(View.GONE);
+            else
+                ((TextView) findViewById(R.id.noItemTV)).setVisibility(View.VISIBLE);
 
         } else if (requestType.startsWith(Constants.REDEEM_VOUCHER_URL)) {
             CommonResponse response = (CommonResponse) objectData;
