@@ -48,6 +48,7 @@ public class YourSignActivity extends AppCompatActivity {
             case R.id.btnReset:
                 // Reset puts a fresh, empty view at index 0. Both the emptiness check and the
                 // capture then use this newest view.
+                mLlCanvas.removeView(mPaintView);
                 mPaintView = new PaintView(this, null);
                 mLlCanvas.addView(mPaintView, 0);
                 mPaintView.requestFocus();
