@@ -156,8 +156,7 @@ public class ZyppWalletActivity extends UpiBaseActivity implements VolleyResultC
                             // to the adapter.
                             zyppWalletHistoryList.addAll(new Gson().fromJson((String) commonResponse.getData().get("zyppWalletHistory"), new TypeToken<ArrayList<ZyppWalletHistory>>() {
                             }.getType()));
-                            if (zyppWalletHistoryList.size() > 0)
-                                mTransactionAdapter.notifyDataSetChanged();
+                            mTransactionAdapter.notifyDataSetChanged();
                         }
 
                         if (commonResponse.getData().get("zyppWallet") != null) {
