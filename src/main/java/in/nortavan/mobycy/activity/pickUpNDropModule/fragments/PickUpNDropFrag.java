@@ -287,6 +287,7 @@ public class PickUpNDropFrag extends Fragment implements OnEventListener, Volley
         // Reset before the pickers open, so cancelling either dialog does not keep an earlier
         // scheduled time.
         scheduledTime = -1;
+        scheduleTime.setText("Now");
         Calendar mcurrentDate = Calendar.getInstance();
         int mYear = mcurrentDate.get(Calendar.YEAR);
         int mMonth = mcurrentDate.get(Calendar.MONTH);
@@ -433,7 +434,7 @@ public class PickUpNDropFrag extends Fragment implements OnEventListener, Volley
                     pickDropSummary = (TaxiBookingSummary) result;
                     openProceesOrderFragment();
                 } catch (Exception e) {
-                    Toast.makeText(requireActivity(), "PickUpNDropFragmnet" + e.getMessage(), Toast.LENGTH_SHORT);
+                    Toast.makeText(requireActivity(), "PickUpNDropFragmnet" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -497,6 +498,7 @@ public class PickUpNDropFrag extends Fragment implements OnEventListener, Volley
                                 }
                             }
                             System.out.println( "number is:"+phoneNum);
+                            phones.close();
                         }
 
                     }
