@@ -132,7 +132,7 @@ public class ProceedOrderFrag extends Fragment implements VolleyResultCallBack, 
                 pickDropSummary = getArguments().getParcelable("pickUpDropSummary");
                 scheduledTime = getArguments().getLong("scheduledTime");
             } else {
-                Toast.makeText(requireActivity(), "Proceed Order Frag proceed with No exception", Toast.LENGTH_LONG);
+                Toast.makeText(requireActivity(), "Proceed Order Frag proceed with No exception", Toast.LENGTH_LONG).show();
             }
             // initView must run before loadDeliveryTaskSpinner, because the spinner field is
             // assigned inside initView.
@@ -473,7 +473,7 @@ public class ProceedOrderFrag extends Fragment implements VolleyResultCallBack, 
                 PolylineOptions lineOptions = new PolylineOptions();
 
                 // Traversing through all the routes
-                for (int i = 0; i < result.size(); i++) {
+                for (int i = 0; result != null && i < result.size(); i++) {
 
                     // Fetching i-th route
                     List<HashMap<String, String>> path = result.get(i);
@@ -733,11 +733,12 @@ public class ProceedOrderFrag extends Fragment implements VolleyResultCallBack, 
                         }.getType());
                     }
                 }
-                // The list is posted even when the response had no "pickUpTasks" entry. In that
-                // case it is whatever deliveryTasksList held before, possibly null. Posting
-                // happens before finish so subscribers receive it while the activity is still
-                // alive.
-                updateDeliveryTaskList(deliveryTasksList);
+                // The list is posted only when one is known, from this response or an earlier
+                // one. Posting happens before finish so subscribers receive it while the activity
+                // is still alive.
+                if (deliveryTasksList != null) {
+                    updateDeliveryTaskList(deliveryTasksList);
+                }
                 requireActivity().finish();
             } else if (response.getCode() == 20005) {
                 if (pickDropSummary != null) {
