@@ -138,9 +138,9 @@ public class SelectLocFromPlacesNDatabaseFrag extends Fragment implements View.O
         // History entries are posted straight away and are not saved again. The type is set only
         // when message matches one of the two search labels; otherwise it is left unset.
         locationSuggestionAdapter.setOnLocationClickListner(locationResult -> {
-            if (message.equalsIgnoreCase("Search PickUp Location")) {
+            if ("Search PickUp Location".equalsIgnoreCase(message)) {
                 locationResult.setLocationType("Search PickUp Location");
-            } else if (message.equalsIgnoreCase("Search Drop Location")) {
+            } else if ("Search Drop Location".equalsIgnoreCase(message)) {
                 locationResult.setLocationType("Search Drop Location");
             }
             EventBus.getDefault().post(locationResult);
@@ -253,10 +253,10 @@ public class SelectLocFromPlacesNDatabaseFrag extends Fragment implements View.O
         // handler reads the edited text.
         completeAddress.setText(Utils.getAddress(getActivity(), locationResult.getLatitude(), locationResult.getLongitude()));
         locationResult.setAddress(Utils.getAddress(getActivity(), locationResult.getLatitude(), locationResult.getLongitude()));
-        if (message.equalsIgnoreCase("Search PickUp Location")) {
+        if ("Search PickUp Location".equalsIgnoreCase(message)) {
             locationtxt.setText("PickUp Location");
             locationResult.setLocationType("Search PickUp Location");
-        } else if (message.equalsIgnoreCase("Search Drop Location")) {
+        } else if ("Search Drop Location".equalsIgnoreCase(message)) {
             locationtxt.setText("Drop Location");
             locationResult.setLocationType("Search Drop Location");
         }
