@@ -223,6 +223,9 @@ public class SelectLocationFromMapFrag extends Fragment implements OnMapReadyCal
 		mGoogleMap.setTrafficEnabled(false);
 		mGoogleMap.setOnCameraIdleListener(this);
 		mGoogleMap.setOnInfoWindowCloseListener(this);
+		if (locationResult != null) {
+			moveCameraTo(new LatLng(locationResult.getLatitude(), locationResult.getLongitude()));
+		}
 	}
 
 	@Override
@@ -341,8 +344,11 @@ public class SelectLocationFromMapFrag extends Fragment implements OnMapReadyCal
 
 						if (selectedLatLng != null) {
 
-							// The existing locationResult is updated in place with the picked
-							// coordinates and a freshly looked-up address.
+							// The existing locationResult, or a new one when there is none, gets
+							// the picked coordinates and a freshly looked-up address.
+							if (locationResult == null) {
+								locationResult = new LocationResult();
+							}
 							locationResult.setLatitude(selectedLatLng.latitude);
 							locationResult.setLongitude(selectedLatLng.longitude);
 							locationResult.setAdditionalInfo("");
