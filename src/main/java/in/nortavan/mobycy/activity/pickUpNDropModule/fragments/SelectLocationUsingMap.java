@@ -153,9 +153,9 @@ public class SelectLocationUsingMap extends Fragment implements OnMapReadyCallba
 
     @SuppressLint("MissingPermission")
     private void getLastLocation() {
-        // Both fine and coarse permissions must already be granted, otherwise no last location is
+        // Fine or coarse permission must already be granted, otherwise no last location is
         // read.
-        if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+        if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // get current location
             mFusedLocationClient.getLastLocation().addOnSuccessListener(requireActivity(), this);
@@ -344,9 +344,8 @@ public class SelectLocationUsingMap extends Fragment implements OnMapReadyCallba
     }
 
     private void moveCameraTo(LatLng latLng) {
-        // Does nothing until setInitialLocation has set requestLatLng. Without a last known
-        // location, search results and the current-location button never move the camera.
-        if (requestLatLng != null && latLng != null && mGoogleMap != null) {
+        // Does nothing until the map is ready or when no target is given.
+        if (latLng != null && mGoogleMap != null) {
             try {
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(latLng)             // Sets the center of the map to LatLng when map is loaded.
@@ -416,9 +415,9 @@ public class SelectLocationUsingMap extends Fragment implements OnMapReadyCallba
                 }
 
             }
-        } else {
-            // Any non-OK result, such as a cancelled search, falls back to the current map centre.
-            // This needs mGoogleMap to be non-null by now.
+        } else if (requestCode == AUTOCOMPLETE_REQUEST_CODE && mGoogleMap != null) {
+            // A non-OK autocomplete result, such as a cancelled search, falls back to the current
+            // map centre. It is skipped while the map is not ready yet.
             selectedLatLng = mGoogleMap.getCameraPosition().target;
             if (selectedLatLng != null) {
                 String addressStr = Utils.getAddress(requireActivity(), selectedLatLng.latitude, selectedLatLng.longitude);
