@@ -73,7 +73,7 @@ public class HomeDeliveryAdapterRV extends RecyclerView.Adapter<HomeDeliveryAdap
             holder.titleTV.setText(TextUtils.isEmpty(subscriptionPackages.get(position).getTitle()) ? "" : subscriptionPackages.get(position).getTitle());
             // When the final price equals the list price, a single price with two decimals is
             // shown. Otherwise both prices are shown, the list price first.
-            if(subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())){
+            if(subscriptionPackages.get(position).getFinalPrice() == null || subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())){
                 holder.priceTV.setText(subscriptionPackages.get(position).getFinalPrice() != null  ?
                         "₹" + NortavanUtils.getInstance().getTwoDiditAfterPoint(subscriptionPackages.get(position).getFinalPrice().doubleValue()) : "₹0");
             }else{
