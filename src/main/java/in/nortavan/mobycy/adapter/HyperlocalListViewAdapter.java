@@ -91,12 +91,12 @@ public class HyperlocalListViewAdapter extends RecyclerView.Adapter<HyperlocalLi
                     // Menu type 0 opens the menu file in a browser through the Google Docs viewer.
                     // Type 1 shows it as an image in a full-screen dialog. Any other value does
                     // nothing.
-                    if (hyperlocalStoresList.get(position).getMenuType() == 0) {
+                    if (hyperlocalStoresList.get(position).getMenuType() != null && hyperlocalStoresList.get(position).getMenuType() == 0) {
                         String url = "https://docs.google.com/gview?embedded=true&url="+NortavanUtils.getInstance().getImageFullPath(hyperlocalStoresList.get(position).getShopMenuId(), Constants.FILE_URL);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         mContext.startActivity(i);
-                    } else if (hyperlocalStoresList.get(position).getMenuType() == 1) {
+                    } else if (hyperlocalStoresList.get(position).getMenuType() != null && hyperlocalStoresList.get(position).getMenuType() == 1) {
                         final Dialog dialog = new Dialog(mContext);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.menu_image_popup);
