@@ -63,8 +63,11 @@ public class LongRidePlanAdapter extends RecyclerView.Adapter<LongRidePlanAdapte
 
     @Override
     public void onBindViewHolder(MyRecyclerViewHolder holder, int position) {
-        // A null entry is skipped, so the recycled row keeps whatever it showed last.
+        // A null entry clears the row, so the recycled row does not keep whatever it showed last.
         if (subscriptionPackages.get(position) == null) {
+            holder.titleTV.setText("");
+            holder.priceTV.setText("");
+            holder.boughtTV.setVisibility(View.INVISIBLE);
             return;
         }
 
@@ -72,7 +75,7 @@ public class LongRidePlanAdapter extends RecyclerView.Adapter<LongRidePlanAdapte
 
         // When the final price equals the list price, only one price is shown. Otherwise the old
         // price is shown struck through, followed by the final price.
-        if (subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())) {
+        if (subscriptionPackages.get(position).getFinalPrice() == null || subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())) {
             holder.priceTV.setText(subscriptionPackages.get(position).getFinalPrice() != null? "₹" + NortavanUtils.getInstance().getTwoDiditAfterPoint(subscriptionPackages.get(position).getFinalPrice()) :"₹0");
 
         } else {
