@@ -90,9 +90,9 @@ public class PlansSubscriptionAdapter extends RecyclerView.Adapter<PlansSubscrip
 
             viewHolder.titleTV.setText(TextUtils.isEmpty(subscriptionPackages.get(position).getTitle()) ? "" : subscriptionPackages.get(position).getTitle());
 
-            // getFinalPrice() is called before any null check, so a package with a null final
-            // price throws here. Equal prices show one price; otherwise both prices are shown.
-            if(subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())){
+            // A package with a null final price shows a single price of zero. Equal prices show
+            // one price; otherwise both prices are shown.
+            if(subscriptionPackages.get(position).getFinalPrice() == null || subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())){
 
                 viewHolder.priceTV.setText(subscriptionPackages.get(position).getFinalPrice() != null ? "\u20B9" + NortavanUtils.getInstance().getTwoDiditAfterPoint(subscriptionPackages.get(position).getFinalPrice()) : "\u20B9" + "0");
 
