@@ -1,6 +1,7 @@
 package in.nortavan.mobycy.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,6 +123,7 @@ public class RideHistoryAdapter extends ArrayAdapter<Ride>
 
 		} catch (ParseException e) {
 			e.printStackTrace();
+			viewHolder.dateTV.setText("");
 		}
 
 		viewHolder.cycleNoTV.setText(TextUtils.isEmpty(ride.getCycleNo()) ? "" : ride.getCycleNo());
@@ -133,8 +135,8 @@ public class RideHistoryAdapter extends ArrayAdapter<Ride>
 				ride.getDistance() != null ? NortavanUtils.getInstance().getTwoDiditAfterPoint(ride.getDistance().doubleValue() / 1000.0) : "0"));
 
 
-		// If parsing the start time fails, the end time below is skipped and keeps its recycled
-		// text.
+		// If parsing the start time fails, the date, start time and end time below are cleared
+		// instead of keeping their recycled text.
 		try {
 
 			String dateUTC = DateTime.getDateFromUTC(ride.getStartTime(), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy");
@@ -146,6 +148,9 @@ public class RideHistoryAdapter extends ArrayAdapter<Ride>
 
 		} catch (ParseException e) {
 			e.printStackTrace();
+			viewHolder.dateTV.setText("");
+			viewHolder.riderStartTime.setText("");
+			viewHolder.riderEndTime.setText("");
 		}
 
 		viewHolder.riderLine.setImageResource(getRideStatus(ride.getStatus()));
@@ -177,7 +182,9 @@ public class RideHistoryAdapter extends ArrayAdapter<Ride>
 				viewHolder.headerStrip.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimary));
 				viewHolder.ridetype.setText("Bike Taxi");
 				viewHolder.rideTypeImage.setImageResource(R.drawable.ic_taxi_grey);
-				DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), R.drawable.ic_taxi_grey)), R.color.colorPrimary);
+				Drawable taxiDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), R.drawable.ic_taxi_grey)).mutate();
+				DrawableCompat.setTint(taxiDrawable, getContext().getResources().getColor(R.color.colorPrimary));
+				viewHolder.rideTypeImage.setImageDrawable(taxiDrawable);
 				break;
 
 
