@@ -157,7 +157,7 @@ public class StartRideSubscriptionAdapter extends RecyclerView.Adapter<StartRide
             holder.title_tv.setVisibility(View.VISIBLE);
 
             holder.title_tv.setText(TextUtils.isEmpty(subscriptionPackages.get(position).getTitle()) ? "" : subscriptionPackages.get(position).getTitle());
-            if(subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())){
+            if(subscriptionPackages.get(position).getFinalPrice() == null || subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())){
                 holder.price_tv.setText(subscriptionPackages.get(position).getFinalPrice() != null ? "₹" + NortavanUtils.getInstance().getTwoDiditAfterPoint(subscriptionPackages.get(position).getFinalPrice()) : "₹0");
             }else{
                 SpannableString spannableString = new SpannableString("₹" + subscriptionPackages.get(position).getPrice()+"  ₹" + subscriptionPackages.get(position).getFinalPrice());
