@@ -150,6 +150,8 @@ public class SubscriptionAdapter extends BaseAdapter {
                     // for today.".
                     viewHolder.detailTV.setText(String.format("%d free %s left for today.", subscriptionPackage.getAvailableRides(),
                             subscriptionPackage.getAvailableRides() > 1 ? "rides" : "ride"));
+                } else {
+                    viewHolder.detailTV.setText("");
                 }
             } else {
                 // a recycled row may have hidden the button
@@ -157,7 +159,7 @@ public class SubscriptionAdapter extends BaseAdapter {
                 viewHolder.actionTV.setText("Buy Now");
                 // A validity of 7 reads "Get 2 rides daily for 7 days" when the ride limit is 2.
                 viewHolder.detailTV.setText(String.format("Get %d rides daily for %s", subscriptionPackage.getRideLimit(),
-                        subscriptionPackage.getValidity() <= 1 ? " day" : subscriptionPackage.getValidity() + " days"));
+                        subscriptionPackage.getValidity() <= 1 ? subscriptionPackage.getValidity() + " day" : subscriptionPackage.getValidity() + " days"));
 
                 viewHolder.actionTV.setOnClickListener(new View.OnClickListener() {
                     @Override
