@@ -96,8 +96,9 @@ public class SubscriptionListAdapter extends ArrayAdapter<SubscriptionPackage> i
             }
 
             // The expiry line is shown for every active package. If the date is empty or fails to
-            // parse, its text is left unset.
+            // parse, its text is left empty.
             viewHolder.expiryDateTV.setVisibility(View.VISIBLE);
+            viewHolder.expiryDateTV.setText("");
 
             try {
                 if(!TextUtils.isEmpty(subscriptionPackage.getExpiryDate())) {
