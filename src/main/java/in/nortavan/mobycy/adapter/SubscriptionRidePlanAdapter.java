@@ -52,7 +52,7 @@ public class SubscriptionRidePlanAdapter extends RecyclerView.Adapter<Subscripti
 
             // When the final price matches the list price, only one price is shown; otherwise the
             // list price is struck out ahead of the final price.
-            if (subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())) {
+            if (subscriptionPackages.get(position).getFinalPrice() == null || subscriptionPackages.get(position).getFinalPrice().equals(subscriptionPackages.get(position).getPrice())) {
                 viewHolder.priceTV.setText(subscriptionPackages.get(position).getFinalPrice() != null
                         ? "\u20B9" + NortavanUtils.getInstance()
                         .getTwoDiditAfterPoint(subscriptionPackages.get(position).getFinalPrice().doubleValue()) : "\u20B90");
