@@ -112,7 +112,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             else if (zyppWalletHistoryList.get(position).getTransactionType() != null && zyppWalletHistoryList.get(position).getTransactionType() == 3){
                 Drawable image = holder.entry.getContext().getResources().getDrawable(R.drawable.ic_zypp_wallet_auto_debit_dco);
                 holder.entry.setCompoundDrawablesWithIntrinsicBounds(image,null,null,null);
-                holder.amount.setText("-"+new DecimalFormat("##.##").format(zyppWalletHistoryList.get(position).getAmount()));
+                holder.amount.setText("- ₹"+new DecimalFormat("##.##").format(zyppWalletHistoryList.get(position).getAmount()));
             }
             // 4    DCO
             else if (zyppWalletHistoryList.get(position).getTransactionType() != null && zyppWalletHistoryList.get(position).getTransactionType() == 4){

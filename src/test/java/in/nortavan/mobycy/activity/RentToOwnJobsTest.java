@@ -165,6 +165,7 @@ public class RentToOwnJobsTest {
         layOut(wallet);
         RecyclerView list = wallet.findViewById(R.id.transactionReceyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("- \u20B9150", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.amount)).getText().toString()); // the EDI debit
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rowCL).performClick();
         run.idle(500);
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("7003"));
