@@ -116,7 +116,7 @@ public class VoucherRedeemAdapter extends RecyclerView.Adapter<VoucherRedeemAdap
                 }
             }
         }
-        else if(!voucher.isStatus() && d2.getTime() > d1.getTime()){
+        else if(!voucher.isStatus() && d1 != null && d2 != null && d2.getTime() > d1.getTime()){
             holder.voucherActionTV.setVisibility(View.GONE);
             holder.voucherStatusTV.setVisibility(View.VISIBLE);
             holder.copyTV.setVisibility(View.GONE);
