@@ -160,7 +160,7 @@ public class UploadFileAsyncTask extends AsyncTask<String, String, List<Long>>  
     }
     /**
      * Looks up the media DATA column for the URI and returns the absolute path only if that file
-     * exists. Returns null when the query gives no cursor or the file is missing.
+     * exists. Returns null when the query gives no cursor or no row, or the file is missing.
      */
     private String getRealPathFromUri(final String uriString) {
 
@@ -175,15 +175,18 @@ public class UploadFileAsyncTask extends AsyncTask<String, String, List<Long>>  
         Cursor cursor = contentResolver.query(imageUri, proj, null, null, null);
 
         if (cursor != null) {
+            try {
+                if (cursor.moveToFirst() && (filePath = cursor.getString(0)) != null) {
+                    File f = new File(filePath);
+                    if (f.exists()) {
+                        return f.getAbsolutePath();
 
-            cursor.moveToFirst();
-            filePath = cursor.getString(0);
-            File f = new File(filePath);
-            if (f.exists()) {
-                return f.getAbsolutePath();
-
-            } else {
-                Log.e("MMP", "Image not Found");
+                    } else {
+                        Log.e("MMP", "Image not Found");
+                    }
+                }
+            } finally {
+                cursor.close();
             }
 
         } else {
