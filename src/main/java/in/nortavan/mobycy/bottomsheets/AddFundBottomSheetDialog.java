@@ -197,7 +197,7 @@ public class AddFundBottomSheetDialog extends BottomSheetDialogFragment implemen
                 mBoltPaymentResponseHash.put(NortavanUtils.hashName, paymentHashModel.getPaymentHash());
                 NortavanUtils.gethashGenerationListener.onHashGenerated(mBoltPaymentResponseHash);
             } else
-                onVolleyErrorListener(paymentHashModel.getPaymentHash());
+                onVolleyErrorListener(getString(R.string.money_added_failed));
 
         } else if (requestType.startsWith(Constants.PAY_U_POST_SUCCESS_URL)) {
             if (obj instanceof CommonResponse) {
@@ -237,7 +237,7 @@ public class AddFundBottomSheetDialog extends BottomSheetDialogFragment implemen
                 } else
                     Toast.makeText(requireActivity(), "PayUPaymentParams is null", Toast.LENGTH_LONG).show();
             } else
-                onVolleyErrorListener(payUserInfoModel.getPaymentHash());
+                onVolleyErrorListener(getString(R.string.money_added_failed));
         }
     }
 
