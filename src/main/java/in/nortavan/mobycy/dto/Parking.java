@@ -160,6 +160,11 @@ public class Parking {
 
     }
 
+    @Override
+    public int hashCode() {
+        return pId != null ? pId.hashCode() : 0;
+    }
+
     public int getParkingType() {
         return parkingType;
     }
