@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -31,6 +32,8 @@ public class InvestEarnFragment extends Fragment {
     static final String BUNDLE_KEY_INVEST_PRODUCT = "BUNDLE_KEY_INVEST_PRODUCT";
 
     private InvestEarnProduct investEarnProduct;
+
+    private Unbinder unbinder;
 
     @BindView(R.id.cardViewProduct)
     MaterialCardView productCardView;
@@ -64,7 +67,7 @@ public class InvestEarnFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // getContext() is null once the fragment is detached. The view is then left unfilled.
         Context applicationContext = getContext();
         if(applicationContext!=null){
@@ -76,6 +79,15 @@ public class InvestEarnFragment extends Fragment {
             // Loading with the application context means Glide does not cancel the request when
             // this fragment stops. The placeholder shows until the image arrives.
             Glide.with(applicationContext.getApplicationContext()).load(imageUrl).placeholder(R.drawable.ic_insert_photo_24dp).into(productImageView);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(unbinder!=null){
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
