@@ -480,7 +480,7 @@ public class MasterFragment extends Fragment implements OnEventListener, VolleyR
     /**
      * view is a menu row id, not a View. The drawer closes first and the action runs only after
      * the toggle sees the drawer go idle, so the next screen opens once the drawer has finished
-     * closing. Each call adds a new toggle as a drawer listener.
+     * closing. Each call adds a new toggle as a drawer listener, removed again once its action runs.
      */
     public void onClick(int view) {
         DrawerLayout drawer = getActivity().findViewById(R.id.drawer_layout);
@@ -492,6 +492,7 @@ public class MasterFragment extends Fragment implements OnEventListener, VolleyR
         // Must be set before closeDrawer below, because the drawer reaching idle after that call
         // is what runs it.
         toggle.runWhenIdle(() -> {
+            drawer.removeDrawerListener(toggle);
 
             switch (view) {
                 case R.id.groupInvite:
