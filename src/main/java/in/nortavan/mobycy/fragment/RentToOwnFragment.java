@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -30,6 +31,8 @@ public class RentToOwnFragment extends Fragment{
     static final String BUNDLE_KEY_VEHICLE = "BUNDLE_KEY_VEHICLE";
 
     private VehiclePricingR2OWN vehiclePricing;
+
+    private Unbinder unbinder;
 
     @BindView(R.id.cardViewProduct)
     MaterialCardView productCardView;
@@ -61,7 +64,7 @@ public class RentToOwnFragment extends Fragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // getContext() is null once the fragment is detached, and nothing is filled in that case.
         Context applicationContext = getContext();
         if(applicationContext!=null){
@@ -71,6 +74,15 @@ public class RentToOwnFragment extends Fragment{
             String imageUrl = Constants.FILE_URL + vehiclePricing.getImageId();
             Glide.with(applicationContext.getApplicationContext()).load(imageUrl).placeholder(R.drawable.ic_insert_photo_24dp).into(productImageView);
 
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(unbinder!=null){
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
