@@ -351,6 +351,15 @@ public class TaskDetailFragment extends Fragment {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (currentTimer != null) currentTimer.cancel();
+        if (futureTimer != null) futureTimer.cancel();
+        if (pilotTimerToReachPickUp != null) pilotTimerToReachPickUp.cancel();
+        if (pilotTimerToDeliverPacket != null) pilotTimerToDeliverPacket.cancel();
+        super.onDestroyView();
+    }
     /**
      * Use this factory so rideDetail travels in the arguments and survives fragment recreation.
      * RideDetail must be Serializable.
