@@ -56,6 +56,7 @@ public class PlanEndNotifyAlarm extends BroadcastReceiver {
                     // MediaPlayer.create returns null, start throws, and the catch below then
                     // skips both the notification and the stored record.
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.noti);
+                    mp.setOnCompletionListener(player -> player.release());
                     mp.start();
                     displayNotification(savedData.getString("title"),
                             savedData.getString("message"));
@@ -94,7 +95,7 @@ public class PlanEndNotifyAlarm extends BroadcastReceiver {
                 i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri uri=null;
         try{
-            uri=Uri.parse("android.resource://"+context.getPackageName()+"/2131886083");
+            uri=Uri.parse("android.resource://"+context.getPackageName()+"/"+R.raw.noti);
 
         }catch (Exception e){
             // Falls back to the default notification sound if building the custom URI throws.
