@@ -24,6 +24,7 @@ public class SmsListener extends BroadcastReceiver {
             if(matcher.find()){
                 Intent intent = new Intent(Constants.REFRESH);
                 intent.putExtra("DATA",matcher.group(0));
+                intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent);
             }
         }
