@@ -1,5 +1,5 @@
 // Stand-in for FastBle's BleManager (plain stand-in: the BLE radio and the vehicles around it are a device).
-// The vehicles in range are the MACs in inRange, which a test or run fills. A scan finishes after the rule's
+// The vehicles in range are the MACs in inRange, which a test or run fills. A scan (unless cancelled) finishes after the rule's
 // timeout with them; connect succeeds for a device in range, notify and write for a connected one still in
 // range; the bytes written are kept per MAC in written (oldest first) for a test to read.
 package com.clj.fastble;
@@ -28,6 +28,7 @@ public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
     private BleScanRuleConfig scanRule = new BleScanRuleConfig();
     private long connectOverTime = 10000;
+    private int cancels;
     private final Set<String> connected = new HashSet<>();
     /** The MACs of the devices within reach of the radio. */
     public final List<String> inRange = new ArrayList<>();
@@ -53,8 +54,10 @@ public class BleManager {
     }
 
     public void scan(BleScanCallback callback) {
+        int cancelled = cancels;
         callback.onScanStarted(true);
         later(() -> {
+            if (cancelled != cancels) return;
             List<BleDevice> found = new ArrayList<>();
             for (String mac : inRange) {
                 found.add(new BleDevice(mac));
@@ -63,6 +66,9 @@ public class BleManager {
             callback.onScanFinished(found);
         }, scanRule.getScanTimeOut());
     }
+
+    /** The scans still running report nothing. */
+    public void cancelScan() { cancels++; }
 
     public BluetoothGatt connect(BleDevice device, BleGattCallback callback) {
         callback.onStartConnect();
@@ -74,6 +80,8 @@ public class BleManager {
         }
         return null;
     }
+
+    public void disconnect(BleDevice device) { connected.remove(device.getMac()); }
 
     private boolean connected(BleDevice device) {
         return connected.contains(device.getMac()) && inRange.contains(device.getMac());

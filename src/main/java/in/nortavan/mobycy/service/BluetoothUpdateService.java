@@ -59,10 +59,25 @@ public class BluetoothUpdateService extends Service {
     private RideDetail rideDetail;
     public BleDevice myBleDevice;
     private Cycle cycle;
+    private volatile boolean destroyed;
 
     @Override
     public void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        try {
+            BleManager.getInstance().cancelScan();
+            if (myBleDevice != null) {
+                BleManager.getInstance().disconnect(myBleDevice);
+            }
+        } catch (Exception e) {
+
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -110,6 +125,7 @@ public class BluetoothUpdateService extends Service {
     }
 
     private void startScan() {
+        if (destroyed) return;
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
@@ -169,6 +185,7 @@ public class BluetoothUpdateService extends Service {
 
     private void connectMyBluetoothDevice(BleDevice bleDevice) {
 
+        if (destroyed) return;
         BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
