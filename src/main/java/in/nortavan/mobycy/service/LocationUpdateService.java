@@ -297,7 +297,7 @@ public class LocationUpdateService extends Service implements VolleyResultCallBa
                 builderUri.appendQueryParameter("latitude", "" + latitude);
                 builderUri.appendQueryParameter("longitude", "" + longitude);
                 String imei = NortavanUtils.getInstance().getFromSharedPreference(getApplicationContext(), "IMEI");
-                builderUri.appendQueryParameter("imei", imei);
+                builderUri.appendQueryParameter("imei", imei == null ? "" : imei);
                 startRide = builderUri.build().toString();
                 NortavanVolley.getInstance().makingJsonRequest(this, RideDetail.class, Request.Method.POST, startRide, null);
                 break;
@@ -322,9 +322,13 @@ public class LocationUpdateService extends Service implements VolleyResultCallBa
             super.onLocationResult(locationResult);
             // getLastLocation can return null, which is handled as an empty result.
             lastKnownLocation = locationResult.getLastLocation();
+            if (lastKnownLocation != null && lastKnownLocation.getAccuracy() > minLocationAccuracy) {
+                // A fix coarser than the minimum accuracy is skipped; updates continue until the timeout.
+                return;
+            }
 
             if (lastKnownLocation != null) {
-                // Any non-null fix sets the flag; the location's accuracy is not compared here.
+                // A fix within the minimum accuracy sets the flag.
                 accurateLocationFound = true;
                 // Updates are removed before the start request is sent, so a later fix cannot send
                 // a second one. This also stops the service.
