@@ -37,6 +37,7 @@ import in.nortavan.mobycy.utils.Utils;
 import in.nortavan.utils.NortavanUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.apache.commons.lang3.StringEscapeUtils;
@@ -285,7 +286,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // and the outer catch then skips the sound and storage.
                 sendNotification(MyFirebaseMessagingService.this, notification.getTitle(), notification.getMessage(), type, Integer.parseInt(remoteMessage.getData().get("statusCode")));
             }
-            MediaPlayer.create(this, R.raw.noti).start();
+            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.noti);
+            mediaPlayer.setOnCompletionListener(mp -> mp.release());
+            mediaPlayer.start();
 
             // The notification is stored only after it is posted, so any failure while posting
             // also leaves it out of the repository.
@@ -335,7 +338,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             URL url = new URL(imageURL);
             Bitmap bigPicture;
-            bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream inputStream = url.openConnection().getInputStream()) {
+                bigPicture = BitmapFactory.decodeStream(inputStream);
+            }
             NotificationCompat.Builder notificationBuilder;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = createNotificationChannel();
