@@ -49,6 +49,7 @@ public class PlanEndNotifyWorker extends Worker {
             if(currentStatus != null && (currentStatus.equals("RIDE_IN_PROGRESS$RIDE_STARTED") || currentStatus.equals("RIDE_ON_HOLD$RIDE_PROGRESS"))){
                 Data data = getInputData();
                 MediaPlayer mp = MediaPlayer.create(context, R.raw.noti);
+                mp.setOnCompletionListener(player -> player.release());
                 mp.start();
                 displayNotification(data.getString("title"),data.getString("message"));
 
