@@ -99,6 +99,7 @@ public class RideCommunicationService extends Service implements OnSuccessListen
     @Override
     public void onCreate() {
         rideCommunicationService = RideCommunicationService.this;
+        registerReceiver(rideUpdateReceiver, Utils.getIntentFilters());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channel = createNotificationChannel();
             Notification notification = new NotificationCompat.Builder(this, channel)
@@ -118,13 +119,15 @@ public class RideCommunicationService extends Service implements OnSuccessListen
             unregisterReceiver(rideUpdateReceiver);
         }
         stopLocationUpdates();
+        if (rideCommunicationService == this) {
+            rideCommunicationService = null;
+        }
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         initLocationClient();
-        registerReceiver(rideUpdateReceiver, Utils.getIntentFilters());
         RideDetail rideDetailObject = Utils.getRideDetailObject(getApplicationContext());
         if (rideDetailObject != null) {
             Utils.notifyRideDetail(getApplicationContext(), rideDetailObject.getCode());
@@ -253,6 +256,8 @@ public class RideCommunicationService extends Service implements OnSuccessListen
                     NortavanVolley.getInstance().makingJsonRequest(RideCommunicationService.this, Ride.class, 2, endRideUrl, null);
                     break;
             }
+        } else if (!TextUtils.isEmpty(currentRideState)) {
+            onVolleyErrorListener("Unable to get current location. Please try again.");
         }
         qrCode = null;
         currentRideState = null;
@@ -264,16 +269,17 @@ public class RideCommunicationService extends Service implements OnSuccessListen
         intent.putExtra("DATA", false);
         sendBroadcast(intent);
         if (error instanceof String) {
-            Toast.makeText(rideCommunicationService, error.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(RideCommunicationService.this, error.toString(), Toast.LENGTH_SHORT).show();
         } else if (error instanceof CommonResponse) {
             CommonResponse commonResponse = (CommonResponse) error;
-            Toast.makeText(rideCommunicationService, commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(RideCommunicationService.this, commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onVolleyResultListener(Object object, String requestUrl) {
-        if (requestUrl.contains(Constants.START_RIDE_URL) || requestUrl.contains(Constants.END_RIDE_URL)) {
+        if ((requestUrl.contains(Constants.START_RIDE_URL) || requestUrl.contains(Constants.END_RIDE_URL))
+                && object instanceof RideDetail) {
             RideDetail rideDetailResponse = (RideDetail) object;
             NortavanUtils.getInstance().saveObjectToSharedPreference(getApplicationContext(), "LAST_KNOWN_RIDE_DETAIL", rideDetailResponse);
             Utils.notifyRideDetail(getApplicationContext(), rideDetailResponse.getCode());
