@@ -56,8 +56,8 @@ public class RideCommunicationWorker extends Worker implements OnSuccessListener
             return;
         }
 
-        // When no location is cached the callback gets null and nothing is sent, but the state is
-        // still cleared below.
+        // When no location is cached the callback gets null, nothing is sent to the server and an
+        // error is reported, but the state is still cleared below.
         if (!TextUtils.isEmpty(currentRideState) && location != null ) {
             switch (currentRideState) {
                 case "START_RIDE":
@@ -80,6 +80,8 @@ public class RideCommunicationWorker extends Worker implements OnSuccessListener
                     context.sendBroadcast(new Intent("STOP_RIDE"));
                     break;
             }
+        } else if (!TextUtils.isEmpty(currentRideState)) {
+            onVolleyErrorListener("Unable to get your location. Please turn on location and try again.");
         }
         // Cleared so a repeated callback cannot send the start request twice.
         qrCode=null;
