@@ -129,8 +129,8 @@ public class RideNotificationService extends Service {
         // The user-visible name of the channel.
         CharSequence channelName = "Velora";
         // Shares the "mobycy" id with PlanEndNotifyWorker's IMPORTANCE_HIGH channel. Whichever is
-        // created first fixes the importance for both.
-        int importance = NotificationManager.IMPORTANCE_NONE;
+        // created first sets the importance for both; a later create can only lower it.
+        int importance = NotificationManager.IMPORTANCE_LOW;
         String channelId = "mobycy";
 
         NotificationChannel notificationChannel = new NotificationChannel(
