@@ -31,6 +31,8 @@ import in.nortavan.utils.NortavanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SyncService extends Service implements VolleyResultCallBack {
 
@@ -49,6 +51,7 @@ public class SyncService extends Service implements VolleyResultCallBack {
     }
 
     private List<Long> ids;
+    private final Map<String, List<Long>> pendingIds = new ConcurrentHashMap<>();
     private Thread locationSyncThread;
     private Thread userStatusThread;
     private volatile boolean keepRunning = true;
@@ -98,9 +101,21 @@ public class SyncService extends Service implements VolleyResultCallBack {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         MobycyApplication.getInstance().startService();
-        initUserStatusThread();
-        initLocationSyncThread();
+        if (userStatusThread == null || !userStatusThread.isAlive())
+            initUserStatusThread();
+        if (locationSyncThread == null || !locationSyncThread.isAlive())
+            initLocationSyncThread();
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        keepRunning = false;
+        if (userStatusThread != null)
+            userStatusThread.interrupt();
+        if (locationSyncThread != null)
+            locationSyncThread.interrupt();
+        super.onDestroy();
     }
 
     private void syncAllRide(Context context) {
@@ -142,6 +157,7 @@ public class SyncService extends Service implements VolleyResultCallBack {
             uriBuilder.appendQueryParameter("endTrack", isOnGoingRide + "");
             uriBuilder.appendQueryParameter("clientTime", System.currentTimeMillis() + "");
             String trackRideUrl = uriBuilder.build().toString();
+            pendingIds.put(trackRideUrl, ids);
             NortavanVolley.getInstance().makingJsonRequest(SyncService.this, CommonResponse.class, 1, trackRideUrl, trackRideResponse);
         }else {
             deleteClosedRide();
@@ -168,8 +184,9 @@ public class SyncService extends Service implements VolleyResultCallBack {
         if (object instanceof CommonResponse) {
             CommonResponse commonResponse = (CommonResponse) object;
             if (commonResponse.getCode() == 2000) {
-                if (ids != null)
-                    DbManager.getInstance(getApplicationContext()).updateRideLocationsToSynced(ids);
+                List<Long> syncedIds = requestUrl != null ? pendingIds.remove(requestUrl) : null;
+                if (syncedIds != null)
+                    DbManager.getInstance(getApplicationContext()).updateRideLocationsToSynced(syncedIds);
                 deleteClosedRide();
             }
         }
