@@ -12,14 +12,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import in.nortavan.R;
 
 /**
- * Holds only the most recently shown dialog, so each call to showBluetoothScanAnimation replaces
- * the reference and an earlier dialog can no longer be dismissed here.
+ * Holds only the most recently shown dialog; each call to showBluetoothScanAnimation dismisses
+ * the earlier dialog before replacing the reference.
  */
 public class BluetoothUtils {
     private static Dialog bleDialog;
     public static void dismissBluetoothScanAnimation() {
         if(bleDialog != null) {
-            bleDialog.dismiss();
+            Dialog dialog = bleDialog;
+            bleDialog = null;
+            dialog.dismiss();
         }
     }
     /**
@@ -29,6 +31,7 @@ public class BluetoothUtils {
     public static void showBluetoothScanAnimation(Context context) {
         try
         {
+            dismissBluetoothScanAnimation();
             bleDialog = new Dialog(context);
             // The no-title feature has to be requested before setContentView; Android rejects it
             // once content is added.
