@@ -624,6 +624,7 @@ public class MyDialog {
             @Override
             public void onClick(View v) {
 
+                dialog.dismiss();
                 ((Activity) context).finish();
             }
         });
@@ -954,12 +955,13 @@ public class MyDialog {
 
                 @Override
                 public void onClick(View v) {
-                    // Finishes the Activity without dismissing the dialog first.
+                    // Closes the dialog, then finishes the Activity.
                     if (object == null) {
                         onEventListener.onEventListener(4000);
                     } else {
                         onEventListener.onEventListener(4000, object);
                     }
+                    dialog.dismiss();
                     ((Activity) context).finish();
                 }
             });
