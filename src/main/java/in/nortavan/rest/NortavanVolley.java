@@ -8,7 +8,9 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -17,6 +19,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,6 +174,17 @@ public class NortavanVolley {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                String parsed;
+                try {
+                    parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    parsed = new String(response.data, StandardCharsets.UTF_8);
+                }
+                return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
             }
         };
         request.setShouldCache(false);
