@@ -13,4 +13,12 @@ public class RestTenplateErrorResponse extends RuntimeException {
         this.rawStatusCode = rawStatusCode;
         this.commonResponse = commonResponse;
     }
+
+    public int getRawStatusCode() {
+        return rawStatusCode;
+    }
+
+    public CommonResponse getCommonResponse() {
+        return commonResponse;
+    }
 }
