@@ -49,9 +49,8 @@ public class MyTaskCompress extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // On any failure this stays "" rather than null, so onPostExecute still calls
-        // onVolleyResultListener with "".
-        String compressImagePath = "";
+        // On any failure this stays null, so onPostExecute calls onVolleyErrorListener.
+        String compressImagePath = null;
         try {
 
             String filePath = urlFilePath;
@@ -86,15 +85,14 @@ public class MyTaskCompress extends AsyncTask<String, Void, String> {
 
                 // Recompress with decreasing quality until the file is small enough
                 while (compressedImageFil.length() > maxSize) {
-                    // Quality goes 100, then 50, then 0, and the check stops the loop at 0. So at
-                    // most two more passes run, at 100 and then 50, and the result can still be
-                    // larger than maxSize.
-                    if (quality < 50) {
+                    // Quality goes 100, then 50, and the check stops the loop at 50. So at most
+                    // one more pass runs, at 50, and the result can still be larger than maxSize.
+                    if (quality <= 50) {
                         break;
                     }
                     i++;
-                    compressedImageFil = new Compressor(context).setCompressFormat(Bitmap.CompressFormat.JPEG).setQuality(quality).setDestinationDirectoryPath(storageDir.getAbsolutePath() + "/compresstemp/temp_" + i).compressToFile(compressedImageFil);
                     quality -= 50;
+                    compressedImageFil = new Compressor(context).setCompressFormat(Bitmap.CompressFormat.JPEG).setQuality(quality).setDestinationDirectoryPath(storageDir.getAbsolutePath() + "/compresstemp/temp_" + i).compressToFile(compressedImageFil);
                 }
 
                 if (compressedImageFil != null) {
@@ -103,10 +101,12 @@ public class MyTaskCompress extends AsyncTask<String, Void, String> {
                     Files.copy(compressedImageFil, compressedImage);
                     NortavanUtils.deleteDir(new File(storageDir.getAbsolutePath() + "/compresstemp"));
                     File newImage = new File(storageDir, Calendar.getInstance().getTimeInMillis() + ".jpg");
-                    if (newImage.exists()) {
+                    if (!newImage.equals(compressedImage) && newImage.exists()) {
                         newImage.delete();
                     }
-                    compressedImage.renameTo(newImage);
+                    if (!compressedImage.renameTo(newImage)) {
+                        newImage = compressedImage;
+                    }
 
                     compressImagePath = newImage.getAbsolutePath();
                     // The source image is removed once the compressed copy is in place.
@@ -134,7 +134,7 @@ public class MyTaskCompress extends AsyncTask<String, Void, String> {
         super.onPostExecute(compresImagePath);
         try {
 
-            // compresImagePath is never null from doInBackground, so this branch always runs.
+            // compresImagePath is null from doInBackground when compression failed.
             if (compresImagePath != null) {
                 resultcallBack.onVolleyResultListener(compresImagePath, action);
             } else {
