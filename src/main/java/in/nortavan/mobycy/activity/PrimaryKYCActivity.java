@@ -295,9 +295,9 @@ public class PrimaryKYCActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     private void getLastKnownLocation() {
-        // Both fine and coarse permission must be granted. Otherwise they are requested with code
-        // 592, which onRequestPermissionsResult checks for.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // Fine or coarse permission must be granted. Otherwise they are requested with code 592,
+        // which onRequestPermissionsResult checks for.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             initLocationClient();
             mFusedLocationClient.getLastLocation().addOnSuccessListener(this);
         } else {
@@ -591,11 +591,11 @@ public class PrimaryKYCActivity extends BaseActivity implements AdapterView.OnIt
 
                 // If a rationale may be shown, the permissions were denied but can be asked again,
                 // so getLastKnownLocation requests them once more. Otherwise location is read only
-                // when both are granted.
+                // when either is granted.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     getLastKnownLocation();
                 } else {
-                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         getLastKnownLocation();
                     }
                 }

@@ -174,7 +174,7 @@ public class SelectLocationFromMapFrag extends Fragment implements OnMapReadyCal
 	private void getLastLocation() {
 		// Check that the user hasn't revoked permissions by going to Settings.
 			if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-					== PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+					== PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
 					requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
 					== PackageManager.PERMISSION_GRANTED) {
 				mFusedLocationClient.getLastLocation().addOnSuccessListener(this);
