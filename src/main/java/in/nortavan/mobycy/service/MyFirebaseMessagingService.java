@@ -94,7 +94,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     long lastKnownRideId = rideDetail.getData().getRide().getRideId();
                     int lastKnownStatus = rideDetail.getCode();
                     if (rideId == lastKnownRideId && code != lastKnownStatus) {
-                        MediaPlayer.create(this, R.raw.noti).start();
+                        MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.noti);
+                        mediaPlayer.setOnCompletionListener(mp -> mp.release());
+                        mediaPlayer.start();
                         ObjectMapper objectMapper = new ObjectMapper();
                         // The cached ride is replaced with the pushed userRideDetails before
                         // notifyRideDetail runs, so anything that reads the cache afterwards sees
@@ -137,7 +139,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     long lastKnownRideId = rideDetail.getData().getRide().getRideId();
                     int lastKnownStatus = rideDetail.getCode();
                     if (rideId == lastKnownRideId && code != lastKnownStatus) {
-                        MediaPlayer.create(this, R.raw.noti).start();
+                        MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.noti);
+                        mediaPlayer.setOnCompletionListener(mp -> mp.release());
+                        mediaPlayer.start();
                         NortavanUtils.getInstance().saveObjectToSharedPreference(this, "LAST_KNOWN_RIDE_DETAIL", rideDetailUser);
                         NortavanUtils.getInstance().saveToSharedPreference(this, "RIDE_ID", remoteMessage.getData().get("rideId"));
                         if (remoteMessage.getData().get("msg") != null)
@@ -330,7 +334,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri;
         try {
-            defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131886083");
+            defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.noti);
         } catch (Exception ignored) {
             defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
@@ -444,7 +448,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri;
         try {
-            defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131886083");
+            defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.noti);
         } catch (Exception ignored) {
             defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }

@@ -82,7 +82,7 @@ public class PlanEndNotifyWorker extends Worker {
         Uri defaultSoundUri = null;
         NotificationCompat.Builder mBuilder = null;
         try {
-            defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131886083");
+            defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.noti);
 
         }catch (Exception e){
             // Used only if building the resource URI throws.
