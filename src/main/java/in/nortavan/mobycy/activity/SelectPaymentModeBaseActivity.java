@@ -150,7 +150,7 @@ public class SelectPaymentModeBaseActivity extends BaseActivity implements Selec
                 map.put(NortavanUtils.hashName, paymentHashModel.getPaymentHash());
                 NortavanUtils.gethashGenerationListener.onHashGenerated(map);
             } else {
-                onVolleyErrorListener(paymentHashModel.getPaymentHash());
+                onVolleyErrorListener(getString(R.string.money_added_failed));
             }
         } else if (tag.startsWith(Constants.PAY_U_POST_SUCCESS_URL)) {
             CommonResponse commonResponse = (CommonResponse) result;
