@@ -782,10 +782,10 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
         // Elapsed time runs to endTime while an end request is pending, and to now otherwise.
         // endTime is reset to 0 when the end request fails, so the timer starts counting again.
         long millis = (endTime == 0 ? System.currentTimeMillis() : endTime) - startTime;
-        // A start time in the future or not yet set (below 1) shows the raw startTime instead. The
-        // ride detail is reloaded so a later tick can compute a proper value.
+        // A start time in the future or not yet set (below 1) shows 0 instead. The ride detail is
+        // reloaded so a later tick can compute a proper value.
         if (millis < 0 || startTime < 1) {
-            millis = startTime;
+            millis = 0;
             getRideDetail();
         }
         // Shown as H:MM:SS with hours uncapped. For example, 3725000 ms gives 1:02:05, and
