@@ -155,6 +155,12 @@ public class UpgradePlansActivityUpdated extends UpiBaseActivity implements Voll
         FirebaseCrashlytics.getInstance().log("UpgradPlansActivityUpdatedScreen");
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void fetchDataFromIntent() {
         Intent intent = getIntent();
         // rideId defaults to -1; ride is set only when the extra is present, and fetchCycleObject
