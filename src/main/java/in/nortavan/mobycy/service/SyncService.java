@@ -115,6 +115,9 @@ public class SyncService extends Service implements VolleyResultCallBack {
             userStatusThread.interrupt();
         if (locationSyncThread != null)
             locationSyncThread.interrupt();
+        if (syncService == this) {
+            syncService = null;
+        }
         super.onDestroy();
     }
 
