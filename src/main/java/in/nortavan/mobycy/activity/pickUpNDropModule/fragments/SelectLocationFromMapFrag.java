@@ -250,9 +250,9 @@ public class SelectLocationFromMapFrag extends Fragment implements OnMapReadyCal
 						locationResult.getLatitude(), locationResult.getLongitude()));
 				// Only the two known message values set a type. Any other value keeps the type
 				// copied from message earlier.
-				if (message.equalsIgnoreCase("Search PickUp Location")) {
+				if ("Search PickUp Location".equalsIgnoreCase(message)) {
 					locationResult.setLocationType("Search PickUp Location");
-				} else if (message.equalsIgnoreCase("Search Drop Location")) {
+				} else if ("Search Drop Location".equalsIgnoreCase(message)) {
 					locationResult.setLocationType("Search Drop Location");
 				}
 				//After setting this data , insert it into the searched locations database
@@ -406,10 +406,10 @@ public class SelectLocationFromMapFrag extends Fragment implements OnMapReadyCal
 
 					// Header and icon are set only for the two known messages. Otherwise the
 					// layout's own defaults remain.
-					if (message.equalsIgnoreCase("Search PickUp Location")) {
+					if ("Search PickUp Location".equalsIgnoreCase(message)) {
 						header.setText("PickUp At");
 						markerIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.map_src_icon));
-					} else if (message.equalsIgnoreCase("Search Drop Location")) {
+					} else if ("Search Drop Location".equalsIgnoreCase(message)) {
 						header.setText("Drop At");
 						markerIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.map_dest_icon));
 					}

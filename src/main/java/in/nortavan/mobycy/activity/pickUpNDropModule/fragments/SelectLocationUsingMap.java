@@ -196,11 +196,11 @@ public class SelectLocationUsingMap extends Fragment implements OnMapReadyCallba
 
         // Only these two exact messages (case-insensitive) change the marker icon and label. Any
         // other value keeps the layout defaults.
-        if (message.equalsIgnoreCase("Search PickUp Location")) {
+        if ("Search PickUp Location".equalsIgnoreCase(message)) {
             dest_marker.setImageDrawable(requireActivity().getResources().getDrawable(
                     R.drawable.map_src_icon));
             labelSelectLocation.setText("PickUp Location");
-        } else if (message.equalsIgnoreCase("Search Drop Location")) {
+        } else if ("Search Drop Location".equalsIgnoreCase(message)) {
             dest_marker.setImageDrawable(requireActivity().getResources().getDrawable(
                     R.drawable.map_dest_icon));
             labelSelectLocation.setText("Drop Location");
@@ -243,9 +243,9 @@ public class SelectLocationUsingMap extends Fragment implements OnMapReadyCallba
                     locationResult.setLongitude(selectedLatLng.longitude);
                     locationResult.setAddress(addressEditText.getText().toString());
                     // For any other message the location type is left unset on the result.
-                    if (message.equalsIgnoreCase("Search PickUp Location")) {
+                    if ("Search PickUp Location".equalsIgnoreCase(message)) {
                         locationResult.setLocationType("Search PickUp Location");
-                    } else if (message.equalsIgnoreCase("Search Drop Location")) {
+                    } else if ("Search Drop Location".equalsIgnoreCase(message)) {
                         locationResult.setLocationType("Search Drop Location");
                     }
                     // The row is stored before the result is posted and the screen is closed.
