@@ -352,7 +352,7 @@ public class DropAtLocationSelectFrag extends Fragment implements OnMapReadyCall
             if (getArguments() != null)
                 pickUpLocationResult = (LocationResult) getArguments().getSerializable("pickUpLocationResult");
             else
-                Toast.makeText(requireActivity(), "Proceed Order Frag proceed with No exception", Toast.LENGTH_LONG);
+                Toast.makeText(requireActivity(), "Proceed Order Frag proceed with No exception", Toast.LENGTH_LONG).show();
 
 
             // Switches the marker, button text and button colour to the drop variant of the shared

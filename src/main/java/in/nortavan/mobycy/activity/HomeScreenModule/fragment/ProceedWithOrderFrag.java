@@ -220,7 +220,7 @@ public class ProceedWithOrderFrag extends Fragment implements OnMapReadyCallback
                 dropLocationResult = (LocationResult) getArguments().getSerializable("droplocationResult");
                 pickDropSummary = getArguments().getParcelable("pickUpDropSummary");
             } else {
-                Toast.makeText(requireActivity(), "Proceed Order Frag proceed with No exception", Toast.LENGTH_LONG);
+                Toast.makeText(requireActivity(), "Proceed Order Frag proceed with No exception", Toast.LENGTH_LONG).show();
             }
             loadDeliveryTaskSpinner();
             initGoogleMap();
@@ -808,7 +808,7 @@ public class ProceedWithOrderFrag extends Fragment implements OnMapReadyCallback
                 points = new ArrayList<>();
                 lineOptions = new PolylineOptions();
 
-                for (int i = 0; i < result.size(); i++) {
+                for (int i = 0; result != null && i < result.size(); i++) {
                     List<HashMap<String, String>> path = result.get(i);
 
                     for (int j = 0; j < path.size(); j++) {
