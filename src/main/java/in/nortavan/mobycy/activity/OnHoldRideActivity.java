@@ -309,7 +309,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                 break;
             case R.id.find_nearest_parking_ll:
                 if (parkings.size() > 0) {
-                    new FetchUrl(new LatLng(Double.parseDouble("0" + parkings.get(0).getLatitude()), Double.parseDouble("0" + parkings.get(0).getLongitude()))).execute();
+                    new FetchUrl(new LatLng(Utils.parseCoordinate(parkings.get(0).getLatitude()), Utils.parseCoordinate(parkings.get(0).getLongitude()))).execute();
                 }
                 break;
         }
@@ -664,7 +664,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
             @Override
             public void onClick(View v) {
                 if (parkings.size() > 0) {
-                    new FetchUrl(new LatLng(Double.parseDouble("0" + parkings.get(0).getLatitude()), Double.parseDouble("0" + parkings.get(0).getLongitude()))).execute();
+                    new FetchUrl(new LatLng(Utils.parseCoordinate(parkings.get(0).getLatitude()), Utils.parseCoordinate(parkings.get(0).getLongitude()))).execute();
                 }
                 outSideParkingDialog.dismiss();
             }
@@ -866,7 +866,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                 // metres. Any other shape is drawn as a polygon of its parking points.
                 if (parking.getParkingShape() == 0) {
                     mGoogleMap.addCircle(new CircleOptions()
-                            .center(new LatLng(Double.parseDouble("0" + parking.getLatitude()), Double.parseDouble("0" + parking.getLongitude())))
+                            .center(new LatLng(Utils.parseCoordinate(parking.getLatitude()), Utils.parseCoordinate(parking.getLongitude())))
                             .radius(Double.parseDouble(parking.getGreenZoneRadius()))
                             .strokeWidth(4f)
                             .strokeColor(getResources().getColor(R.color.ep_geo_range_boundary))
@@ -877,7 +877,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                             .strokeColor(getResources().getColor(R.color.ep_geo_range_boundary))
                             .fillColor(getResources().getColor(R.color.ep_geo_range)));
                 }
-                mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble("0" + parking.getLatitude()), Double.parseDouble("0" + parking.getLongitude()))).anchor(0.5f, 1).icon(Utils.getMapMarkerBitmap(mActivity, -1, -1)));
+                mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(Utils.parseCoordinate(parking.getLatitude()), Utils.parseCoordinate(parking.getLongitude()))).anchor(0.5f, 1).icon(Utils.getMapMarkerBitmap(mActivity, -1, -1)));
             }
 
             // Re-add the current location marker after the parkings
@@ -908,7 +908,7 @@ public class OnHoldRideActivity extends BaseActivity implements NortavanImageLis
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else if (parkings.size() > 0) {
-                    new FetchUrl(new LatLng(Double.parseDouble("0" + parkings.get(0).getLatitude()), Double.parseDouble("0" + parkings.get(0).getLongitude()))).execute();
+                    new FetchUrl(new LatLng(Utils.parseCoordinate(parkings.get(0).getLatitude()), Utils.parseCoordinate(parkings.get(0).getLongitude()))).execute();
                 }
             }
         });

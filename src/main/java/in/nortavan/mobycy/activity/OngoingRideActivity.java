@@ -558,7 +558,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
                 // as a polygon from the parking points.
                 if (parking.getParkingShape() == 0) {
                     mGoogleMap.addCircle(new CircleOptions()
-                            .center(new LatLng(Double.parseDouble("0" + parking.getLatitude()), Double.parseDouble("0" + parking.getLongitude())))
+                            .center(new LatLng(Utils.parseCoordinate(parking.getLatitude()), Utils.parseCoordinate(parking.getLongitude())))
                             .radius(Double.parseDouble(parking.getGreenZoneRadius()))
                             .strokeWidth(4)
                             .strokeColor(getResources().getColor(R.color.ep_geo_range_boundary))
@@ -569,7 +569,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
                             .fillColor(getResources().getColor(R.color.ep_geo_range)));
                 }
 
-                mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble("0" + parking.getLatitude()), Double.parseDouble("0" + parking.getLongitude())))
+                mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(Utils.parseCoordinate(parking.getLatitude()), Utils.parseCoordinate(parking.getLongitude())))
                         .anchor(0.5f, 1.0f).icon(Utils.getMapMarkerBitmap(mActivity, -1, -1)));
             }
             // Re-adds the rider marker at its previous position. If the marker was never created,
@@ -697,7 +697,7 @@ public class OngoingRideActivity extends BaseActivity implements NortavanImageLi
                 // Routes to the first parking in the current list. With no parkings, the dialog
                 // just closes.
                 if (parkings.size() > 0)
-                    new FetchUrl(new LatLng(Double.parseDouble("0" + parkings.get(0).getLatitude()), Double.parseDouble("0" + parkings.get(0).getLongitude()))).execute();
+                    new FetchUrl(new LatLng(Utils.parseCoordinate(parkings.get(0).getLatitude()), Utils.parseCoordinate(parkings.get(0).getLongitude()))).execute();
                 commonDialog.dismiss();
             }
         });

@@ -476,7 +476,7 @@ public class AddReportingFragment extends Fragment implements OnMapReadyCallback
         for (DeliveryZones mDeliveryZone : mDeliveryZonesList) {
             if (mDeliveryZone.getLatitude() != null && mDeliveryZone.getLongitude() != null) {
                 _marker = markers.get("111001" + mDeliveryZone.getId());
-                LatLng pos = new LatLng(Double.parseDouble("0" + mDeliveryZone.getLatitude()), Double.parseDouble("0" + mDeliveryZone.getLongitude()));
+                LatLng pos = new LatLng(mDeliveryZone.getLatitude(), mDeliveryZone.getLongitude());
                 if (_marker != null) {
                     _marker.setPosition(pos);
                 } else if (!mapshapes.containsKey("111001" + mDeliveryZone.getId())) {

@@ -556,9 +556,7 @@ public class DropAtLocationSelectFragMGPlan extends Fragment implements OnMapRea
         for (DeliveryZones deliveryZones : deliveryZonesList) {
             if (deliveryZones.getLatitude() != null && deliveryZones.getLongitude() != null) {
                 Marker nameMarker = markers.get("111001" + deliveryZones.getId());
-                // The "0" prefix lets a plain decimal string parse, e.g. "12.97" becomes "012.97",
-                // which parses as 12.97.
-                LatLng markerPosition = new LatLng(Double.parseDouble("0" + deliveryZones.getLatitude()), Double.parseDouble("0" + deliveryZones.getLongitude()));
+                LatLng markerPosition = new LatLng(deliveryZones.getLatitude(), deliveryZones.getLongitude());
                 if (nameMarker != null) {
                     nameMarker.setPosition(markerPosition);
                 } else if (!mapshapes.containsKey("111001" + deliveryZones.getId())) {

@@ -441,9 +441,7 @@ public class PickUpLocationSelectFragMGPlan extends Fragment implements OnMapRea
         for (DeliveryZones mDZone : mDeliveryZonesList) {
             if (mDZone.getLatitude() != null && mDZone.getLongitude() != null) {
                 Marker mMarker = markers.get("111001" + mDZone.getId());
-                // Prefixing "0" leaves a plain decimal value unchanged. For example, "12.97"
-                // parses as 012.97 = 12.97.
-                LatLng latLng = new LatLng(Double.parseDouble("0" + mDZone.getLatitude()), Double.parseDouble("0" + mDZone.getLongitude()));
+                LatLng latLng = new LatLng(mDZone.getLatitude(), mDZone.getLongitude());
                 if (mMarker != null) {
                     mMarker.setPosition(latLng);
                 } else if (!mapshapes.containsKey("111001" + mDZone.getId())) {
