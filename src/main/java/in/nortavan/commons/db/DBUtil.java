@@ -333,47 +333,47 @@ public class DBUtil {
 	 */
 	private String toCriteriaString(Class<?> clazz, Criteria criteria) {
 		
-		String сriterionString = "";
+		String criterionString = "";
 		
 		List<Criterion> criterions = criteria.getCriterions();		
 		if(criterions != null && criterions.size() > 0)
 			for (int i=0; i < criterions.size(); i++) {
 				Criterion criterion = criterions.get(i);
 				if(i > 0)
-					сriterionString = сriterionString + " AND ";
-				сriterionString = сriterionString + toCriterionStr(clazz, criterion);
+					criterionString = criterionString + " AND ";
+				criterionString = criterionString + toCriterionStr(clazz, criterion);
 			}
 		
 		List<String> groupBys = criteria.getGroupBys();
 		if(groupBys != null && groupBys.size() > 0) {
-			сriterionString = сriterionString + "";			
+			criterionString = criterionString + "";			
 			// Names are backquoted and comma-separated. GROUP BY is added only after conditions;
 			// with none, getCursor passes the whole string to query() as its group-by argument.
 			if(criterions != null && criterions.size() > 0)
-				сriterionString = сriterionString + " GROUP BY ";
+				criterionString = criterionString + " GROUP BY ";
 			for (int i=0; i < groupBys.size(); i++) {
 				String groupBy = groupBys.get(i);
 				if(i > 0)
-					сriterionString = сriterionString + ", ";
-				сriterionString = сriterionString + "`" + groupBy + "`";
+					criterionString = criterionString + ", ";
+				criterionString = criterionString + "`" + groupBy + "`";
 			}
-			сriterionString = сriterionString + " ";
+			criterionString = criterionString + " ";
 		}
 			
 		List<Order> orders = criteria.getOrderBys();
 		if(orders != null && orders.size() > 0) {
-			сriterionString = сriterionString + " ORDER BY ";
+			criterionString = criterionString + " ORDER BY ";
 			for (int i=0; i < orders.size(); i++) {
 				Order order = orders.get(i);
 				String propertyName = order.getPropertyName();
 				if(i > 0)
-					сriterionString = сriterionString + ", ";
-				сriterionString = сriterionString + "`" + propertyName + "`";
+					criterionString = criterionString + ", ";
+				criterionString = criterionString + "`" + propertyName + "`";
 				boolean ascending = order.isAscending();
 				if(!ascending)
-					сriterionString = сriterionString + " DESC";
+					criterionString = criterionString + " DESC";
 			}
-			сriterionString = сriterionString + " ";
+			criterionString = criterionString + " ";
 		}
 			
 		
@@ -382,12 +382,12 @@ public class DBUtil {
 		// SQLite reads "LIMIT a,b" as offset a and count b, so firstResult 20 with maxResults 10
 		// gives rows 21 to 30. firstResult without maxResults adds nothing.
 		if(firstResult != null && maxResults != null) {
-			сriterionString = сriterionString + " LIMIT " + firstResult + "," + maxResults + " ";
+			criterionString = criterionString + " LIMIT " + firstResult + "," + maxResults + " ";
 		} else if (maxResults != null) {
-			сriterionString = сriterionString + " LIMIT " + maxResults + " ";
+			criterionString = criterionString + " LIMIT " + maxResults + " ";
 		}
 		
-		return сriterionString;
+		return criterionString;
 	}
 	
 	private String toCriterionStr(Class<?> clazz, Criterion criterion) {
@@ -408,10 +408,10 @@ public class DBUtil {
 	 * separator. A null op or no children gives "".
 	 */
 	private String toCriterionStr(Class<?> clazz, Junction junction) {
-		String сriterionString = "";
+		String criterionString = "";
 		String op = junction.getOp();
 		List<Criterion> criterions = junction.getCriterions();
-		if(op == null) return сriterionString;
+		if(op == null) return criterionString;
 		
 		String junction_op = null;
 		if("conjunction".equals(op))
@@ -422,17 +422,17 @@ public class DBUtil {
 			junction_op = "";
 		
 		if(criterions.size() > 0) {
-			сriterionString = сriterionString + " (";
+			criterionString = criterionString + " (";
 			for (int i=0; i < criterions.size(); i++) {
 				Criterion criterion = criterions.get(i);
 				if(i > 0) {					
-					сriterionString = сriterionString + " " + junction_op + " " ;
+					criterionString = criterionString + " " + junction_op + " " ;
 				}
-				сriterionString = сriterionString + toCriterionStr(clazz, criterion);
+				criterionString = criterionString + toCriterionStr(clazz, criterion);
 			}
-			сriterionString = сriterionString + ") ";
+			criterionString = criterionString + ") ";
 		}
-		return сriterionString;
+		return criterionString;
 	}
 	
 	/**
@@ -440,87 +440,87 @@ public class DBUtil {
 	 */
 	private String toCriterionStr(Class<?> clazz, LogicalExpression logicalExpression) {
 		String op = logicalExpression.getOp();
-		String сriterionString = "";
+		String criterionString = "";
 		Criterion lhs  = logicalExpression.getLhs();
 		String lhs_сriterionStr = toCriterionStr(clazz, lhs);
 		Criterion rhs  = logicalExpression.getRhs();
 		String rhs_сriterionStr = toCriterionStr(clazz, rhs);
 		if(op != null) {
 			if("and".equals(op)) {
-				сriterionString = " " + lhs_сriterionStr + " AND " + rhs_сriterionStr + " ";
+				criterionString = " " + lhs_сriterionStr + " AND " + rhs_сriterionStr + " ";
 			} else if("or".equals(op)) {
-				сriterionString = " " + lhs_сriterionStr + " OR " + rhs_сriterionStr + " ";
+				criterionString = " " + lhs_сriterionStr + " OR " + rhs_сriterionStr + " ";
 			}
 		}
-		return сriterionString;
+		return criterionString;
 	}
 	
 	private String toCriterionStr(Class<?> clazz, PropertyExpression propertyExpression) {
-		String сriterionString = "";
+		String criterionString = "";
 		String op = propertyExpression.getOp();
 		String columnName = propertyExpression.getPropertyName();
 		String otherColumnName	= propertyExpression.getOtherPropertyName();
 		if(op != null) {
 			if("is_null".equals(op)) {
-				сriterionString = " `" + columnName + "` IS NULL ";
+				criterionString = " `" + columnName + "` IS NULL ";
 			} else if("is_not_null".equals(op)) {
-				сriterionString = " `" + columnName + "` IS NOT NULL ";
+				criterionString = " `" + columnName + "` IS NOT NULL ";
 			} else if("equal".equals(op)) {
 				// An empty property name stands for the id column, and populateCriterionValues
 				// applies the same rule.
 				if (Strings.isEmpty(columnName)) 
 					columnName = CommonsEntity.getIdColumnName(clazz);
 				if(!Strings.isEmpty(otherColumnName)) {
-					сriterionString = " `" + columnName + "` = `" + otherColumnName + "` ";
+					criterionString = " `" + columnName + "` = `" + otherColumnName + "` ";
 				} else 
-					сriterionString = " `" + columnName + "` = ? ";
+					criterionString = " `" + columnName + "` = ? ";
 			} else if("not_equal".equals(op)) {
 				if(!Strings.isEmpty(otherColumnName)) 
-					сriterionString = " `" + columnName + "` <> `" + otherColumnName + "` ";
+					criterionString = " `" + columnName + "` <> `" + otherColumnName + "` ";
 				else
-					сriterionString = " `" + columnName + "` <> ? ";
+					criterionString = " `" + columnName + "` <> ? ";
 			} else if("between".equals(op)) {
-				сriterionString = " `" + columnName + "` BETWEEN ? AND ? ";
+				criterionString = " `" + columnName + "` BETWEEN ? AND ? ";
 			} else if(">=".equals(op)) {
 				if(!Strings.isEmpty(otherColumnName)) 
-					сriterionString = " `" + columnName + "` >= `" + otherColumnName + "` ";
+					criterionString = " `" + columnName + "` >= `" + otherColumnName + "` ";
 				else
-					сriterionString = " `" + columnName + "` >= ? ";
+					criterionString = " `" + columnName + "` >= ? ";
 			} else if(">".equals(op)) {
 				if(!Strings.isEmpty(otherColumnName)) 
-					сriterionString = " `" + columnName + "` > `" + otherColumnName + "` ";
+					criterionString = " `" + columnName + "` > `" + otherColumnName + "` ";
 				else
-					сriterionString = " `" + columnName + "` > ? ";
+					criterionString = " `" + columnName + "` > ? ";
 			} else if("<=".equals(op)) {
 				if(!Strings.isEmpty(otherColumnName)) 
-					сriterionString = " `" + columnName + "` <= `" + otherColumnName + "` ";
+					criterionString = " `" + columnName + "` <= `" + otherColumnName + "` ";
 				else
-					сriterionString = " `" + columnName + "` <= ? ";
+					criterionString = " `" + columnName + "` <= ? ";
 			} else if("<".equals(op)) {
 				if(!Strings.isEmpty(otherColumnName)) 
-					сriterionString = " `" + columnName + "` < `" + otherColumnName + "` ";
+					criterionString = " `" + columnName + "` < `" + otherColumnName + "` ";
 				else
-					сriterionString = " `" + columnName + "` < ? ";
+					criterionString = " `" + columnName + "` < ? ";
 			} else if("like".equals(op)) {
 				// The LIKE pattern is bound as a value, so any wildcards come from the caller's
 				// string.
-				сriterionString = " `" + columnName + "` LIKE(?) ";
+				criterionString = " `" + columnName + "` LIKE(?) ";
 			} else if("in".equals(op)) {
 				// One placeholder per value: three values give "IN(?,?,?)".
-				сriterionString = " `" + columnName + "` IN(";
+				criterionString = " `" + columnName + "` IN(";
 				Object[] values = propertyExpression.getValues();
 				for (int i = 0; i < values.length; i++) {
 					if(i > 0) {
-						сriterionString = сriterionString + ",?";
+						criterionString = criterionString + ",?";
 					}
 					else
-						сriterionString = сriterionString + "?";
+						criterionString = criterionString + "?";
 						
 				}
-				сriterionString = сriterionString + ") ";
+				criterionString = criterionString + ") ";
 			}
 		}
-		return сriterionString;
+		return criterionString;
 	}
 	
 	/**
