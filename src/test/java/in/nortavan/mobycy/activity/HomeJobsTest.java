@@ -40,7 +40,7 @@ import in.nortavan.mobycy.activity.InvestEarnModule.InvestEarnActivity;
 import in.nortavan.mobycy.utils.Utils;
 import in.nortavan.utils.NortavanUtils;
 
-/** Issue 6: the home hub, the rental map with its drawer, against the backend stand-in. */
+/** The home hub, the rental map with its drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private AppRun run;

@@ -25,7 +25,7 @@ import in.nortavan.mobycy.dto.LoginData;
 import in.nortavan.mobycy.utils.Constants;
 import in.nortavan.utils.NortavanUtils;
 
-/** Launch and intro (issue 4, jobs 1 and 2) against the backend stand-in. */
+/** Launch and intro against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
     private AppRun run;

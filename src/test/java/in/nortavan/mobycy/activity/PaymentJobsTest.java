@@ -27,7 +27,7 @@ import in.nortavan.R;
 import in.nortavan.backend.PaymentRoutes;
 import in.nortavan.backend.Store;
 
-/** Jobs of issue 10: payment methods, wallet top-up, security deposit, against the backend stand-in. */
+/** Payment methods, wallet top-up, security deposit, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     private AppRun run;

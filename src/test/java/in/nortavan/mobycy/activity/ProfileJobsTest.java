@@ -30,7 +30,7 @@ import in.nortavan.mobycy.dto.LoginData;
 import in.nortavan.mobycy.utils.Constants;
 import in.nortavan.utils.NortavanUtils;
 
-/** Lead screen, profile, password change and logout (issue 4, jobs 3 to 5) against the backend stand-in. */
+/** Lead screen, profile, password change and logout against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private AppRun run;

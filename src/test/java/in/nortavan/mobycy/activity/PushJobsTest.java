@@ -35,7 +35,7 @@ import in.nortavan.mobycy.service.MyFirebaseMessagingService;
 import in.nortavan.mobycy.utils.NortavanRemoteConfig;
 import in.nortavan.utils.NortavanUtils;
 
-/** Issue 6: the notifications inbox, push messages as MyFirebaseMessagingService routes them, remote config. */
+/** The notifications inbox, push messages as MyFirebaseMessagingService routes them, remote config. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private AppRun run;

@@ -32,7 +32,7 @@ import in.nortavan.mobycy.utils.Utils;
 import in.nortavan.utils.NortavanUtils;
 
 /**
- * Issue 9, jobs 1 and 2: a ride started from the app's start is ended from its ride screen; the
+ * A ride started from the app's start is ended from its ride screen; the
  * router opens its summary with the server's fare and duration, where it is rated and its invoice
  * shown. Then the fare's rules, paying what is pending, the hold screen's end outside a parking and
  * a refused end.

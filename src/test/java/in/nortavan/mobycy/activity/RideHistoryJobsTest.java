@@ -28,7 +28,7 @@ import in.nortavan.backend.Store;
 import in.nortavan.mobycy.activity.HomeScreenModule.HomeScreenActivity;
 import in.nortavan.mobycy.dto.Ride;
 
-/** Issue 9, job 3: the rider's ride history, from the hub's side menu, against the backend stand-in. */
+/** The rider's ride history, from the hub's side menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RideHistoryJobsTest {
     private AppRun run;

@@ -48,7 +48,7 @@ import in.nortavan.mobycy.utils.Utils;
 import in.nortavan.utils.NortavanUtils;
 
 /**
- * Issue 8, jobs 1, 2, 4 and 5: the ride router, the bicycle ride in progress (track, parkings, buzz,
+ * The ride router, the bicycle ride in progress (track, parkings, buzz,
  * hold and resume), location tracking and its upload, the plan-end alert. Rides start from the scan
  * as RideStartJobsTest starts them.
  */

@@ -31,7 +31,7 @@ import in.nortavan.R;
 import in.nortavan.backend.Store;
 import in.nortavan.utils.NortavanUtils;
 
-/** Sign-up and sign-in (issue 4, job 3) against the backend stand-in. */
+/** Sign-up and sign-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private static final String NEW_MOBILE = "9123456789";
