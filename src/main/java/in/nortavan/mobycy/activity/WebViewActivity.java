@@ -1,5 +1,6 @@
 package in.nortavan.mobycy.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +14,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.nortavan.R;
+import in.nortavan.mobycy.utils.Constants;
 import in.nortavan.utils.NortavanUtils;
 
 import java.util.HashMap;
@@ -44,7 +46,8 @@ public class WebViewActivity extends AppCompatActivity {
         if(intent!=null) {
             if (intent.containsKey(BUNDLE_KEY_URL)) {
                 this.url = intent.getString(BUNDLE_KEY_URL);
-                webView.loadUrl(url, headers);
+                // The access token goes only to the backend's own host.
+                webView.loadUrl(url, TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Constants.BASE_URL).getHost()) ? headers : new HashMap<>());
             }
         }
     }

@@ -130,6 +130,9 @@ public class RideEndJobsTest {
         shadowOf(page).getLastAdditionalHttpHeaders().forEach(connection::setRequestProperty);
         String html = new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(html, html.contains("ride #" + ride().rideId) && html.contains("Fare: ₹25.00"));
+        // a page on another host, such as the rental agreement, gets no access token
+        WebView terms = run.open(new Intent(run.app, WebViewActivity.class).putExtra("url", "https://app.example/rental-agreement.html")).findViewById(R.id.webView);
+        assertTrue(shadowOf(terms).getLastAdditionalHttpHeaders().isEmpty());
     }
 
     @Test
