@@ -215,9 +215,9 @@ public class DestinationActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     private void moveCameraTo(LatLng latLng) {
-        // Does nothing until setInitialLocation has set requestLatLng. Until a last known location
-        // has arrived, neither a place search nor the location buttons move the camera.
-        if (requestLatLng != null && latLng != null && mGoogleMap != null) {
+        // Does nothing until the map is ready. A place search moves the camera without a last
+        // known location too.
+        if (latLng != null && mGoogleMap != null) {
             try {
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(latLng).zoom(17.0f)
@@ -272,8 +272,8 @@ public class DestinationActivity extends BaseActivity implements OnMapReadyCallb
             }
         }else {
             // Any result other than RESULT_OK, such as a cancelled search, shows the address at
-            // the current camera centre.
-            LatLng latLng = mGoogleMap.getCameraPosition().target;
+            // the current camera centre, once the map is ready.
+            LatLng latLng = mGoogleMap == null ? null : mGoogleMap.getCameraPosition().target;
             if (latLng != null) {
                 destNameTV.setText(getAddress(this, latLng.latitude, latLng.longitude));
                 moveCameraTo(latLng);
@@ -342,8 +342,12 @@ public class DestinationActivity extends BaseActivity implements OnMapReadyCallb
                 // Programmatic moves count too, so a place search or the location button also
                 // changes the selection.
                 selectedLatLng = mGoogleMap.getCameraPosition().target;
-                String address = getAddress(mActivity, selectedLatLng.latitude, selectedLatLng.longitude);
-                destNameTV.setText(address);
+                final LatLng idleLatLng = selectedLatLng;
+                // The geocoder may go to the network, so it runs off the main thread.
+                new Thread(() -> {
+                    String address = getAddress(mActivity, idleLatLng.latitude, idleLatLng.longitude);
+                    runOnUiThread(() -> destNameTV.setText(address));
+                }).start();
             }
         }catch (Exception e){
             // address lookup failures are ignored

@@ -1,6 +1,7 @@
 package in.nortavan.mobycy.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
 
 import in.nortavan.AppRun;
 import in.nortavan.R;
@@ -78,6 +82,27 @@ public class TaxiJobsTest {
         run.idle(1500);
         assertEquals(DeliveryRoutes.SEARCHING, DeliveryRoutes.of(run.backend).tasks.get(0).taskStatus);
         return controller;
+    }
+
+    @Test
+    public void thePlacePickerTakesASearchedPlaceWithoutALocationFix() throws Exception {
+        Activity picker = run.open(new Intent(run.app, DestinationActivity.class)
+                .putExtra(DestinationActivity.BUNDLE_KEY_LOCATION_TYPE, DestinationActivity.TYPE_LOCATION_DESTINATION));
+        Intent search;
+        do { // the location permission is asked for too, and stays refused
+            search = shadowOf(picker).getNextStartedActivityForResult().intent;
+        } while (!Autocomplete.ACTION_AUTOCOMPLETE.equals(search.getAction()));
+        shadowOf(picker).receiveResult(search, Activity.RESULT_OK,
+                Autocomplete.resultIntent(Place.builder().setId("sector-29").setName("Sector 29").setLatLng(new LatLng(28.49, 77.08)).build()));
+        run.idle(1500);
+        picker.findViewById(R.id.select_location).performClick();
+        assertEquals(28.49, shadowOf(picker).getResultIntent().getDoubleExtra("lat", 0), 1e-9);
+
+        // a search cancelled before the map is ready leaves the picker open
+        Activity early = Robolectric.buildActivity(DestinationActivity.class).create().get();
+        run.screens.add(early);
+        shadowOf(early).receiveResult(shadowOf(early).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(early.isFinishing());
     }
 
     @Test
