@@ -100,8 +100,10 @@ public class MobycoinsWalletActivity extends BaseActivity implements VolleyResul
 
     private void callWalletMobyCoins() {
         getWalletBalance();
-        // Shows the cached balance straight away, truncated toward zero: "123.75" displays as 123.
-        mobycoinsbalanceTV.setText("" + ((int) Double.valueOf(NortavanUtils.getInstance().getFromSharedPreference(this, "MOBYCY_BALANCE_AMOUNT")).intValue()));
+        // Shows the cached balance straight away, or 0 before any balance was stored, truncated
+        // toward zero: "123.75" displays as 123.
+        String balance = NortavanUtils.getInstance().getFromSharedPreference(this, "MOBYCY_BALANCE_AMOUNT");
+        mobycoinsbalanceTV.setText("" + ((int) Double.valueOf(TextUtils.isEmpty(balance) ? "0" : balance).intValue()));
     }
 
     @Override

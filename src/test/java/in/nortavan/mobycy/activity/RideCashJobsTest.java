@@ -56,6 +56,12 @@ public class RideCashJobsTest {
     }
 
     @Test
+    public void rideCashOpensBeforeAnyBalanceIsKnown() throws Exception {
+        Activity wallet = run.open(new Intent(run.app, MobycoinsWalletActivity.class));
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.mobycoinsbalanceTV)).getText().toString());
+    }
+
+    @Test
     public void aVoucherRedeemedRaisesTheRideCashBalance() throws Exception {
         Activity wallet = rideCash();
         redeem(wallet, "WELCOME50");

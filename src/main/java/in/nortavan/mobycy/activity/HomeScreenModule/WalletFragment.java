@@ -89,10 +89,10 @@ public class WalletFragment extends Fragment implements TextView.OnEditorActionL
 
     private void callWalletMobyCoins() {
         getWalletBalance();
-        // Shows the cached balance at once, before the fetch returns. The stored value must be a
-        // numeric string; it is truncated, e.g. "12.75" shows as "12".
-        mobycoinsbalanceTV.setText(""+Double.valueOf(NortavanUtils.getInstance().getFromSharedPreference(
-                requireActivity(), "MOBYCY_BALANCE_AMOUNT")).intValue());
+        // Shows the cached balance at once, before the fetch returns, or 0 before any balance was
+        // stored. It is truncated, e.g. "12.75" shows as "12".
+        String balance = NortavanUtils.getInstance().getFromSharedPreference(requireActivity(), "MOBYCY_BALANCE_AMOUNT");
+        mobycoinsbalanceTV.setText(""+Double.valueOf(TextUtils.isEmpty(balance) ? "0" : balance).intValue());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class WalletFragment extends Fragment implements TextView.OnEditorActionL
         NortavanVolley.getInstance().makingStringRequest(new VolleyResultCallBack() {
             @Override
             public void onVolleyResultListener(Object object, String requestType) {
-                if (object instanceof BalanceResponse) {
+                if (object instanceof BalanceResponse && getActivity() != null) {
                     BalanceResponse balanceResponse = (BalanceResponse) object;
                     MyDialog.showCommonButtonDialogDismiss(requireActivity(), message);
                     NortavanUtils.getInstance().saveToSharedPreference(requireActivity(), "MOBYCY_BALANCE_AMOUNT", balanceResponse.getPaytmWalletBalance());
@@ -134,7 +134,7 @@ public class WalletFragment extends Fragment implements TextView.OnEditorActionL
 
     @Override
     public void onVolleyErrorListener(Object object) {
-        if (object instanceof String) {
+        if (object instanceof String && getActivity() != null) {
             NortavanUtils.showSnackBar(requireActivity(), object.toString());
         } else if (object instanceof CommonResponse) {
             onVolleyErrorListener(((CommonResponse) object).getMessage());
@@ -160,7 +160,7 @@ public class WalletFragment extends Fragment implements TextView.OnEditorActionL
                 NortavanVolley.getInstance().makingStringRequest(new VolleyResultCallBack() {
                     @Override
                     public void onVolleyResultListener(Object object, String requestType) {
-                        if (object instanceof BalanceResponse) {
+                        if (object instanceof BalanceResponse && getActivity() != null) {
                             BalanceResponse balanceResponse = (BalanceResponse) object;
                             NortavanUtils.getInstance().saveToSharedPreference(requireActivity(), "BALANCE_AMOUNT", balanceResponse.getPaytmWalletBalance());
                             // Success clears the wallet-attached flag by saving null; error codes
@@ -172,7 +172,7 @@ public class WalletFragment extends Fragment implements TextView.OnEditorActionL
                     }
                     @Override
                     public void onVolleyErrorListener(Object object) {
-                        if (object instanceof CommonResponse) {
+                        if (object instanceof CommonResponse && getActivity() != null) {
                             CommonResponse commonResponse = (CommonResponse) object;
                             if (commonResponse.getCode() == 20006 || commonResponse.getCode()==30007) {
                                 NortavanUtils.getInstance().saveToSharedPreference(requireActivity(), "IS_WALLET_ATTACHED", "false");
@@ -187,7 +187,7 @@ public class WalletFragment extends Fragment implements TextView.OnEditorActionL
                 NortavanVolley.getInstance().makingStringRequest(new VolleyResultCallBack() {
                     @Override
                     public void onVolleyResultListener(Object object, String requestType) {
-                        if (object instanceof BalanceResponse) {
+                        if (object instanceof BalanceResponse && getActivity() != null) {
                             BalanceResponse balanceResponse = (BalanceResponse) object;
                             NortavanUtils.getInstance().saveToSharedPreference(requireActivity(),
                                     "MOBYCY_BALANCE_AMOUNT", balanceResponse.getPaytmWalletBalance());
@@ -201,8 +201,8 @@ public class WalletFragment extends Fragment implements TextView.OnEditorActionL
                 }, BalanceResponse.class, 0, Constants.GET_MOBYCY_WALLET_BALANCE_URL);
 
                 // parseBoolean reads a missing value as false. This runs as soon as both requests
-                // are queued, not after they answer.
-                if (Boolean.parseBoolean(NortavanUtils.getInstance().getFromSharedPreference(requireActivity(), "SHOW_PAYMENT_SCREEN")))
+                // are queued, not after they answer, and only from onResume, so the screen opens once.
+                if (isResumed() && Boolean.parseBoolean(NortavanUtils.getInstance().getFromSharedPreference(requireActivity(), "SHOW_PAYMENT_SCREEN")))
                     attachPaymentMode();
             }
         }
