@@ -100,19 +100,6 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
     otpView.addTextChangedListener(this);
   }
 
-  @Override
-  protected void onPause() {
-    try {
-      if (countDownTimer != null) {
-        countDownTimer.cancel();
-        timerHandler.removeCallbacks(timerRunnable);
-      }
-    } catch (Exception e) {
-      e.printStackTrace();
-    }
-    super.onPause();
-  }
-
   private void showtimer() {
     // Cancels any running countdown and pending start first, so repeated resends do not leave two
     // timers writing to the same views.
@@ -338,6 +325,15 @@ public class NumberValidationActivity extends BaseActivity implements View.OnCli
   protected void onDestroy() {
     // Pairs with registerReceiver in onCreate.
     if (receiver != null) unregisterReceiver(receiver);
+    // The countdown runs on while the screen is paused, e.g. while the user reads the SMS.
+    try {
+      if (countDownTimer != null) {
+        countDownTimer.cancel();
+        timerHandler.removeCallbacks(timerRunnable);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
     super.onDestroy();
   }
 

@@ -147,6 +147,17 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void theCodesCountdownRunsOnWhileTheScreenIsLeft() throws Exception {
+        Activity otp = enterNumber(run.open(new Intent(run.app, LoginActivity.class)), NEW_MOBILE);
+        run.idle(1500);
+        // the user switches to the messages app and back
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(otp);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(otp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("0", ((TextView) otp.findViewById(R.id.textViewTimer)).getText().toString());
+    }
+
+    @Test
     public void emptyMobileIsCaughtByTheScreen() throws Exception {
         Activity screen = run.open(new Intent(run.app, EnterMobileNumberActivity.class));
         screen.findViewById(R.id.nextButton).performClick();
