@@ -168,6 +168,9 @@ class KycRoutes {
         if (body.get("dob") != null) {
             user.dob = (String) body.get("dob");
         }
+        if (body.get("aadharNo") != null) {
+            user.aadharNo = (String) body.get("aadharNo");
+        }
         return null;
     }
 

@@ -399,6 +399,11 @@ public class ProfileActivity extends BaseActivity implements VolleyResultCallBac
                 updateProfile();
             }
             break;
+            case R.id.aadharCardET: {
+                loginData.setAadharNo(object.toString());
+                updateProfile();
+            }
+            break;
             case R.id.emailET: {
                 if (!NortavanUtils.getInstance().isValidEmail(object.toString())) {
                     onVolleyErrorListener(getString(R.string.enter_valid_email));

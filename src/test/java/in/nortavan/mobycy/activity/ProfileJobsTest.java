@@ -101,6 +101,13 @@ public class ProfileJobsTest {
         assertTrue(run.shows(profile, "Hi Asha Rao!"));
         assertEquals("Asha Rao", rider.name);
 
+        profile.findViewById(R.id.aadharCardET).performClick();
+        edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.detailET)).setText("123412341234");
+        edit.findViewById(R.id.successButton).performClick();
+        run.idle(1000);
+        assertEquals("123412341234", rider.aadharNo);
+
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
         profile.findViewById(R.id.profileIV).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.capturfeButton).performClick();
