@@ -32,8 +32,9 @@ public class SubscriptionRidePlanAdapter extends RecyclerView.Adapter<Subscripti
     private List<SubscriptionPackage> subscriptionPackages;
     private Context appContext;
 
-    public SubscriptionRidePlanAdapter(Context context) {
+    public SubscriptionRidePlanAdapter(Context context, List<SubscriptionPackage> subscriptionPackages) {
         this.appContext = context;
+        this.subscriptionPackages = subscriptionPackages;
     }
 
     @Override
@@ -113,7 +114,7 @@ public class SubscriptionRidePlanAdapter extends RecyclerView.Adapter<Subscripti
 
     @Override
     public int getItemCount() {
-        return 10;
+        return subscriptionPackages.size();
     }
 
     public class MyRecyclerViewHolder extends RecyclerView.ViewHolder {
