@@ -220,17 +220,21 @@ public class Cycle implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Two cycles are equal when the other one's cycleId is set and has the same value. This
-        // cycle's own cycleId must then be non-null, or unboxing it throws. Any other case falls
-        // back to identity.
+        // Two cycles are equal when the other one's cycleId is set and has the same value. Any
+        // other case falls back to identity.
         if(obj instanceof Cycle ) {
             Cycle lbsBank = (Cycle)obj;
 
-            if(lbsBank.getCycleId() != null && lbsBank.getCycleId().longValue() == this.cycleId.longValue())
+            if(lbsBank.getCycleId() != null && lbsBank.getCycleId().equals(this.cycleId))
                 return true;
 
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return cycleId != null ? cycleId.hashCode() : super.hashCode();
     }
 
     /**
