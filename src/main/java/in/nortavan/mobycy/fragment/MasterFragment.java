@@ -631,7 +631,8 @@ public class MasterFragment extends Fragment implements OnEventListener, VolleyR
                     } else {
                         isPermissionDenied = false;
                         if (getActivity() instanceof HomeActivity) {
-                            onResume();
+                            ((HomeActivity) getActivity()).isPermissionDenied = false;
+                            ((HomeActivity) getActivity()).onResume();
                         }
                     }
                     break;
