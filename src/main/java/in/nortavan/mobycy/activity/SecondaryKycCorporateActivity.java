@@ -556,9 +556,12 @@ public class SecondaryKycCorporateActivity extends BaseActivity implements OnEve
             } else if (photoClicked == 1) {
                 kycDocument.setDocumentFront(data.get(0));
                 setImageForKyc(compressImagePath, aadharFront, R.drawable.aadhar_front_image, "");
+                // The ID document slots hold the aadhar card, document type 3.
+                selectedDoc = 3;
             } else if (photoClicked == 2) {
                 kycDocument.setDocumentBack(data.get(0));
                 setImageForKyc(compressImagePath, aadharBack, R.drawable.aadhar_back_image, "");
+                selectedDoc = 3;
             } else if (photoClicked == 5) {
                 // Uploading the company ID document always switches the document type to 4.
                 kycDocument.setDocumentType(4);
