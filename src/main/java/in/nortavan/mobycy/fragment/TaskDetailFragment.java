@@ -168,7 +168,7 @@ public class TaskDetailFragment extends Fragment {
                     }
                     // This shows until the first tick replaces it.
                     taskStatusTextView.setText("Task In Progress");
-                    sourceTextView.setText(rideDetail.getData().getDriverDetail().getDestAddress());
+                    sourceTextView.setText(rideDetail.getData().getDriverDetail().getSrcAddress());
                     destinationTextView.setText(rideDetail.getData().getDriverDetail().getDestAddress());
                 }
                 else if(status_code==40007){
@@ -176,7 +176,7 @@ public class TaskDetailFragment extends Fragment {
                     cancelpilotTimerToReachPickUp();
                     cancelpilotTimerToDeliverPacket();
                     taskStatusTextView.setText("Payment Pending");
-                    sourceTextView.setText(rideDetail.getData().getDriverDetail().getDestAddress());
+                    sourceTextView.setText(rideDetail.getData().getDriverDetail().getSrcAddress());
                     destinationTextView.setText(rideDetail.getData().getDriverDetail().getDestAddress());
                 }
                 else if(status_code==20001){
@@ -184,7 +184,7 @@ public class TaskDetailFragment extends Fragment {
                     cancelpilotTimerToReachPickUp();
                     cancelpilotTimerToDeliverPacket();
                     taskStatusTextView.setText("Review Pending");
-                    sourceTextView.setText(rideDetail.getData().getDriverDetail().getDestAddress());
+                    sourceTextView.setText(rideDetail.getData().getDriverDetail().getSrcAddress());
                     destinationTextView.setText(rideDetail.getData().getDriverDetail().getDestAddress());
                     // Hands control to the host at once, just as a tap on the card would.
                     onTaskClickCallback.onTaskClick(rideDetail.getData().getRide().getRideId());
