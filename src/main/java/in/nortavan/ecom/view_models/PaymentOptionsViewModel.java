@@ -1,5 +1,7 @@
 package in.nortavan.ecom.view_models;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -9,6 +11,7 @@ import in.nortavan.ecom.model.OrderDetail;
 import in.nortavan.ecom.model.PaymentOptions;
 import in.nortavan.ecom.repository.Repository;
 import in.nortavan.ecom.utils.Event;
+import in.nortavan.mobycy.MobycyApplication;
 import in.nortavan.mobycy.interfaces.VolleyResultCallBack;
 import in.nortavan.rest.CommonResponse;
 
@@ -84,7 +87,7 @@ public class PaymentOptionsViewModel extends ViewModel {
         @Override
         public void onVolleyErrorListener(Object errorString) {
             if(errorString instanceof String){
-
+                Toast.makeText(MobycyApplication.getInstance(),(String) errorString,Toast.LENGTH_LONG).show();
             }else if(errorString instanceof CommonResponse){
                 onVolleyErrorListener(((CommonResponse)errorString).getMessage());
             }

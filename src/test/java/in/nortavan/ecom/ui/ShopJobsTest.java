@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -127,6 +128,12 @@ public class ShopJobsTest {
         Shop.click(run, upi);
         upi = Shop.row(Shop.text(run, Shop.fragment(shop).requireView(), "UPI"));
         ((EditText) upi.findViewById(R.id.editTextVpa)).setText("rider@upi");
+        // the server's refusal of the cart is shown, and nothing is ordered
+        int inStock = shopStore.product(3).stock.put("S", 1);
+        Shop.click(run, upi.findViewById(R.id.buttonPayNow));
+        assertEquals("Only 1 left in stock", ShadowToast.getTextOfLatestToast());
+        assertTrue(shopStore.orders.isEmpty());
+        shopStore.product(3).stock.put("S", inStock);
         Shop.click(run, upi.findViewById(R.id.buttonPayNow));
 
         // two gloves at 480 each, below free shipping: 960 + 50, computed on the server
