@@ -65,7 +65,7 @@ public class ViewAllTaskFragment  extends Fragment implements VolleyResultCallBa
     public void onVolleyResultListener(Object object, String requestType) {
         // Matched with contains rather than equals, so a requestType that also carries the query
         // string still matches.
-        if (requestType.contains(Constants.GET_DELIVERY_TASKS)) {
+        if (requestType.contains(Constants.GET_DELIVERY_TASKS) && getActivity() != null) {
             deliveryTasksList = (List<RideDetail>) object;
             updateDeliveryTaskList();
         }
@@ -95,7 +95,7 @@ public class ViewAllTaskFragment  extends Fragment implements VolleyResultCallBa
     public void onVolleyErrorListener(Object object) {
         // String errors are shown in a snackbar. A CommonResponse is unwrapped to its message and
         // takes the same path. Any other error type is ignored.
-        if (object instanceof String) {
+        if (object instanceof String && getActivity() != null) {
             NortavanUtils.showSnackBar(requireActivity(), object.toString());
             if (object.toString().equalsIgnoreCase("Max Distance Crossed! Try Shorter distance"))
                 ;
