@@ -230,7 +230,7 @@ public class DBUtil {
 	
 	/**
 	 * Binds as many values as the matching toCriterionStr text has placeholders. That is none for
-	 * is_null and is_not_null or when comparing with another column, two for between, one per
+	 * is_null, is_not_null, an equal null or when comparing with another column, two for between, one per
 	 * element for in, and one otherwise. Returns the index where the next value goes.
 	 */
 	private int populateCriterionValues(Class<?> clazz, PropertyExpression propertyExpression, List<String> selectionArgs, int argIndex) {
@@ -245,9 +245,9 @@ public class DBUtil {
 			} else if("equal".equals(op)) {
 				if (Strings.isEmpty(columnName)) 
 					columnName = CommonsEntity.getIdColumnName(clazz);
-				// Binds one value only when not comparing with another column. A null value is
-				// bound as null with no class.
-				if (Strings.isEmpty(otherColumnName)) {
+				// Binds one value only when not comparing with another column and the value is not
+				// null; a null value is tested with IS NULL instead.
+				if (Strings.isEmpty(otherColumnName) && propertyExpression.getValue1() != null) {
 					value = propertyExpression.getValue1();
 					Class<?> cls = null;					
 					if(value != null) cls = value.getClass();
@@ -472,6 +472,8 @@ public class DBUtil {
 					columnName = CommonsEntity.getIdColumnName(clazz);
 				if(!Strings.isEmpty(otherColumnName)) {
 					criterionString = " `" + columnName + "` = `" + otherColumnName + "` ";
+				} else if(propertyExpression.getValue1() == null) {
+					criterionString = " `" + columnName + "` IS NULL ";
 				} else 
 					criterionString = " `" + columnName + "` = ? ";
 			} else if("not_equal".equals(op)) {

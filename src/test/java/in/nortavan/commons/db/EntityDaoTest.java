@@ -158,6 +158,7 @@ public class EntityDaoTest {
         assertEquals(Arrays.asList(c, d), select(Restrictions.in("rideId", new Object[]{3L, 4L})));
         assertEquals(Arrays.asList(e), select(Restrictions.like("imei", "86%")));
         assertEquals(Arrays.asList(e), select(Restrictions.isNull("rideId")));
+        assertEquals(Arrays.asList(e), select(Restrictions.eq("rideId", null)));
         Criterion any = Restrictions.ge("trackTime", 0L);
         assertEquals(Arrays.asList(e), select(Restrictions.isNull("rideId"), any));
         assertEquals(Arrays.asList(a, b, c, d), select(Restrictions.isNotNull("rideId"), any));
