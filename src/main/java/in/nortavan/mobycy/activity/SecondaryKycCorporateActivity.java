@@ -375,9 +375,9 @@ public class SecondaryKycCorporateActivity extends BaseActivity implements OnEve
 
             case R.id.updateKYCButton:
 
-                // documentType starts as the chosen document code here. The checks below may
-                // override it to 4 before the request is sent.
-                kycDocument.setDocumentType(selectedDoc);
+                // documentType becomes the chosen document code here, and keeps its type when none
+                // was chosen. The checks below may override it to 4 before the request is sent.
+                if (selectedDoc != -1) kycDocument.setDocumentType(selectedDoc);
                 kycDocument.setEmpId(employeeIdEditText.getText().toString());
 
                 // The checks run in a fixed order and stop at the first failure, so the user sees

@@ -174,6 +174,12 @@ public class KycJobsTest {
         assertEquals(Arrays.asList(-1, -1, 4), Arrays.asList(submitted.get("documentFront"), submitted.get("documentBack"), submitted.get("documentType")));
         assertEquals(2, submitted.get("optionalDoc"));
         assertEquals(kyc.getString(R.string.secondarykyc_dialog_msg), dialogText());
+        // sent again as it stands, the document keeps its type
+        Activity again = run.open(new Intent(run.app, SecondaryKycCorporateActivity.class));
+        run.idle(1500);
+        again.findViewById(R.id.updateKYCButton).performClick();
+        run.idle(1500);
+        assertEquals(4, run.backend.store.kyc.get(3L).get("documentType"));
     }
 
     @Test
