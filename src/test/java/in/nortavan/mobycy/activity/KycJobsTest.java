@@ -183,25 +183,6 @@ public class KycJobsTest {
     }
 
     @Test
-    public void corporateKycForACompanyAskingForIdDocumentsSendsTheAadharSides() throws Exception {
-        startToSecondaryKyc().findViewById(R.id.imageViewCorporate).performClick();
-        Activity kyc = run.next(5000);
-        run.idle(1500);
-        ((Spinner) kyc.findViewById(R.id.spinnerCompany)).setSelection(2);
-        type(kyc, R.id.editTextEmployeeId, "G-7");
-        type(kyc, R.id.adharcardnumberEt, "123412341234");
-        pickDate(kyc, R.id.dobRL);
-        for (int slot : new int[]{R.id.op_front, R.id.aadhar_front, R.id.aadhar_back}) {
-            takePhoto(kyc, slot);
-        }
-        kyc.findViewById(R.id.updateKYCButton).performClick();
-        run.idle(1500);
-        Map<String, Object> submitted = run.backend.store.kyc.get(3L);
-        assertEquals("GLBX", submitted.get("companyCode"));
-        assertEquals(Arrays.asList(3, 4, 3), Arrays.asList(submitted.get("documentFront"), submitted.get("documentBack"), submitted.get("documentType")));
-    }
-
-    @Test
     public void refusedLivenessSelfieLeavesTheKycScreenUsable() throws Exception {
         Activity kyc = startToSecondaryKyc();
         kyc.findViewById(R.id.profile_pic_layout).performClick();
@@ -297,6 +278,14 @@ public class KycJobsTest {
         run.idle(500);
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please Upload ID Documents first"));
         assertEquals(null, run.backend.store.kyc.get(3L));
+        // with the aadhar sides, which are the ID documents, it goes through
+        takePhoto(kyc, R.id.aadhar_front);
+        takePhoto(kyc, R.id.aadhar_back);
+        kyc.findViewById(R.id.updateKYCButton).performClick();
+        run.idle(1500);
+        Map<String, Object> submitted = run.backend.store.kyc.get(3L);
+        assertEquals("GLBX", submitted.get("companyCode"));
+        assertEquals(Arrays.asList(3, 4, 3), Arrays.asList(submitted.get("documentFront"), submitted.get("documentBack"), submitted.get("documentType")));
     }
 
     @Test
